@@ -1,0 +1,142 @@
+package com.calrovik.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calrovik.R;
+import com.calrovik.utils.ClassMyTextView;
+
+/**
+ * Row binding for item_add_accepted_order_details. All seven child views are required, and bind
+ * fails if any one is absent.
+ */
+public final class ItemAddAcceptedOrderDetailsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivListDelete;
+
+  @NonNull
+  public final ClassMyTextView tvClass;
+
+  @NonNull
+  public final ClassMyTextView tvCrop;
+
+  @NonNull
+  public final ClassMyTextView tvPacking;
+
+  @NonNull
+  public final ClassMyTextView tvQty;
+
+  @NonNull
+  public final ClassMyTextView tvSeason;
+
+  @NonNull
+  public final ClassMyTextView tvVeriety;
+
+  private ItemAddAcceptedOrderDetailsBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView ivListDelete, @NonNull ClassMyTextView tvClass,
+      @NonNull ClassMyTextView tvCrop, @NonNull ClassMyTextView tvPacking,
+      @NonNull ClassMyTextView tvQty, @NonNull ClassMyTextView tvSeason,
+      @NonNull ClassMyTextView tvVeriety) {
+    this.rootView = rootView;
+    this.ivListDelete = ivListDelete;
+    this.tvClass = tvClass;
+    this.tvCrop = tvCrop;
+    this.tvPacking = tvPacking;
+    this.tvQty = tvQty;
+    this.tvSeason = tvSeason;
+    this.tvVeriety = tvVeriety;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemAddAcceptedOrderDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemAddAcceptedOrderDetailsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot stays false so the returned root is the row itself, not the parent. Attaching
+    // is done separately below.
+    View root = inflater.inflate(R.layout.item_add_accepted_order_details, parent, false);
+    // With attachToParent true a null parent makes addView throw.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemAddAcceptedOrderDetailsBinding bind(@NonNull View rootView) {
+    // Tracks the id being checked, so the failure message can name it after a break.
+    int id;
+    missingId: {
+      id = R.id_2.ivListDelete;
+      ImageView ivListDelete = ViewBindings.findChildViewById(rootView, id);
+      if (ivListDelete == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tvClass;
+      ClassMyTextView tvClass = ViewBindings.findChildViewById(rootView, id);
+      if (tvClass == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tvCrop;
+      ClassMyTextView tvCrop = ViewBindings.findChildViewById(rootView, id);
+      if (tvCrop == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tvPacking;
+      ClassMyTextView tvPacking = ViewBindings.findChildViewById(rootView, id);
+      if (tvPacking == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tvQty;
+      ClassMyTextView tvQty = ViewBindings.findChildViewById(rootView, id);
+      if (tvQty == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tvSeason;
+      ClassMyTextView tvSeason = ViewBindings.findChildViewById(rootView, id);
+      if (tvSeason == null) {
+        break missingId;
+      }
+
+      id = R.id_2.tvVeriety;
+      ClassMyTextView tvVeriety = ViewBindings.findChildViewById(rootView, id);
+      if (tvVeriety == null) {
+        break missingId;
+      }
+
+      // The root must be a LinearLayout, or this cast throws ClassCastException. The root is not
+      // checked by id.
+      return new ItemAddAcceptedOrderDetailsBinding((LinearLayout) rootView, ivListDelete, tvClass,
+          tvCrop, tvPacking, tvQty, tvSeason, tvVeriety);
+    }
+    // Only the first missing id in lookup order is reported. Views checked after it are never
+    // examined.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,20 @@
+package com.calrovik.model;
+
+/**
+ * The fields match the JSON keys by name, and there are no setters.
+ */
+public class Schemesnew {
+    String fld_remark, fld_image;
+
+
+    public String getFld_image() {
+        return fld_image;
+    }
+
+    public String getFld_remark() {
+        return fld_remark;
+    }
+
+
+
+}

@@ -1,0 +1,4 @@
+package com.calrovik.utils;
+
+public interface CategoryClickListener {
+}

@@ -77,25 +77,25 @@ public final class DilogComplaintBinding implements ViewBinding {
     // Any missing view breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.id_2.btnSubmit;
+      id = R.id.btnSubmit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.etComplaintRemark;
+      id = R.id.etComplaintRemark;
       EditText etComplaintRemark = ViewBindings.findChildViewById(rootView, id);
       if (etComplaintRemark == null) {
         break missingId;
       }
 
-      id = R.id_2.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.llCancel;
+      id = R.id.llCancel;
       LinearLayout llCancel = ViewBindings.findChildViewById(rootView, id);
       if (llCancel == null) {
         break missingId;

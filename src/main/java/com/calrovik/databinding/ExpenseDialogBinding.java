@@ -69,19 +69,19 @@ public final class ExpenseDialogBinding implements ViewBinding {
     int id;
     // Lookups run in field order, ivClose first. The first absent view is the one reported.
     missingId: {
-      id = R.id_2.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.rvExpenseParameters;
+      id = R.id.rvExpenseParameters;
       RecyclerView rvExpenseParameters = ViewBindings.findChildViewById(rootView, id);
       if (rvExpenseParameters == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPopupTitle;
+      id = R.id.tvPopupTitle;
       TextView tvPopupTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPopupTitle == null) {
         break missingId;

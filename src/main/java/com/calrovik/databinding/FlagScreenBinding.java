@@ -67,20 +67,20 @@ public final class FlagScreenBinding implements ViewBinding {
     int id;
     missingId: {
       // Ids use underscores while fields are camel case, so btn_exit feeds btnExit. Renaming an id
-      // in the layout changes the R.id_2 name used here.
-      id = R.id_2.btn_exit;
+      // in the layout changes the R.id name used here.
+      id = R.id.btn_exit;
       Button btnExit = ViewBindings.findChildViewById(rootView, id);
       if (btnExit == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_try_again;
+      id = R.id.btn_try_again;
       Button btnTryAgain = ViewBindings.findChildViewById(rootView, id);
       if (btnTryAgain == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_flag;
+      id = R.id.tv_flag;
       TextView tvFlag = ViewBindings.findChildViewById(rootView, id);
       if (tvFlag == null) {
         break missingId;

@@ -111,62 +111,62 @@ public final class FragmentAcceptedOrerDeatilsBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches below the root, so an id set on the root view itself would not
       // be found. It would be reported as missing.
-      id = R.id_2.atvClass;
+      id = R.id.atvClass;
       AutoCompleteTextView atvClass = ViewBindings.findChildViewById(rootView, id);
       if (atvClass == null) {
         break missingId;
       }
 
-      id = R.id_2.atvCrop;
+      id = R.id.atvCrop;
       AutoCompleteTextView atvCrop = ViewBindings.findChildViewById(rootView, id);
       if (atvCrop == null) {
         break missingId;
       }
 
-      id = R.id_2.atvQty;
+      id = R.id.atvQty;
       AutoCompleteTextView atvQty = ViewBindings.findChildViewById(rootView, id);
       if (atvQty == null) {
         break missingId;
       }
 
-      id = R.id_2.atvVariety;
+      id = R.id.atvVariety;
       AutoCompleteTextView atvVariety = ViewBindings.findChildViewById(rootView, id);
       if (atvVariety == null) {
         break missingId;
       }
 
-      id = R.id_2.ivAcceptedFarmerDetails;
+      id = R.id.ivAcceptedFarmerDetails;
       TextView ivAcceptedFarmerDetails = ViewBindings.findChildViewById(rootView, id);
       if (ivAcceptedFarmerDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.rvExpectedOrderDetails;
+      id = R.id.rvExpectedOrderDetails;
       RecyclerView rvExpectedOrderDetails = ViewBindings.findChildViewById(rootView, id);
       if (rvExpectedOrderDetails == null) {
         break missingId;
       }
 
       // sp_Packing and sp_Season keep underscores in the ids while the fields drop them.
-      id = R.id_2.sp_Packing;
+      id = R.id.sp_Packing;
       AutoCompleteTextView spPacking = ViewBindings.findChildViewById(rootView, id);
       if (spPacking == null) {
         break missingId;
       }
 
-      id = R.id_2.sp_Season;
+      id = R.id.sp_Season;
       AutoCompleteTextView spSeason = ViewBindings.findChildViewById(rootView, id);
       if (spSeason == null) {
         break missingId;
       }
 
-      id = R.id_2.sv;
+      id = R.id.sv;
       NestedScrollView sv = ViewBindings.findChildViewById(rootView, id);
       if (sv == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBack;
+      id = R.id.tvBack;
       TextView tvBack = ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;

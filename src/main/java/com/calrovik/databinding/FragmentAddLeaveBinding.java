@@ -118,67 +118,67 @@ public final class FragmentAddLeaveBinding implements ViewBinding {
     missingId: {
       // Checks run in field order. A layout missing both btnSubmit and etReason reports only
       // btnSubmit.
-      id = R.id_2.btnSubmit;
+      id = R.id.btnSubmit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.etApplicationDate;
+      id = R.id.etApplicationDate;
       TextInputEditText etApplicationDate = ViewBindings.findChildViewById(rootView, id);
       if (etApplicationDate == null) {
         break missingId;
       }
 
-      id = R.id_2.etEndDate;
+      id = R.id.etEndDate;
       TextInputEditText etEndDate = ViewBindings.findChildViewById(rootView, id);
       if (etEndDate == null) {
         break missingId;
       }
 
-      id = R.id_2.etFromDate;
+      id = R.id.etFromDate;
       TextInputEditText etFromDate = ViewBindings.findChildViewById(rootView, id);
       if (etFromDate == null) {
         break missingId;
       }
 
-      id = R.id_2.etLeaveNoOfDays;
+      id = R.id.etLeaveNoOfDays;
       EditText etLeaveNoOfDays = ViewBindings.findChildViewById(rootView, id);
       if (etLeaveNoOfDays == null) {
         break missingId;
       }
 
-      id = R.id_2.etReason;
+      id = R.id.etReason;
       EditText etReason = ViewBindings.findChildViewById(rootView, id);
       if (etReason == null) {
         break missingId;
       }
 
-      id = R.id_2.llDayCount;
+      id = R.id.llDayCount;
       TextInputLayout llDayCount = ViewBindings.findChildViewById(rootView, id);
       if (llDayCount == null) {
         break missingId;
       }
 
-      id = R.id_2.spEndDateLeaveType;
+      id = R.id.spEndDateLeaveType;
       Spinner spEndDateLeaveType = ViewBindings.findChildViewById(rootView, id);
       if (spEndDateLeaveType == null) {
         break missingId;
       }
 
-      id = R.id_2.spLeaveType;
+      id = R.id.spLeaveType;
       Spinner spLeaveType = ViewBindings.findChildViewById(rootView, id);
       if (spLeaveType == null) {
         break missingId;
       }
 
-      id = R.id_2.trEndDateLeaveType;
+      id = R.id.trEndDateLeaveType;
       TableRow trEndDateLeaveType = ViewBindings.findChildViewById(rootView, id);
       if (trEndDateLeaveType == null) {
         break missingId;
       }
 
-      id = R.id_2.trLeaveType;
+      id = R.id.trLeaveType;
       TableRow trLeaveType = ViewBindings.findChildViewById(rootView, id);
       if (trLeaveType == null) {
         break missingId;

@@ -94,43 +94,43 @@ public final class FragmentAddMultipleFarmerBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches below the root. The three text fields are checked first, and
       // the first missing one ends the search.
-      id = R.id_2.atvFarmerAddress;
+      id = R.id.atvFarmerAddress;
       AutoCompleteTextView atvFarmerAddress = ViewBindings.findChildViewById(rootView, id);
       if (atvFarmerAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.atvFarmerMobile;
+      id = R.id.atvFarmerMobile;
       AutoCompleteTextView atvFarmerMobile = ViewBindings.findChildViewById(rootView, id);
       if (atvFarmerMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.atvFarmerName;
+      id = R.id.atvFarmerName;
       AutoCompleteTextView atvFarmerName = ViewBindings.findChildViewById(rootView, id);
       if (atvFarmerName == null) {
         break missingId;
       }
 
-      id = R.id_2.ivFarmerAdd;
+      id = R.id.ivFarmerAdd;
       TextView ivFarmerAdd = ViewBindings.findChildViewById(rootView, id);
       if (ivFarmerAdd == null) {
         break missingId;
       }
 
-      id = R.id_2.rvAddFarmer;
+      id = R.id.rvAddFarmer;
       RecyclerView rvAddFarmer = ViewBindings.findChildViewById(rootView, id);
       if (rvAddFarmer == null) {
         break missingId;
       }
 
-      id = R.id_2.sv;
+      id = R.id.sv;
       NestedScrollView sv = ViewBindings.findChildViewById(rootView, id);
       if (sv == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBack;
+      id = R.id.tvBack;
       TextView tvBack = ViewBindings.findChildViewById(rootView, id);
       if (tvBack == null) {
         break missingId;

@@ -115,19 +115,19 @@ public final class FragmentEmployeeOutputReportBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.id_2.nvScroll;
+      id = R.id.nvScroll;
       NestedScrollView nvScroll = ViewBindings.findChildViewById(rootView, id);
       if (nvScroll == null) {
         break missingId;
       }
 
-      id = R.id_2.pbLeaveList;
+      id = R.id.pbLeaveList;
       ProgressBar pbLeaveList = ViewBindings.findChildViewById(rootView, id);
       if (pbLeaveList == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
@@ -138,49 +138,49 @@ public final class FragmentEmployeeOutputReportBinding implements ViewBinding {
       // it does so before the ids below are checked.
       RelativeLayout rlBaseParent = (RelativeLayout) rootView;
 
-      id = R.id_2.srlLeaveList;
+      id = R.id.srlLeaveList;
       SwipeRefreshLayout srlLeaveList = ViewBindings.findChildViewById(rootView, id);
       if (srlLeaveList == null) {
         break missingId;
       }
 
-      id = R.id_2.trEmp;
+      id = R.id.trEmp;
       TableRow trEmp = ViewBindings.findChildViewById(rootView, id);
       if (trEmp == null) {
         break missingId;
       }
 
-      id = R.id_2.trEmployee;
+      id = R.id.trEmployee;
       TableRow trEmployee = ViewBindings.findChildViewById(rootView, id);
       if (trEmployee == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDealerVisit;
+      id = R.id.tvDealerVisit;
       TextView tvDealerVisit = ViewBindings.findChildViewById(rootView, id);
       if (tvDealerVisit == null) {
         break missingId;
       }
 
-      id = R.id_2.tvEmpName;
+      id = R.id.tvEmpName;
       TextView tvEmpName = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvFarmerVisit;
+      id = R.id.tvFarmerVisit;
       TextView tvFarmerVisit = ViewBindings.findChildViewById(rootView, id);
       if (tvFarmerVisit == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLocation;
+      id = R.id.tvLocation;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTotalVisit;
+      id = R.id.tvTotalVisit;
       TextView tvTotalVisit = ViewBindings.findChildViewById(rootView, id);
       if (tvTotalVisit == null) {
         break missingId;

@@ -150,55 +150,55 @@ public final class FragmentFAQAnswerBinding implements ViewBinding {
     // Lookups run in field order, and the first null jumps straight to the throw, so the ids after
     // it are never checked.
     missingId: {
-      id = R.id_2.cardview;
+      id = R.id.cardview;
       LinearLayout cardview = ViewBindings.findChildViewById(rootView, id);
       if (cardview == null) {
         break missingId;
       }
 
-      id = R.id_2.etFaqChatting;
+      id = R.id.etFaqChatting;
       EditText etFaqChatting = ViewBindings.findChildViewById(rootView, id);
       if (etFaqChatting == null) {
         break missingId;
       }
 
-      id = R.id_2.ivCancel;
+      id = R.id.ivCancel;
       ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.ivFaqAttachment;
+      id = R.id.ivFaqAttachment;
       ImageView ivFaqAttachment = ViewBindings.findChildViewById(rootView, id);
       if (ivFaqAttachment == null) {
         break missingId;
       }
 
-      id = R.id_2.ivFaqSendMessage;
+      id = R.id.ivFaqSendMessage;
       ImageView ivFaqSendMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivFaqSendMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.ivFaqSendedMessage;
+      id = R.id.ivFaqSendedMessage;
       ImageView ivFaqSendedMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivFaqSendedMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.ivfaqSetImage;
+      id = R.id.ivfaqSetImage;
       ImageView ivfaqSetImage = ViewBindings.findChildViewById(rootView, id);
       if (ivfaqSetImage == null) {
         break missingId;
       }
 
-      id = R.id_2.llCamera;
+      id = R.id.llCamera;
       LinearLayout llCamera = ViewBindings.findChildViewById(rootView, id);
       if (llCamera == null) {
         break missingId;
       }
 
-      id = R.id_2.llIvTv;
+      id = R.id.llIvTv;
       LinearLayout llIvTv = ViewBindings.findChildViewById(rootView, id);
       if (llIvTv == null) {
         break missingId;
@@ -206,68 +206,68 @@ public final class FragmentFAQAnswerBinding implements ViewBinding {
 
       // Resource ids in snake_case map to camelCase fields: ll_que becomes llQue, and rvFAQ_Que
       // becomes rvFAQQue.
-      id = R.id_2.ll_que;
+      id = R.id.ll_que;
       LinearLayout llQue = ViewBindings.findChildViewById(rootView, id);
       if (llQue == null) {
         break missingId;
       }
 
-      id = R.id_2.llTextSend;
+      id = R.id.llTextSend;
       LinearLayout llTextSend = ViewBindings.findChildViewById(rootView, id);
       if (llTextSend == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_typechat;
+      id = R.id.ll_typechat;
       LinearLayout llTypechat = ViewBindings.findChildViewById(rootView, id);
       if (llTypechat == null) {
         break missingId;
       }
 
-      id = R.id_2.rcyclerView1;
+      id = R.id.rcyclerView1;
       RecyclerView rcyclerView1 = ViewBindings.findChildViewById(rootView, id);
       if (rcyclerView1 == null) {
         break missingId;
       }
 
-      id = R.id_2.rvFAQ_Que;
+      id = R.id.rvFAQ_Que;
       RecyclerView rvFAQQue = ViewBindings.findChildViewById(rootView, id);
       if (rvFAQQue == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAttachment;
+      id = R.id.tvAttachment;
       TextView tvAttachment = ViewBindings.findChildViewById(rootView, id);
       if (tvAttachment == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_faqAnswer;
+      id = R.id.tv_faqAnswer;
       TextView tvFaqAnswer = ViewBindings.findChildViewById(rootView, id);
       if (tvFaqAnswer == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_faqQuestion1;
+      id = R.id.tv_faqQuestion1;
       TextView tvFaqQuestion1 = ViewBindings.findChildViewById(rootView, id);
       if (tvFaqQuestion1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvNo;
+      id = R.id.tvNo;
       TextView tvNo = ViewBindings.findChildViewById(rootView, id);
       if (tvNo == null) {
         break missingId;
       }
 
-      id = R.id_2.tvYes;
+      id = R.id.tvYes;
       TextView tvYes = ViewBindings.findChildViewById(rootView, id);
       if (tvYes == null) {
         break missingId;
       }
 
       // This field is typed as plain View, so any widget carrying this id passes the check.
-      id = R.id_2.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -149,19 +149,19 @@ public final class FragmentFAQBinding implements ViewBinding {
     // Lookups run in field order, and the first null jumps straight to the throw, so the ids after
     // it are never checked.
     missingId: {
-      id = R.id_2.btn_highlight;
+      id = R.id.btn_highlight;
       ImageView btnHighlight = ViewBindings.findChildViewById(rootView, id);
       if (btnHighlight == null) {
         break missingId;
       }
 
-      id = R.id_2.cardview;
+      id = R.id.cardview;
       LinearLayout cardview = ViewBindings.findChildViewById(rootView, id);
       if (cardview == null) {
         break missingId;
       }
 
-      id = R.id_2.etFaqChatting;
+      id = R.id.etFaqChatting;
       EditText etFaqChatting = ViewBindings.findChildViewById(rootView, id);
       if (etFaqChatting == null) {
         break missingId;
@@ -169,97 +169,97 @@ public final class FragmentFAQBinding implements ViewBinding {
 
       // Resource ids in snake_case map to camelCase fields: et_text becomes etText, and
       // rv_faq_desc_remark becomes rvFaqDescRemark.
-      id = R.id_2.et_text;
+      id = R.id.et_text;
       EditText etText = ViewBindings.findChildViewById(rootView, id);
       if (etText == null) {
         break missingId;
       }
 
-      id = R.id_2.ivFaqSendMessage;
+      id = R.id.ivFaqSendMessage;
       ImageView ivFaqSendMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivFaqSendMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.ivFaqSendedMessage;
+      id = R.id.ivFaqSendedMessage;
       ImageView ivFaqSendedMessage = ViewBindings.findChildViewById(rootView, id);
       if (ivFaqSendedMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.ivfaqSetImage;
+      id = R.id.ivfaqSetImage;
       ImageView ivfaqSetImage = ViewBindings.findChildViewById(rootView, id);
       if (ivfaqSetImage == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_selfFAQ;
+      id = R.id.ll_selfFAQ;
       LinearLayout llSelfFAQ = ViewBindings.findChildViewById(rootView, id);
       if (llSelfFAQ == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_selfName;
+      id = R.id.ll_selfName;
       LinearLayout llSelfName = ViewBindings.findChildViewById(rootView, id);
       if (llSelfName == null) {
         break missingId;
       }
 
-      id = R.id_2.llTextSend;
+      id = R.id.llTextSend;
       LinearLayout llTextSend = ViewBindings.findChildViewById(rootView, id);
       if (llTextSend == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_typechat;
+      id = R.id.ll_typechat;
       LinearLayout llTypechat = ViewBindings.findChildViewById(rootView, id);
       if (llTypechat == null) {
         break missingId;
       }
 
-      id = R.id_2.rcyclerView1;
+      id = R.id.rcyclerView1;
       RecyclerView rcyclerView1 = ViewBindings.findChildViewById(rootView, id);
       if (rcyclerView1 == null) {
         break missingId;
       }
 
-      id = R.id_2.rvFAQ_Que;
+      id = R.id.rvFAQ_Que;
       RecyclerView rvFAQQue = ViewBindings.findChildViewById(rootView, id);
       if (rvFAQQue == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_faq;
+      id = R.id.rv_faq;
       RecyclerView rvFaq = ViewBindings.findChildViewById(rootView, id);
       if (rvFaq == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_faq_desc_remark;
+      id = R.id.rv_faq_desc_remark;
       RecyclerView rvFaqDescRemark = ViewBindings.findChildViewById(rootView, id);
       if (rvFaqDescRemark == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_faq_ans2;
+      id = R.id.tv_faq_ans2;
       TextView tvFaqAns2 = ViewBindings.findChildViewById(rootView, id);
       if (tvFaqAns2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_faq_Question2;
+      id = R.id.tv_faq_Question2;
       TextView tvFaqQuestion2 = ViewBindings.findChildViewById(rootView, id);
       if (tvFaqQuestion2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvNo;
+      id = R.id.tvNo;
       TextView tvNo = ViewBindings.findChildViewById(rootView, id);
       if (tvNo == null) {
         break missingId;
       }
 
-      id = R.id_2.tvYes;
+      id = R.id.tvYes;
       TextView tvYes = ViewBindings.findChildViewById(rootView, id);
       if (tvYes == null) {
         break missingId;

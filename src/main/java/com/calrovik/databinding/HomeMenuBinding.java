@@ -63,13 +63,13 @@ public final class HomeMenuBinding implements ViewBinding {
     int id;
     // Breaking out of this block leaves id holding the lookup that failed.
     missingId: {
-      id = R.id_2.ivIcon;
+      id = R.id.ivIcon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -71,25 +71,25 @@ public final class ItemAddFarmerBinding implements ViewBinding {
     // After a break, id still holds the view id whose lookup returned null.
     int id;
     missingId: {
-      id = R.id_2.ivListDelete;
+      id = R.id.ivListDelete;
       ImageView ivListDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivListDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.tvAddress;
+      id = R.id.tvAddress;
       ClassMyTextView tvAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMobile;
+      id = R.id.tvMobile;
       ClassMyTextView tvMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvMobile == null) {
         break missingId;
       }
 
-      id = R.id_2.tvName;
+      id = R.id.tvName;
       ClassMyTextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;

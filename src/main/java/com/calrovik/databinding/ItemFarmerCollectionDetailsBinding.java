@@ -87,43 +87,43 @@ public final class ItemFarmerCollectionDetailsBinding implements ViewBinding {
     // Set before each lookup, so a break leaves it naming the view that failed.
     int id;
     missingId: {
-      id = R.id_2.ivListDelete;
+      id = R.id.ivListDelete;
       ImageView ivListDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivListDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.tvClass;
+      id = R.id.tvClass;
       ClassMyTextView tvClass = ViewBindings.findChildViewById(rootView, id);
       if (tvClass == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCrop;
+      id = R.id.tvCrop;
       ClassMyTextView tvCrop = ViewBindings.findChildViewById(rootView, id);
       if (tvCrop == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPacking;
+      id = R.id.tvPacking;
       ClassMyTextView tvPacking = ViewBindings.findChildViewById(rootView, id);
       if (tvPacking == null) {
         break missingId;
       }
 
-      id = R.id_2.tvQty;
+      id = R.id.tvQty;
       ClassMyTextView tvQty = ViewBindings.findChildViewById(rootView, id);
       if (tvQty == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSeason;
+      id = R.id.tvSeason;
       ClassMyTextView tvSeason = ViewBindings.findChildViewById(rootView, id);
       if (tvSeason == null) {
         break missingId;
       }
 
-      id = R.id_2.tvVeriety;
+      id = R.id.tvVeriety;
       ClassMyTextView tvVeriety = ViewBindings.findChildViewById(rootView, id);
       if (tvVeriety == null) {
         break missingId;

@@ -122,79 +122,79 @@ public final class TempLayoutBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so when several views are missing only the first is reported.
     missingId: {
-      id = R.id_2.btnReset;
+      id = R.id.btnReset;
       Button btnReset = ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = R.id_2.btnSubmit;
+      id = R.id.btnSubmit;
       Button btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.etEmployeeName;
+      id = R.id.etEmployeeName;
       TextInputEditText etEmployeeName = ViewBindings.findChildViewById(rootView, id);
       if (etEmployeeName == null) {
         break missingId;
       }
 
-      id = R.id_2.etFromDate;
+      id = R.id.etFromDate;
       TextInputEditText etFromDate = ViewBindings.findChildViewById(rootView, id);
       if (etFromDate == null) {
         break missingId;
       }
 
-      id = R.id_2.etLeaveReasion;
+      id = R.id.etLeaveReasion;
       TextInputEditText etLeaveReasion = ViewBindings.findChildViewById(rootView, id);
       if (etLeaveReasion == null) {
         break missingId;
       }
 
-      id = R.id_2.etToDate;
+      id = R.id.etToDate;
       TextInputEditText etToDate = ViewBindings.findChildViewById(rootView, id);
       if (etToDate == null) {
         break missingId;
       }
 
-      id = R.id_2.llCommonType;
+      id = R.id.llCommonType;
       LinearLayout llCommonType = ViewBindings.findChildViewById(rootView, id);
       if (llCommonType == null) {
         break missingId;
       }
 
-      id = R.id_2.llLeaveFor;
+      id = R.id.llLeaveFor;
       LinearLayout llLeaveFor = ViewBindings.findChildViewById(rootView, id);
       if (llLeaveFor == null) {
         break missingId;
       }
 
-      id = R.id_2.llLocationProgress;
+      id = R.id.llLocationProgress;
       LinearLayout llLocationProgress = ViewBindings.findChildViewById(rootView, id);
       if (llLocationProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.llNewRegistration;
+      id = R.id.llNewRegistration;
       LinearLayout llNewRegistration = ViewBindings.findChildViewById(rootView, id);
       if (llNewRegistration == null) {
         break missingId;
       }
 
-      id = R.id_2.spCommonType;
+      id = R.id.spCommonType;
       Spinner spCommonType = ViewBindings.findChildViewById(rootView, id);
       if (spCommonType == null) {
         break missingId;
       }
 
-      id = R.id_2.spLeaveFor;
+      id = R.id.spLeaveFor;
       Spinner spLeaveFor = ViewBindings.findChildViewById(rootView, id);
       if (spLeaveFor == null) {
         break missingId;
       }
 
-      id = R.id_2.trDealerType;
+      id = R.id.trDealerType;
       TableRow trDealerType = ViewBindings.findChildViewById(rootView, id);
       if (trDealerType == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class TopTenListBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups go in field order, and only the first missing view is reported.
-      id = R.id_2.linearLayout;
+      id = R.id.linearLayout;
       LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
@@ -86,19 +86,19 @@ public final class TopTenListBinding implements ViewBinding {
       // ClassCastException here.
       RelativeLayout rlTopTenList = (RelativeLayout) rootView;
 
-      id = R.id_2.tvCount;
+      id = R.id.tvCount;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDealerName;
+      id = R.id.tvDealerName;
       TextView tvDealerName = ViewBindings.findChildViewById(rootView, id);
       if (tvDealerName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDealeraddress;
+      id = R.id.tvDealeraddress;
       TextView tvDealeraddress = ViewBindings.findChildViewById(rootView, id);
       if (tvDealeraddress == null) {
         break missingId;

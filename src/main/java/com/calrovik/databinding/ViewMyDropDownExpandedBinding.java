@@ -84,7 +84,7 @@ public final class ViewMyDropDownExpandedBinding implements ViewBinding {
     // The first missing view breaks out to the exception below, naming its ID.
     int id;
     missingId: {
-      id = R.id_2.etBankName;
+      id = R.id.etBankName;
       // findChildViewById searches only under the root. If rootView is not a ViewGroup, it returns
       // null and this first ID is reported as missing.
       EditText etBankName = ViewBindings.findChildViewById(rootView, id);
@@ -92,31 +92,31 @@ public final class ViewMyDropDownExpandedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.etChequeAmt;
+      id = R.id.etChequeAmt;
       EditText etChequeAmt = ViewBindings.findChildViewById(rootView, id);
       if (etChequeAmt == null) {
         break missingId;
       }
 
-      id = R.id_2.etChequeNo;
+      id = R.id.etChequeNo;
       EditText etChequeNo = ViewBindings.findChildViewById(rootView, id);
       if (etChequeNo == null) {
         break missingId;
       }
 
-      id = R.id_2.etDepositedBankBranch;
+      id = R.id.etDepositedBankBranch;
       EditText etDepositedBankBranch = ViewBindings.findChildViewById(rootView, id);
       if (etDepositedBankBranch == null) {
         break missingId;
       }
 
-      id = R.id_2.spinnerChequeDepositBank;
+      id = R.id.spinnerChequeDepositBank;
       Spinner spinnerChequeDepositBank = ViewBindings.findChildViewById(rootView, id);
       if (spinnerChequeDepositBank == null) {
         break missingId;
       }
 
-      id = R.id_2.tvChequeDate;
+      id = R.id.tvChequeDate;
       TextView tvChequeDate = ViewBindings.findChildViewById(rootView, id);
       if (tvChequeDate == null) {
         break missingId;

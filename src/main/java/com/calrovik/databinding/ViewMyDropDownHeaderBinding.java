@@ -54,7 +54,7 @@ public final class ViewMyDropDownHeaderBinding implements ViewBinding {
     // A missing view breaks out to the exception below, naming its ID.
     int id;
     missingId: {
-      id = R.id_2.checkBox;
+      id = R.id.checkBox;
       // The checkbox must sit below the root. A root whose own ID is checkBox does not count, and
       // a root that is not a ViewGroup always fails here.
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);

@@ -56,7 +56,7 @@ public final class XmlAboutUsBinding implements ViewBinding {
     // A missing view breaks out to the exception below, naming its ID.
     int id;
     missingId: {
-      id = R.id_2.webview;
+      id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

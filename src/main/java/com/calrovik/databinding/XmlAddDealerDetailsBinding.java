@@ -121,7 +121,7 @@ public final class XmlAddDealerDetailsBinding implements ViewBinding {
     // The first missing view breaks out to the exception below, naming its ID.
     int id;
     missingId: {
-      id = R.id_2.atvRetailerSearch;
+      id = R.id.atvRetailerSearch;
       // Lookups follow field order. findChildViewById returns the first match among the root's
       // children in order, so a duplicated ID binds to the earliest subtree holding it.
       AutoCompleteTextView atvRetailerSearch = ViewBindings.findChildViewById(rootView, id);
@@ -129,43 +129,43 @@ public final class XmlAddDealerDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.etDestination;
+      id = R.id.etDestination;
       EditText etDestination = ViewBindings.findChildViewById(rootView, id);
       if (etDestination == null) {
         break missingId;
       }
 
-      id = R.id_2.etRemark;
+      id = R.id.etRemark;
       EditText etRemark = ViewBindings.findChildViewById(rootView, id);
       if (etRemark == null) {
         break missingId;
       }
 
-      id = R.id_2.imgSignature;
+      id = R.id.imgSignature;
       ImageView imgSignature = ViewBindings.findChildViewById(rootView, id);
       if (imgSignature == null) {
         break missingId;
       }
 
-      id = R.id_2.ivDealerImage;
+      id = R.id.ivDealerImage;
       ImageView ivDealerImage = ViewBindings.findChildViewById(rootView, id);
       if (ivDealerImage == null) {
         break missingId;
       }
 
-      id = R.id_2.llDealerDetails;
+      id = R.id.llDealerDetails;
       LinearLayout llDealerDetails = ViewBindings.findChildViewById(rootView, id);
       if (llDealerDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.spSeasonSelect;
+      id = R.id.spSeasonSelect;
       Spinner spSeasonSelect = ViewBindings.findChildViewById(rootView, id);
       if (spSeasonSelect == null) {
         break missingId;
       }
 
-      id = R.id_2.tilRetailername;
+      id = R.id.tilRetailername;
       // findChildViewById returns whatever type is assigned to it. A view of another class under
       // this ID fails with ClassCastException, not with the missing-view message.
       TextInputLayout tilRetailername = ViewBindings.findChildViewById(rootView, id);
@@ -173,31 +173,31 @@ public final class XmlAddDealerDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.trEmpSearch;
+      id = R.id.trEmpSearch;
       TableRow trEmpSearch = ViewBindings.findChildViewById(rootView, id);
       if (trEmpSearch == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCancel;
+      id = R.id.tvCancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvHint;
+      id = R.id.tvHint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOk;
+      id = R.id.tvOk;
       TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPopupTitle;
+      id = R.id.tvPopupTitle;
       TextView tvPopupTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPopupTitle == null) {
         break missingId;
@@ -205,7 +205,7 @@ public final class XmlAddDealerDetailsBinding implements ViewBinding {
 
       // The layout ID is tv_upload_image while the field is tvUploadImage, so a missing view is
       // reported under the tv_upload_image name.
-      id = R.id_2.tv_upload_image;
+      id = R.id.tv_upload_image;
       TextView tvUploadImage = ViewBindings.findChildViewById(rootView, id);
       if (tvUploadImage == null) {
         break missingId;

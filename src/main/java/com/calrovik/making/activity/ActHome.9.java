@@ -33,7 +33,7 @@ import com.calrovik.utils.ClassConnectionDetector;
 import com.calrovik.utils.Constants;
 import com.calrovik.utils.MyLocationHelper;
 import com.calrovik.utils.MyRetrofit;
-import com.calrovik.utils.RetrofitClient;
+import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.SharedPref;
 import com.viewpagerindicator.CirclePageIndicator;
 import java.util.ArrayList;
@@ -163,7 +163,7 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
         try {
             HashMap<String, String> params = new HashMap<String, String>();
 
-            Call<BaseRetroResponse<ArrayList<BannerImages>>> call = RetrofitClient.getRetrofitAPI()
+            Call<BaseRetroResponse<ArrayList<BannerImages>>> call = MyRetrofit.getRetrofitAPI()
                     .getBannerImages(params);
 
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<BannerImages>>>() {
@@ -313,7 +313,7 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
         try {
             Map<String, String> params = new HashMap<>();
             params.put("userId", user_id);
-            Call<BaseRetroResponse<List<ModelEmpStatus>>> call = RetrofitClient.getRetrofitAPI()
+            Call<BaseRetroResponse<List<ModelEmpStatus>>> call = MyRetrofit.getRetrofitAPI()
                     .getEmployeeStatus(params);
 
             call.enqueue(new Callback<BaseRetroResponse<List<ModelEmpStatus>>>() {

@@ -61,7 +61,7 @@ import com.calrovik.model.Season;
 import com.calrovik.utils.App;
 import com.calrovik.utils.ClassConnectionDetector;
 import com.calrovik.utils.FragmentCalback;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.SelectionCallback;
 import com.calrovik.utils.SharedPref;
@@ -615,7 +615,7 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
             params.put("user_id", strUserId);
             params.put("userType", typeName);
             params.put("searchText", strSearchText);
-            Call<BaseRetroResponse<ArrayList<DealerName>>> call = MyRetofit.getRetrofitAPI().getTalukaWiseOutletForOrder(params);
+            Call<BaseRetroResponse<ArrayList<DealerName>>> call = MyRetrofit.getRetrofitAPI().getTalukaWiseOutletForOrder(params);
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<DealerName>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<DealerName>>> call, Response<BaseRetroResponse<ArrayList<DealerName>>> response) {
@@ -650,7 +650,7 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
 
         try {
             HashMap<String, String> params = new HashMap<>();
-            Call<BaseRetroResponse<ArrayList<SchemeTypes>>> call = MyRetofit.getRetrofitAPI().getTypesScheme(params);
+            Call<BaseRetroResponse<ArrayList<SchemeTypes>>> call = MyRetrofit.getRetrofitAPI().getTypesScheme(params);
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<SchemeTypes>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<SchemeTypes>>> call, Response<BaseRetroResponse<ArrayList<SchemeTypes>>> response) {
@@ -935,7 +935,7 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
             if (strSeassonId != null) {
                 params.put("seasonId", strSeassonId);
             }
-            Call<BaseRetroResponse<ArrayList<ProductCategory>>> call = MyRetofit.getRetrofitAPI().getCategoriesForOrder(params);
+            Call<BaseRetroResponse<ArrayList<ProductCategory>>> call = MyRetrofit.getRetrofitAPI().getCategoriesForOrder(params);
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<ProductCategory>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<ProductCategory>>> call, Response<BaseRetroResponse<ArrayList<ProductCategory>>> response) {
@@ -1050,7 +1050,7 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
             if (strSubCategoryId != null) {
                 params.put("subcategoryId", strSubCategoryId);
             }
-            Call<BaseRetroResponse<ArrayList<ProductMaster>>> call = MyRetofit.getRetrofitAPI().getProductDetailRates(params);
+            Call<BaseRetroResponse<ArrayList<ProductMaster>>> call = MyRetrofit.getRetrofitAPI().getProductDetailRates(params);
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<ProductMaster>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<ProductMaster>>> call, Response<BaseRetroResponse<ArrayList<ProductMaster>>> response) {

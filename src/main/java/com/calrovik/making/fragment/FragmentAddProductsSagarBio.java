@@ -60,7 +60,7 @@ import com.calrovik.model.SchemeTypes;
 import com.calrovik.utils.App;
 import com.calrovik.utils.ClassConnectionDetector;
 import com.calrovik.utils.FragmentCalback;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.SelectionCallback;
 import com.google.android.material.tabs.TabLayout;
@@ -580,7 +580,7 @@ public class FragmentAddProductsSagarBio extends Fragment implements FragmentCal
             map.put("user_id", strUserId);
             map.put("userType", typeName);
             map.put("searchText", strSearchText);
-            Call<BaseRetroResponse<ArrayList<DealerName>>> call = MyRetofit.getRetrofitAPI().getTalukaWiseOutletForOrder(map);
+            Call<BaseRetroResponse<ArrayList<DealerName>>> call = MyRetrofit.getRetrofitAPI().getTalukaWiseOutletForOrder(map);
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<DealerName>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<DealerName>>> call, Response<BaseRetroResponse<ArrayList<DealerName>>> response) {
@@ -708,7 +708,7 @@ public class FragmentAddProductsSagarBio extends Fragment implements FragmentCal
         try {
             HashMap<String, String> map = new HashMap<>();
 
-            Call<BaseRetroResponse<ArrayList<ProductCategory>>> call = MyRetofit.getRetrofitAPI().getCategoriesForOrder(map);
+            Call<BaseRetroResponse<ArrayList<ProductCategory>>> call = MyRetrofit.getRetrofitAPI().getCategoriesForOrder(map);
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<ProductCategory>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<ProductCategory>>> call, Response<BaseRetroResponse<ArrayList<ProductCategory>>> response) {
@@ -831,7 +831,7 @@ public class FragmentAddProductsSagarBio extends Fragment implements FragmentCal
                 String value = (String) pair.getValue();
 
             }
-            Call<BaseRetroResponse<ArrayList<ProductMaster>>> call = MyRetofit.getRetrofitAPI().getProductDetailRates(map);
+            Call<BaseRetroResponse<ArrayList<ProductMaster>>> call = MyRetrofit.getRetrofitAPI().getProductDetailRates(map);
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<ProductMaster>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<ProductMaster>>> call, Response<BaseRetroResponse<ArrayList<ProductMaster>>> response) {

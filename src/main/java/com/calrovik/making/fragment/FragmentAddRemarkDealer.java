@@ -78,7 +78,7 @@ import com.calrovik.utils.DateTimeUtils;
 import com.calrovik.utils.GPSTracker;
 import com.calrovik.utils.GetLocationUsingGoogleApi;
 import com.calrovik.utils.MyLocationHelper;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.NetworkUtils;
 import com.calrovik.utils.Utilities;
@@ -527,7 +527,7 @@ public class FragmentAddRemarkDealer extends Fragment implements DateTimeUtils.S
             HashMap<String, String> reqParam = new HashMap<>();
             reqParam.put("searchText", "");
 
-            Call<BaseRetroResponse<ArrayList<Bank>>> call = MyRetofit.getRetrofitAPI().getBankDetails(reqParam);
+            Call<BaseRetroResponse<ArrayList<Bank>>> call = MyRetrofit.getRetrofitAPI().getBankDetails(reqParam);
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<Bank>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<Bank>>> call, Response<BaseRetroResponse<ArrayList<Bank>>> response) {

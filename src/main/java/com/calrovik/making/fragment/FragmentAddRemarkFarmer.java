@@ -63,7 +63,7 @@ import com.calrovik.utils.CommonUtil;
 import com.calrovik.utils.GPSTracker;
 import com.calrovik.utils.GetLocationUsingGoogleApi;
 import com.calrovik.utils.MyLocationHelper;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.NetworkUtils;
 import com.calrovik.utils.Utilities;
 import com.google.gson.Gson;
@@ -611,7 +611,7 @@ public class FragmentAddRemarkFarmer extends Fragment {
                     params.put("farmerOrderDet", "");
                 }
                 params.put("activityId", "6");
-                MyRetofit.getRetrofitAPI().addRemarkFarmer(params, uploadImage1).enqueue(new Callback<BaseRetroResponse<String>>() {
+                MyRetrofit.getRetrofitAPI().addRemarkFarmer(params, uploadImage1).enqueue(new Callback<BaseRetroResponse<String>>() {
                     @Override
                     public void onResponse(Call<BaseRetroResponse<String>> call, retrofit2.Response<BaseRetroResponse<String>> response) {
                         dialog.dismiss();

@@ -56,7 +56,7 @@ import com.calrovik.model.ProductCategory;
 import com.calrovik.model.ProductMaster;
 import com.calrovik.utils.ClassConnectionDetector;
 import com.calrovik.utils.DateUtils;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.Utilities;
 import com.google.android.material.tabs.TabLayout;
 
@@ -566,7 +566,7 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
                 params.put("strDepositBankName", strBankId);
             }
 
-            MyRetofit.getRetrofitAPI().submitPaymentDetails(params, surveyImagesParts).enqueue(new Callback<BaseRetroResponse>() {
+            MyRetrofit.getRetrofitAPI().submitPaymentDetails(params, surveyImagesParts).enqueue(new Callback<BaseRetroResponse>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse> call, Response<BaseRetroResponse> response) {
                     try {
@@ -724,7 +724,7 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
             params.put("searchText", strSearchText);
             System.out.println("Api :" + strUserId);
             System.out.println("Api :" + strSearchText);
-            MyRetofit.getRetrofitAPI().getTalukaWiseOutletForOrder(params).enqueue(new Callback<BaseRetroResponse<ArrayList<DealerName>>>() {
+            MyRetrofit.getRetrofitAPI().getTalukaWiseOutletForOrder(params).enqueue(new Callback<BaseRetroResponse<ArrayList<DealerName>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<DealerName>>> call, Response<BaseRetroResponse<ArrayList<DealerName>>> response) {
                     Utilities.dismissProgressDialog();
@@ -765,7 +765,7 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("searchText", strSearchText);
-            MyRetofit.getRetrofitAPI().getBankDetails(params).enqueue(new Callback<BaseRetroResponse<ArrayList<Bank>>>() {
+            MyRetrofit.getRetrofitAPI().getBankDetails(params).enqueue(new Callback<BaseRetroResponse<ArrayList<Bank>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<Bank>>> call, Response<BaseRetroResponse<ArrayList<Bank>>> response) {
                     Utilities.dismissProgressDialog();
@@ -819,7 +819,7 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("bankId", strBankId);
-            MyRetofit.getRetrofitAPI().getAccountDetails(params).enqueue(new Callback<BaseRetroResponse<ArrayList<BankAccountDetails>>>() {
+            MyRetrofit.getRetrofitAPI().getAccountDetails(params).enqueue(new Callback<BaseRetroResponse<ArrayList<BankAccountDetails>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<BankAccountDetails>>> call, Response<BaseRetroResponse<ArrayList<BankAccountDetails>>> response) {
                     Utilities.dismissProgressDialog();
@@ -874,7 +874,7 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
         Utilities.showProgressDialog(getActivity());
         try {
             HashMap<String, String> params = new HashMap<>();
-            MyRetofit.getRetrofitAPI().getCollectionType(params).enqueue(new Callback<BaseRetroResponse<ArrayList<CollectionType>>>() {
+            MyRetrofit.getRetrofitAPI().getCollectionType(params).enqueue(new Callback<BaseRetroResponse<ArrayList<CollectionType>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<CollectionType>>> call, Response<BaseRetroResponse<ArrayList<CollectionType>>> response) {
                     Utilities.dismissProgressDialog();
@@ -924,7 +924,7 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
     private void getCropType() {
         try {
             HashMap<String, String> params = new HashMap<>();
-            MyRetofit.getRetrofitAPI().getCropType(params).enqueue(new Callback<BaseRetroResponse<ArrayList<CollectionCategory>>>() {
+            MyRetrofit.getRetrofitAPI().getCropType(params).enqueue(new Callback<BaseRetroResponse<ArrayList<CollectionCategory>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<CollectionCategory>>> call, Response<BaseRetroResponse<ArrayList<CollectionCategory>>> response) {
                     if (response.body() != null && response.body().getStatus()) {

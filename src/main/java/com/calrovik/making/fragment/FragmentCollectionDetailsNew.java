@@ -48,7 +48,7 @@ import com.calrovik.model.DealerName;
 import com.calrovik.utils.CameraUtils;
 import com.calrovik.utils.ClassConnectionDetector;
 import com.calrovik.utils.DateUtils;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.Utilities;
 import com.zfdang.multiple_images_selector.ImagesSelectorActivity;
 
@@ -520,7 +520,7 @@ public class FragmentCollectionDetailsNew extends Fragment implements DateUtils.
                 map.put("strDepositBankName", strBankId);
             }
 
-            Call<BaseRetroResponse> call = MyRetofit.getRetrofitAPI().submitPaymentDetails(map, fileToUpload);
+            Call<BaseRetroResponse> call = MyRetrofit.getRetrofitAPI().submitPaymentDetails(map, fileToUpload);
             call.enqueue(new Callback<BaseRetroResponse>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse> call, Response<BaseRetroResponse> response) {
@@ -670,7 +670,7 @@ public class FragmentCollectionDetailsNew extends Fragment implements DateUtils.
             map.put("user_id", strUserId);
             map.put("userType", typeName);
             map.put("searchText", strSearchText);
-            Call<BaseRetroResponse<ArrayList<DealerName>>> call = MyRetofit.getRetrofitAPI().getTalukaWiseOutletForOrder(map);
+            Call<BaseRetroResponse<ArrayList<DealerName>>> call = MyRetrofit.getRetrofitAPI().getTalukaWiseOutletForOrder(map);
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<DealerName>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<DealerName>>> call, Response<BaseRetroResponse<ArrayList<DealerName>>> response) {
@@ -707,7 +707,7 @@ public class FragmentCollectionDetailsNew extends Fragment implements DateUtils.
         try {
             HashMap<String, String> map = new HashMap<>();
             map.put("searchText", strSearchText);
-            Call<BaseRetroResponse<ArrayList<Bank>>> call = MyRetofit.getRetrofitAPI().getBankDetails(map);
+            Call<BaseRetroResponse<ArrayList<Bank>>> call = MyRetrofit.getRetrofitAPI().getBankDetails(map);
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<Bank>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<Bank>>> call, Response<BaseRetroResponse<ArrayList<Bank>>> response) {
@@ -762,7 +762,7 @@ public class FragmentCollectionDetailsNew extends Fragment implements DateUtils.
         try {
             HashMap<String, String> map = new HashMap<>();
             map.put("bankId", strBankId);
-            Call<BaseRetroResponse<ArrayList<BankAccountDetails>>> call = MyRetofit.getRetrofitAPI().getAccountDetails(map);
+            Call<BaseRetroResponse<ArrayList<BankAccountDetails>>> call = MyRetrofit.getRetrofitAPI().getAccountDetails(map);
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<BankAccountDetails>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<BankAccountDetails>>> call, Response<BaseRetroResponse<ArrayList<BankAccountDetails>>> response) {

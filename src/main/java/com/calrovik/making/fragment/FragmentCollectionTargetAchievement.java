@@ -30,7 +30,7 @@ import com.calrovik.model.CollectionWiseTargetAchievement;
 import com.calrovik.model.ModelCollectionDate;
 import com.calrovik.model.Months;
 import com.calrovik.utils.ClassConnectionDetector;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.Utilities;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
@@ -291,7 +291,7 @@ public class FragmentCollectionTargetAchievement extends Fragment {
             param.put("targetId", fld_emp_target_id);
             param.put("collectionType", strCollectionTypesId);
 
-            Call<BaseModelSale<List<CollectionWiseTargetAchievement>>> call = MyRetofit.getRetrofitAPI().getCollectionWiseTarget(param);
+            Call<BaseModelSale<List<CollectionWiseTargetAchievement>>> call = MyRetrofit.getRetrofitAPI().getCollectionWiseTarget(param);
             call.enqueue(new Callback<BaseModelSale<List<CollectionWiseTargetAchievement>>>() {
                 @Override
                 public void onResponse(Call<BaseModelSale<List<CollectionWiseTargetAchievement>>> call, Response<BaseModelSale<List<CollectionWiseTargetAchievement>>> response) {
@@ -440,7 +440,7 @@ public class FragmentCollectionTargetAchievement extends Fragment {
         try {
             HashMap<String, String> param = new HashMap<>();
             param.put("userId", empId);
-            Call<BaseRetroResponse<ArrayList<ModelCollectionDate>>> call = MyRetofit.getRetrofitAPI().getTargetDatesCollection(param);
+            Call<BaseRetroResponse<ArrayList<ModelCollectionDate>>> call = MyRetrofit.getRetrofitAPI().getTargetDatesCollection(param);
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<ModelCollectionDate>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<ModelCollectionDate>>> call, Response<BaseRetroResponse<ArrayList<ModelCollectionDate>>> response) {
@@ -503,7 +503,7 @@ public class FragmentCollectionTargetAchievement extends Fragment {
         try {
             HashMap<String, String> param = new HashMap<>();
 
-            Call<BaseRetroResponse<ArrayList<CollectionType>>> call = MyRetofit.getRetrofitAPI().getCollectionType(param);
+            Call<BaseRetroResponse<ArrayList<CollectionType>>> call = MyRetrofit.getRetrofitAPI().getCollectionType(param);
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<CollectionType>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<CollectionType>>> call, Response<BaseRetroResponse<ArrayList<CollectionType>>> response) {

@@ -86,7 +86,7 @@ import com.calrovik.utils.FileUtils;
 import com.calrovik.utils.GPSTracker;
 import com.calrovik.utils.GetLocationUsingGoogleApi;
 import com.calrovik.utils.MyLocationHelper;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.NetworkUtils;
 import com.calrovik.utils.SharedPref;
@@ -572,24 +572,24 @@ public class FragmentDealerRegistration extends Fragment {
             Log.d("TAG", "type type registration" + type);
         }
 
-        llTaluka = rootview.findViewById(R.id_2.llTaluka);
-        llDistricty = rootview.findViewById(R.id_2.llDistricty);
-        llState = rootview.findViewById(R.id_2.llState);
-        tv_state = rootview.findViewById(R.id_2.tv_state);
-        tv_district = rootview.findViewById(R.id_2.tv_district);
-        tv_taluka = rootview.findViewById(R.id_2.tv_taluka);
-        ivFragmentHeader = rootview.findViewById(R.id_2.ivFragmentHeader);
-        tvHeaderText = rootview.findViewById(R.id_2.tvHeaderText);
-        tv_dealerTypeheader = rootview.findViewById(R.id_2.tv_dealerTypeheader);
-        tvDealerImage = rootview.findViewById(R.id_2.tvDealerImage);
-        tvShopName = rootview.findViewById(R.id_2.tvShopName);
-        inputLayoutDealername = rootview.findViewById(R.id_2.inputLayoutDealername);
-        inputlayoutDealercode = rootview.findViewById(R.id_2.textInputlayoutDealercode);
-        inputResponsible = rootview.findViewById(R.id_2.inputResponsible);
-        inputLayoutMarketMandi = rootview.findViewById(R.id_2.inputLayoutMarketMandi);
-        inputLayoutMobileno = rootview.findViewById(R.id_2.inputLayoutMobileno);
-        inputLayoutWhatsMobileno = rootview.findViewById(R.id_2.inputLayoutWhatsMobileno);
-        inputLayoutAddress = rootview.findViewById(R.id_2.inputLayoutAddress);
+        llTaluka = rootview.findViewById(R.id.llTaluka);
+        llDistricty = rootview.findViewById(R.id.llDistricty);
+        llState = rootview.findViewById(R.id.llState);
+        tv_state = rootview.findViewById(R.id.tv_state);
+        tv_district = rootview.findViewById(R.id.tv_district);
+        tv_taluka = rootview.findViewById(R.id.tv_taluka);
+        ivFragmentHeader = rootview.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText = rootview.findViewById(R.id.tvHeaderText);
+        tv_dealerTypeheader = rootview.findViewById(R.id.tv_dealerTypeheader);
+        tvDealerImage = rootview.findViewById(R.id.tvDealerImage);
+        tvShopName = rootview.findViewById(R.id.tvShopName);
+        inputLayoutDealername = rootview.findViewById(R.id.inputLayoutDealername);
+        inputlayoutDealercode = rootview.findViewById(R.id.textInputlayoutDealercode);
+        inputResponsible = rootview.findViewById(R.id.inputResponsible);
+        inputLayoutMarketMandi = rootview.findViewById(R.id.inputLayoutMarketMandi);
+        inputLayoutMobileno = rootview.findViewById(R.id.inputLayoutMobileno);
+        inputLayoutWhatsMobileno = rootview.findViewById(R.id.inputLayoutWhatsMobileno);
+        inputLayoutAddress = rootview.findViewById(R.id.inputLayoutAddress);
         tvHeaderText.setText("Dealer Registration");
 
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
@@ -619,40 +619,40 @@ public class FragmentDealerRegistration extends Fragment {
         if (cd.isConnectingToInternet()) {
             getRemark();
         }
-         llLocationProgress = rootview.findViewById(R.id_2.llLocationProgress);
-         etTypes = rootview.findViewById(R.id_2.etRetailerAndDealer);
-         distributorNames = rootview.findViewById(R.id_2.distributorNames);
-         et_outlet_name = rootview.findViewById(R.id_2.etOutletName);
-         et_contact_person = rootview.findViewById(R.id_2.etContactPerson);
-         etDealerCode = rootview.findViewById(R.id_2.etDealerCode);
-         et_mobile_no = rootview.findViewById(R.id_2.etContactNo);
-         et_mobile_no2 = rootview.findViewById(R.id_2.et_mobile_no2);
-         etWhatsAppContactNo = rootview.findViewById(R.id_2.etWhatsAppContactNo);
-         et_email = rootview.findViewById(R.id_2.et_email);
-         etGstNo = rootview.findViewById(R.id_2.etGstNo);
-         et_address = rootview.findViewById(R.id_2.et_address);
-        spinnerRemark = rootview.findViewById(R.id_2.spinnerRemark);
-        et_remark = rootview.findViewById(R.id_2.etCommitment);
+         llLocationProgress = rootview.findViewById(R.id.llLocationProgress);
+         etTypes = rootview.findViewById(R.id.etRetailerAndDealer);
+         distributorNames = rootview.findViewById(R.id.distributorNames);
+         et_outlet_name = rootview.findViewById(R.id.etOutletName);
+         et_contact_person = rootview.findViewById(R.id.etContactPerson);
+         etDealerCode = rootview.findViewById(R.id.etDealerCode);
+         et_mobile_no = rootview.findViewById(R.id.etContactNo);
+         et_mobile_no2 = rootview.findViewById(R.id.et_mobile_no2);
+         etWhatsAppContactNo = rootview.findViewById(R.id.etWhatsAppContactNo);
+         et_email = rootview.findViewById(R.id.et_email);
+         etGstNo = rootview.findViewById(R.id.etGstNo);
+         et_address = rootview.findViewById(R.id.et_address);
+        spinnerRemark = rootview.findViewById(R.id.spinnerRemark);
+        et_remark = rootview.findViewById(R.id.etCommitment);
         et_remark.setVisibility(View.GONE);
-        etFollowUpDate = rootview.findViewById(R.id_2.etFollowUpDate);
-        spFollowType =  rootview.findViewById(R.id_2.spFollowType);
-        tbFollowUpDate =  rootview.findViewById(R.id_2.tbFollowUpDate);
-        tbFollowUpType =  rootview.findViewById(R.id_2.tbFollowUpType);
-        ivViewDealerImage =  rootview.findViewById(R.id_2.ivViewDealerImage);
-        ivSelectDealerImage =  rootview.findViewById(R.id_2.ivSelectDealerImage);
-        ivSelectShopImage =  rootview.findViewById(R.id_2.ivSelectShopImage);
-        ivViewShopImage =  rootview.findViewById(R.id_2.ivViewShopImage);
-        etMarketplace =  rootview.findViewById(R.id_2.etMarketplace);
-        llDealerImage=  rootview.findViewById(R.id_2.llDealerImage);
-        llShopImage = rootview.findViewById(R.id_2.llShopImage);
-        llType = rootview.findViewById(R.id_2.llType);
-        llDealerAnsRetailerType = rootview.findViewById(R.id_2.llDealerAnsRetailerType);
-        llCommonType = rootview.findViewById(R.id_2.llCommonType);
-        spCommonType = rootview.findViewById(R.id_2.spCommonType);
-        pbDealer = rootview.findViewById(R.id_2.pbDealer);
-        spWorkType = rootview.findViewById(R.id_2.spWorkType);
-        llDistributor = rootview.findViewById(R.id_2.llDistributor);
-        tvSelectDist = rootview.findViewById(R.id_2.tvSelectDist);
+        etFollowUpDate = rootview.findViewById(R.id.etFollowUpDate);
+        spFollowType =  rootview.findViewById(R.id.spFollowType);
+        tbFollowUpDate =  rootview.findViewById(R.id.tbFollowUpDate);
+        tbFollowUpType =  rootview.findViewById(R.id.tbFollowUpType);
+        ivViewDealerImage =  rootview.findViewById(R.id.ivViewDealerImage);
+        ivSelectDealerImage =  rootview.findViewById(R.id.ivSelectDealerImage);
+        ivSelectShopImage =  rootview.findViewById(R.id.ivSelectShopImage);
+        ivViewShopImage =  rootview.findViewById(R.id.ivViewShopImage);
+        etMarketplace =  rootview.findViewById(R.id.etMarketplace);
+        llDealerImage=  rootview.findViewById(R.id.llDealerImage);
+        llShopImage = rootview.findViewById(R.id.llShopImage);
+        llType = rootview.findViewById(R.id.llType);
+        llDealerAnsRetailerType = rootview.findViewById(R.id.llDealerAnsRetailerType);
+        llCommonType = rootview.findViewById(R.id.llCommonType);
+        spCommonType = rootview.findViewById(R.id.spCommonType);
+        pbDealer = rootview.findViewById(R.id.pbDealer);
+        spWorkType = rootview.findViewById(R.id.spWorkType);
+        llDistributor = rootview.findViewById(R.id.llDistributor);
+        tvSelectDist = rootview.findViewById(R.id.tvSelectDist);
 
 
         // type is read only when arguments exist, and these equals calls need it non-null, so
@@ -662,7 +662,7 @@ public class FragmentDealerRegistration extends Fragment {
             llDistributor.setVisibility(View.GONE);
         }
 
-        multiSelectSpinnerWithSearch = (MultiSpinnerSearch) rootview.findViewById(R.id_2.multipleItemSelectionSpinner);
+        multiSelectSpinnerWithSearch = (MultiSpinnerSearch) rootview.findViewById(R.id.multipleItemSelectionSpinner);
         multiSelectSpinnerWithSearch.setSearchEnabled(false);
 
         spCommonType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -684,9 +684,9 @@ public class FragmentDealerRegistration extends Fragment {
                 if (worktype.getFld_outlet_name().equals("Other Work")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     View ViewOther = getLayoutInflater().inflate(R.layout.custom_dialog_other_work, null);
-                    EditText otherork = (EditText) ViewOther.findViewById(R.id_2.etOtherWork);
-                    Button btnCancel = (Button) ViewOther.findViewById(R.id_2.btnCancel);
-                    Button btnSubmit = (Button) ViewOther.findViewById(R.id_2.btnSubmit);
+                    EditText otherork = (EditText) ViewOther.findViewById(R.id.etOtherWork);
+                    Button btnCancel = (Button) ViewOther.findViewById(R.id.btnCancel);
+                    Button btnSubmit = (Button) ViewOther.findViewById(R.id.btnSubmit);
                     builder.setView(ViewOther);
                     final AlertDialog alertDialog = builder.create();
                     alertDialog.setCanceledOnTouchOutside(false);
@@ -733,9 +733,9 @@ public class FragmentDealerRegistration extends Fragment {
                         if (items.get(i).getId() == 0) {
                             AlertDialog.Builder builder2 = new AlertDialog.Builder(getActivity());
                             View ViewOther = getLayoutInflater().inflate(R.layout.custom_dialog_other_work, null);
-                            EditText otherork = (EditText) ViewOther.findViewById(R.id_2.etOtherWork);
-                            Button btnCancel = (Button) ViewOther.findViewById(R.id_2.btnCancel);
-                            Button btnSubmit = (Button) ViewOther.findViewById(R.id_2.btnSubmit);
+                            EditText otherork = (EditText) ViewOther.findViewById(R.id.etOtherWork);
+                            Button btnCancel = (Button) ViewOther.findViewById(R.id.btnCancel);
+                            Button btnSubmit = (Button) ViewOther.findViewById(R.id.btnSubmit);
                             builder2.setView(ViewOther);
                             final AlertDialog alertDialog = builder2.create();
                             alertDialog.setCanceledOnTouchOutside(false);
@@ -836,8 +836,8 @@ public class FragmentDealerRegistration extends Fragment {
         else
             et_outlet_name.setHint("Dealer Name *");
 
-        spinner_Type = (Spinner) rootview.findViewById(R.id_2.spinner_dealerAndRetailerType);
-        spinner_Dealer_Reatailer_Type = (Spinner) rootview.findViewById(R.id_2.spinner_Dealer_AndRetailer_Type);
+        spinner_Type = (Spinner) rootview.findViewById(R.id.spinner_dealerAndRetailerType);
+        spinner_Dealer_Reatailer_Type = (Spinner) rootview.findViewById(R.id.spinner_Dealer_AndRetailer_Type);
         typeArrayAdapter =  new ArrayAdapter<String>(getActivity(), R.layout.spinner_dropdown);
         typeArrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
         typeArrayAdapter.add("Dealer");
@@ -942,12 +942,12 @@ public class FragmentDealerRegistration extends Fragment {
                 is_update = mBundle.getString("is_update");
             }}
 
-        btn_submit = rootview.findViewById(R.id_2.btnAddFarmer);
+        btn_submit = rootview.findViewById(R.id.btnAddFarmer);
         getState();
 
-        atvStateSearch = rootview.findViewById(R.id_2.atvStateSearch);
-        atvDistrictSearch = rootview.findViewById(R.id_2.atvDistrict);
-        atvTalukaSearch = rootview.findViewById(R.id_2.atvTaluka);
+        atvStateSearch = rootview.findViewById(R.id.atvStateSearch);
+        atvDistrictSearch = rootview.findViewById(R.id.atvDistrict);
+        atvTalukaSearch = rootview.findViewById(R.id.atvTaluka);
 
         llDealerImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -975,13 +975,13 @@ public class FragmentDealerRegistration extends Fragment {
         stateList.clear();
         stateList.add(new ModelSpinnerState("0", "Select State *"));
 
-        spinner_state_name = rootview.findViewById(R.id_2.spinner_state_name);
-        spinner_dist_name = rootview.findViewById(R.id_2.spinner_dist_name);
-        spinner_taluka_name = rootview.findViewById(R.id_2.spinner_taluka_name);
+        spinner_state_name = rootview.findViewById(R.id.spinner_state_name);
+        spinner_dist_name = rootview.findViewById(R.id.spinner_dist_name);
+        spinner_taluka_name = rootview.findViewById(R.id.spinner_taluka_name);
 
-        arrayadapter_state = new ArrayAdapter<ModelSpinnerState>(getActivity(), R.layout.spinner_dropdown_latest, R.id_2.text1,stateList);
-        arrayadapter_district = new ArrayAdapter<ModelSpinnerDistrict>(getActivity(), R.layout.spinner_dropdown_latest, R.id_2.text1, districtList);
-        arrayadapter_taluka = new ArrayAdapter<ModelSpinnerTaluka>(getActivity(), R.layout.spinner_dropdown_latest, R.id_2.text1, talukaList);
+        arrayadapter_state = new ArrayAdapter<ModelSpinnerState>(getActivity(), R.layout.spinner_dropdown_latest, R.id.text1,stateList);
+        arrayadapter_district = new ArrayAdapter<ModelSpinnerDistrict>(getActivity(), R.layout.spinner_dropdown_latest, R.id.text1, districtList);
+        arrayadapter_taluka = new ArrayAdapter<ModelSpinnerTaluka>(getActivity(), R.layout.spinner_dropdown_latest, R.id.text1, talukaList);
 
         spinner_state_name.setAdapter(arrayadapter_state);
         spinner_dist_name.setAdapter(arrayadapter_district);
@@ -2098,7 +2098,7 @@ public class FragmentDealerRegistration extends Fragment {
             hashMap.put("searchText", strSearchText);
             hashMap.put("state_id", strStateId);
 
-            MyRetofit.getRetrofitAPI().get_district(hashMap).enqueue(new Callback<BaseRetroResponse<ArrayList<District>>>() {
+            MyRetrofit.getRetrofitAPI().get_district(hashMap).enqueue(new Callback<BaseRetroResponse<ArrayList<District>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<District>>> call, Response<BaseRetroResponse<ArrayList<District>>> response) {
                     dialog.dismiss();
@@ -2169,7 +2169,7 @@ public class FragmentDealerRegistration extends Fragment {
             hashMap.put("searchText", strSearchText);
             hashMap.put("district_id", strDistrictId);
 
-            MyRetofit.getRetrofitAPI().get_taluka(hashMap).enqueue(new Callback<BaseRetroResponse<ArrayList<Taluka>>>() {
+            MyRetrofit.getRetrofitAPI().get_taluka(hashMap).enqueue(new Callback<BaseRetroResponse<ArrayList<Taluka>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<Taluka>>> call, Response<BaseRetroResponse<ArrayList<Taluka>>> response) {
                     dialog.dismiss();
@@ -2388,7 +2388,7 @@ public class FragmentDealerRegistration extends Fragment {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("user_id", user_id);
             hashMap.put("searchText", strStateSearchText);
-            MyRetofit.getRetrofitAPI().get_state(hashMap).enqueue(new Callback<BaseRetroResponse<ArrayList<State>>>() {
+            MyRetrofit.getRetrofitAPI().get_state(hashMap).enqueue(new Callback<BaseRetroResponse<ArrayList<State>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<State>>> call, Response<BaseRetroResponse<ArrayList<State>>> response) {
                     dialog.dismiss();
@@ -2454,7 +2454,7 @@ public class FragmentDealerRegistration extends Fragment {
                 hashMap.put("searchText", strDistSearchText);
             hashMap.put("state_id", strStateId);
 
-            MyRetofit.getRetrofitAPI().get_district(hashMap).enqueue(new Callback<BaseRetroResponse<ArrayList<District>>>() {
+            MyRetrofit.getRetrofitAPI().get_district(hashMap).enqueue(new Callback<BaseRetroResponse<ArrayList<District>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<District>>> call, Response<BaseRetroResponse<ArrayList<District>>> response) {
                     dialog.dismiss();
@@ -2505,7 +2505,7 @@ public class FragmentDealerRegistration extends Fragment {
     private void CommonType() {
         List<String> myOption = new ArrayList<String>();
         arrayAdapterCommonType =
-                new ArrayAdapter<String>(getActivity(), R.layout.spinner_dropdown_updated, R.id_2.text1, myOption);
+                new ArrayAdapter<String>(getActivity(), R.layout.spinner_dropdown_updated, R.id.text1, myOption);
         arrayAdapterCommonType.addAll("Select Dealer Type *", "New Dealer", "Existing Dealer");
         spCommonType.setAdapter(arrayAdapterCommonType);
     }
@@ -2695,7 +2695,7 @@ public class FragmentDealerRegistration extends Fragment {
      * several equal names, the last one stays selected.
      */
     private void multipleDistributorAdapter(ArrayList<DealerReatailerWorkType> purposeVisitTypeArrayList) {
-        ArrayAdapter<DealerReatailerWorkType> adapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_dropdowns, R.id_2.text1, purposeVisitTypeArrayList);
+        ArrayAdapter<DealerReatailerWorkType> adapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_dropdowns, R.id.text1, purposeVisitTypeArrayList);
         spWorkType.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 

@@ -42,7 +42,7 @@ import com.calrovik.utils.ClassConnectionDetector;
 import com.calrovik.utils.ClassMyTextView;
 import com.calrovik.utils.DateTimeUtils;
 import com.calrovik.utils.MyAutoCompleteTextView;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.Utilities;
 
 import java.text.ParseException;
@@ -293,7 +293,7 @@ public class FragmentDealerRetailerOrderHistoryApproveAndCancel extends Fragment
             String toDate = etToDate.getText().toString();
             map.put("fromDate", fromDate);
             map.put("toDate", toDate);
-            MyRetofit.getRetrofitAPI().getDealerRetailerApproveOrderList(map)
+            MyRetrofit.getRetrofitAPI().getDealerRetailerApproveOrderList(map)
                     .enqueue(new Callback<BaseRetroResponse<ArrayList<DealerRetailerApproveOrderList>>>() {
                         @Override
                         public void onResponse(Call<BaseRetroResponse<ArrayList<DealerRetailerApproveOrderList>>> call, Response<BaseRetroResponse<ArrayList<DealerRetailerApproveOrderList>>> response) {
@@ -379,7 +379,7 @@ public class FragmentDealerRetailerOrderHistoryApproveAndCancel extends Fragment
         map.put("orderStatus", status);
         map.put("orderType", "Distributor");
         map.put("cancelRemark", strRemark);
-        MyRetofit.getRetrofitAPI().updateOrderStatus(map)
+        MyRetrofit.getRetrofitAPI().updateOrderStatus(map)
                 .enqueue(new Callback<BaseRetroResponse<String>>() {
                     @Override
                     public void onResponse(Call<BaseRetroResponse<String>> call, Response<BaseRetroResponse<String>> response) {
@@ -447,7 +447,7 @@ public class FragmentDealerRetailerOrderHistoryApproveAndCancel extends Fragment
         map.put("orderStatus", status);
         map.put("orderType", "Distributor");
         map.put("cancelRemark", strRemark);
-        MyRetofit.getRetrofitAPI().updateOrderStatus(map)
+        MyRetrofit.getRetrofitAPI().updateOrderStatus(map)
                 .enqueue(new Callback<BaseRetroResponse<String>>() {
                     @Override
                     public void onResponse(Call<BaseRetroResponse<String>> call, Response<BaseRetroResponse<String>> response) {

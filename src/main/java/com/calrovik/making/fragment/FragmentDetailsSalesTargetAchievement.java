@@ -22,7 +22,7 @@ import com.calrovik.making.adapter.AdapterDetailsSalesTargetAchivement;
 import com.calrovik.model.BaseRetroResponse;
 import com.calrovik.model.TargetAchevementSalesWise;
 import com.calrovik.utils.ClassConnectionDetector;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 
 import java.util.HashMap;
 import java.util.List;
@@ -123,7 +123,7 @@ public class FragmentDetailsSalesTargetAchievement extends Fragment {
             // The target id comes from the item passed in, so the details always match that
             // target.
             map.put("targetId", targetAchevementSalesWise.getTargetId());
-            MyRetofit.getRetrofitAPI().getEmployeeAchievementSalesWiseDetails(map).enqueue(new Callback<BaseRetroResponse<List<TargetAchevementSalesWise>>>() {
+            MyRetrofit.getRetrofitAPI().getEmployeeAchievementSalesWiseDetails(map).enqueue(new Callback<BaseRetroResponse<List<TargetAchevementSalesWise>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<List<TargetAchevementSalesWise>>> call, Response<BaseRetroResponse<List<TargetAchevementSalesWise>>> response) {
                     loading.dismiss();

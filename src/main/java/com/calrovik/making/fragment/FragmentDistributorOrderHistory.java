@@ -37,7 +37,7 @@ import com.calrovik.model.OrderList;
 import com.calrovik.model.OrderListStatus;
 import com.calrovik.utils.ClassConnectionDetector;
 import com.calrovik.utils.DateTimeUtils;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.text.SimpleDateFormat;
@@ -246,7 +246,7 @@ public class FragmentDistributorOrderHistory extends Fragment implements OrderAd
                 params.put("toDate", toDate);
             }
 
-            MyRetofit.getRetrofitAPI().getOrderList(params).enqueue(new Callback<BaseRetroResponse<ArrayList<OrderList>>>() {
+            MyRetrofit.getRetrofitAPI().getOrderList(params).enqueue(new Callback<BaseRetroResponse<ArrayList<OrderList>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<OrderList>>> call, Response<BaseRetroResponse<ArrayList<OrderList>>> response) {
                     progressDialog.dismiss();
@@ -398,7 +398,7 @@ public class FragmentDistributorOrderHistory extends Fragment implements OrderAd
             params.put("date", complaintDate);
             params.put("message", remark);
             params.put("dealerId", "0");
-            MyRetofit.getRetrofitAPI().submitComplaint(params).enqueue(new Callback<BaseRetroResponse<String>>() {
+            MyRetrofit.getRetrofitAPI().submitComplaint(params).enqueue(new Callback<BaseRetroResponse<String>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<String>> call, Response<BaseRetroResponse<String>> response) {
                     progressDialog.dismiss();

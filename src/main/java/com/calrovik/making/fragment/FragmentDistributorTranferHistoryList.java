@@ -41,7 +41,7 @@ import com.calrovik.model.DistributorTransferOrderList;
 import com.calrovik.model.OrderListStatus;
 import com.calrovik.utils.ClassConnectionDetector;
 import com.calrovik.utils.DateTimeUtils;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.text.ParseException;
@@ -287,7 +287,7 @@ public class FragmentDistributorTranferHistoryList extends Fragment implements D
                 jsonBody.put("toDate", toDate);
             }
 
-            MyRetofit.getRetrofitAPI().getDistributorTransferOrderList(jsonBody).enqueue(new Callback<BaseRetroResponse<ArrayList<DistributorTransferOrderList>>>() {
+            MyRetrofit.getRetrofitAPI().getDistributorTransferOrderList(jsonBody).enqueue(new Callback<BaseRetroResponse<ArrayList<DistributorTransferOrderList>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<DistributorTransferOrderList>>> call, Response<BaseRetroResponse<ArrayList<DistributorTransferOrderList>>> response) {
                     dialog.dismiss();
@@ -358,7 +358,7 @@ public class FragmentDistributorTranferHistoryList extends Fragment implements D
             body.put("message", ComplaintRemark);
             body.put("dealerId", "0");
 
-            MyRetofit.getRetrofitAPI().submitComplaint(body).enqueue(new Callback<BaseRetroResponse<String>>() {
+            MyRetrofit.getRetrofitAPI().submitComplaint(body).enqueue(new Callback<BaseRetroResponse<String>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<String>> call, Response<BaseRetroResponse<String>> response) {
                     dialog.dismiss();

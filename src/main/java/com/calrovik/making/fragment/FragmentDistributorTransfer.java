@@ -61,7 +61,7 @@ import com.calrovik.model.Season;
 import com.calrovik.utils.App;
 import com.calrovik.utils.ClassConnectionDetector;
 import com.calrovik.utils.FragmentCalback;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.SelectionCallback;
 import com.calrovik.utils.SharedPref;
@@ -933,7 +933,7 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
             // The list depends on strToDealerId, which is "" before a dealer is picked.
             params.put("outletId", strToDealerId);
 
-            MyRetofit.getRetrofitAPI().getDistributors(params).enqueue(new Callback<BaseRetroResponse<ArrayList<DistributorNameUpdate>>>() {
+            MyRetrofit.getRetrofitAPI().getDistributors(params).enqueue(new Callback<BaseRetroResponse<ArrayList<DistributorNameUpdate>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<DistributorNameUpdate>>> call, Response<BaseRetroResponse<ArrayList<DistributorNameUpdate>>> response) {
                     progressDialog.dismiss();
@@ -1038,7 +1038,7 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
             // The dealer type is fixed to "Dealer/Retailer".
             params.put("dealerType", "Dealer/Retailer");
 
-            MyRetofit.getRetrofitAPI().getTalukaWiseOutletForOrder(params).enqueue(new Callback<BaseRetroResponse<ArrayList<DealerName>>>() {
+            MyRetrofit.getRetrofitAPI().getTalukaWiseOutletForOrder(params).enqueue(new Callback<BaseRetroResponse<ArrayList<DealerName>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<DealerName>>> call, Response<BaseRetroResponse<ArrayList<DealerName>>> response) {
                     progressDialog.dismiss();
@@ -1274,7 +1274,7 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
             if (strSeassonId != null) {
                 params.put("seasonId", strSeassonId);
             }
-            MyRetofit.getRetrofitAPI().getCategoriesForOrder(params).enqueue(new Callback<BaseRetroResponse<ArrayList<ProductCategory>>>() {
+            MyRetrofit.getRetrofitAPI().getCategoriesForOrder(params).enqueue(new Callback<BaseRetroResponse<ArrayList<ProductCategory>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<ProductCategory>>> call, Response<BaseRetroResponse<ArrayList<ProductCategory>>> response) {
                     progressDialog.dismiss();
@@ -1400,7 +1400,7 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
                 params.put("subcategoryId", strSubCategoryId);
             }
 
-            MyRetofit.getRetrofitAPI().getProductDetailRates(params).enqueue(new Callback<BaseRetroResponse<ArrayList<ProductMaster>>>() {
+            MyRetrofit.getRetrofitAPI().getProductDetailRates(params).enqueue(new Callback<BaseRetroResponse<ArrayList<ProductMaster>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<ProductMaster>>> call, Response<BaseRetroResponse<ArrayList<ProductMaster>>> response) {
                     progressDialog.dismiss();

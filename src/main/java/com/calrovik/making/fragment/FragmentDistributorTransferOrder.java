@@ -55,7 +55,7 @@ import com.calrovik.model.Season;
 import com.calrovik.utils.App;
 import com.calrovik.utils.ClassConnectionDetector;
 import com.calrovik.utils.FragmentCalback;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.SharedPref;
 import com.google.gson.Gson;
@@ -582,7 +582,7 @@ public class FragmentDistributorTransferOrder extends Fragment implements Fragme
             params.put("userType", "Retailer");
             params.put("searchText", strSearchText);
 
-            MyRetofit.getRetrofitAPI().getTalukaWiseRetailerForOrder(params).enqueue(new Callback<BaseRetroResponse<ArrayList<DealerName>>>() {
+            MyRetrofit.getRetrofitAPI().getTalukaWiseRetailerForOrder(params).enqueue(new Callback<BaseRetroResponse<ArrayList<DealerName>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<DealerName>>> call, Response<BaseRetroResponse<ArrayList<DealerName>>> response) {
                     progressDialog.dismiss();
@@ -785,7 +785,7 @@ public class FragmentDistributorTransferOrder extends Fragment implements Fragme
                 params.put("seasonId", strSeassonId);
             }
 
-            MyRetofit.getRetrofitAPI().placeOrder(params, dealerImage).enqueue(new Callback<BaseRetroResponse<String>>() {
+            MyRetrofit.getRetrofitAPI().placeOrder(params, dealerImage).enqueue(new Callback<BaseRetroResponse<String>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<String>> call, Response<BaseRetroResponse<String>> response) {
                     progressDialog.dismiss();

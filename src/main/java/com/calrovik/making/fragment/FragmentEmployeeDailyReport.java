@@ -35,7 +35,7 @@ import com.calrovik.model.EmployeeReport;
 import com.calrovik.model.ModelReportingPersonName;
 import com.calrovik.utils.ClassConnectionDetector;
 import com.calrovik.utils.DateTimeUtils;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -202,7 +202,7 @@ public class FragmentEmployeeDailyReport extends Fragment implements DateTimeUti
             HashMap<String, String> map = new HashMap<>();
             map.put("userId", strUserId);
 
-            MyRetofit.getRetrofitAPI()
+            MyRetrofit.getRetrofitAPI()
                     .getReportingEmployeeNames(map)
                     .enqueue(new Callback<BaseRetroResponse<ArrayList<ModelReportingPersonName>>>() {
                         @Override
@@ -293,7 +293,7 @@ public class FragmentEmployeeDailyReport extends Fragment implements DateTimeUti
             map.put("userId", strUserId);
             map.put("searchDate", strDate);
 
-            MyRetofit.getRetrofitAPI()
+            MyRetrofit.getRetrofitAPI()
                     .getEmployeeActivityDetails(map)
                     .enqueue(new Callback<BaseRetroResponse<ArrayList<EmployeeReport>>>() {
                         @Override

@@ -81,7 +81,7 @@ import com.calrovik.utils.BatteryUtils;
 import com.calrovik.utils.ClassConnectionDetector;
 import com.calrovik.utils.GetLocationUsingGoogleApi;
 import com.calrovik.utils.MyLocationHelper;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.NetworkUtils;
 import com.calrovik.utils.Utilities;
@@ -2705,7 +2705,7 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
             params.put("user_id", user_id);
             params.put("searchText", txt);
 
-            Call<BaseRetroResponse<ArrayList<State>>> call = MyRetofit.getRetrofitAPI().get_state(params);
+            Call<BaseRetroResponse<ArrayList<State>>> call = MyRetrofit.getRetrofitAPI().get_state(params);
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<State>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<State>>> call, retrofit2.Response<BaseRetroResponse<ArrayList<State>>> response) {
@@ -2779,7 +2779,7 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
             // field for results to match it.
             params.put("state_id", strStateId);
 
-            Call<BaseRetroResponse<ArrayList<District>>> call = MyRetofit.getRetrofitAPI().get_district(params);
+            Call<BaseRetroResponse<ArrayList<District>>> call = MyRetrofit.getRetrofitAPI().get_district(params);
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<District>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<District>>> call, retrofit2.Response<BaseRetroResponse<ArrayList<District>>> response) {
@@ -2836,7 +2836,7 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
             params.put("district_id", strDistrictId);
 
 
-            Call<BaseRetroResponse<ArrayList<Taluka>>> call = MyRetofit.getRetrofitAPI().get_taluka(params);
+            Call<BaseRetroResponse<ArrayList<Taluka>>> call = MyRetrofit.getRetrofitAPI().get_taluka(params);
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<Taluka>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<Taluka>>> call, retrofit2.Response<BaseRetroResponse<ArrayList<Taluka>>> response) {
@@ -2966,7 +2966,7 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
             params.put("user_id", user_id);
             params.put("searchText", txt);
 
-            Call<BaseRetroResponse<ArrayList<State>>> call = MyRetofit.getRetrofitAPI().get_state(params);
+            Call<BaseRetroResponse<ArrayList<State>>> call = MyRetrofit.getRetrofitAPI().get_state(params);
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<State>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<State>>> call, retrofit2.Response<BaseRetroResponse<ArrayList<State>>> response) {
@@ -3045,7 +3045,7 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
             }
             params.put("state_id", strStateId);
 
-            Call<BaseRetroResponse<ArrayList<District>>> call = MyRetofit.getRetrofitAPI().get_district(params);
+            Call<BaseRetroResponse<ArrayList<District>>> call = MyRetrofit.getRetrofitAPI().get_district(params);
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<District>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<District>>> call, retrofit2.Response<BaseRetroResponse<ArrayList<District>>> response) {

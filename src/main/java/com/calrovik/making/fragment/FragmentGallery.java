@@ -55,7 +55,7 @@ import com.calrovik.model.Gallery;
 import com.calrovik.model.ImageCategoryWise;
 import com.calrovik.utils.ClassConnectionDetector;
 import com.calrovik.utils.RetrofitAPI;
-import com.calrovik.utils.RetrofitClient;
+import com.calrovik.utils.MyRetrofit;
 import com.squareup.picasso.Picasso;
 
 import java.net.MalformedURLException;
@@ -150,7 +150,7 @@ public class FragmentGallery extends Fragment implements GalleryCategoryAdapter.
             }
         });
 
-        retrofitAPI = RetrofitClient.getRetrofitAPI();
+        retrofitAPI = MyRetrofit.getRetrofitAPI();
 
         galleryArrayList = new ArrayList<>();
         tvImages = rootview.findViewById(R.id.tvImages);

@@ -113,14 +113,14 @@ public class FragmentLogin extends Fragment {
     private void init() {
 
         androidId = Settings.Secure.getString(getActivity().getContentResolver(),Settings.Secure.ANDROID_ID);
-        xml_login = rootView.findViewById(R.id_2.xml_login);
-        et_password = rootView.findViewById(R.id_2.etUserPassword);
-        et_username = rootView.findViewById(R.id_2.etUserName);
-        etMobileNo = rootView.findViewById(R.id_2.etMobileNo);
-        btn_sign_up = rootView.findViewById(R.id_2.btn_sign_up);
-        tilUserPassword = rootView.findViewById(R.id_2.tilUserPassword);
-        tilUserName = rootView.findViewById(R.id_2.tilUserName);
-        tilMobileNo = rootView.findViewById(R.id_2.tilMobileNo);
+        xml_login = rootView.findViewById(R.id.xml_login);
+        et_password = rootView.findViewById(R.id.etUserPassword);
+        et_username = rootView.findViewById(R.id.etUserName);
+        etMobileNo = rootView.findViewById(R.id.etMobileNo);
+        btn_sign_up = rootView.findViewById(R.id.btn_sign_up);
+        tilUserPassword = rootView.findViewById(R.id.tilUserPassword);
+        tilUserName = rootView.findViewById(R.id.tilUserName);
+        tilMobileNo = rootView.findViewById(R.id.tilMobileNo);
         btn_sign_up.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

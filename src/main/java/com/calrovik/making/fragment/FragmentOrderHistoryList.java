@@ -39,7 +39,7 @@ import com.calrovik.model.OrderList;
 import com.calrovik.model.OrderListStatus;
 import com.calrovik.utils.ClassConnectionDetector;
 import com.calrovik.utils.DateTimeUtils;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.text.ParseException;
@@ -348,7 +348,7 @@ public class FragmentOrderHistoryList extends Fragment implements OrderAdapter.O
             if (!fromDate.isEmpty()) jsonPazObj.put("fromDate", fromDate);
             if (!toDate.isEmpty()) jsonPazObj.put("toDate", toDate);
 
-            Call<BaseRetroResponse<ArrayList<OrderList>>> call = MyRetofit.getRetrofitAPI().getOrderList(jsonPazObj);
+            Call<BaseRetroResponse<ArrayList<OrderList>>> call = MyRetrofit.getRetrofitAPI().getOrderList(jsonPazObj);
 
 
 
@@ -519,7 +519,7 @@ public class FragmentOrderHistoryList extends Fragment implements OrderAdapter.O
             jazzcashObject.put("message", strRemark);
             jazzcashObject.put("dealerId", "0");
 
-            Call<BaseRetroResponse<String>> stringCall = MyRetofit.getRetrofitAPI().submitComplaint(jazzcashObject);
+            Call<BaseRetroResponse<String>> stringCall = MyRetrofit.getRetrofitAPI().submitComplaint(jazzcashObject);
             stringCall.enqueue(new Callback<BaseRetroResponse<String>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<String>> call, Response<BaseRetroResponse<String>> response) {

@@ -29,7 +29,7 @@ import com.calrovik.making.adapter.ProductRecyclerAdapter;
 import com.calrovik.model.BaseRetroResponse;
 import com.calrovik.utils.App;
 import com.calrovik.utils.ClassConnectionDetector;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -234,7 +234,7 @@ public class FragmentPlaceOrderConfirmOrder extends Fragment implements ProductR
             map.put("activityId", "14");
             map.put("productJsonString", productArray.toString());
 
-            MyRetofit.getRetrofitAPI().placeOrder(map).enqueue(new Callback<BaseRetroResponse<String>>() {
+            MyRetrofit.getRetrofitAPI().placeOrder(map).enqueue(new Callback<BaseRetroResponse<String>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<String>> call, final Response<BaseRetroResponse<String>> response) {
                     dialog.dismiss();

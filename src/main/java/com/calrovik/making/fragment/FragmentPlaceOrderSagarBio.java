@@ -55,7 +55,7 @@ import com.calrovik.model.Season;
 import com.calrovik.utils.App;
 import com.calrovik.utils.ClassConnectionDetector;
 import com.calrovik.utils.FragmentCalback;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.SharedPref;
 import com.google.gson.Gson;
@@ -598,7 +598,7 @@ public class FragmentPlaceOrderSagarBio extends Fragment implements FragmentCalb
             stringHashMap.put("user_id", strEmpId);
             stringHashMap.put("userType", "Retailer");
             stringHashMap.put("searchText", strSearchText);
-            MyRetofit.getRetrofitAPI().getTalukaWiseRetailerForOrder(stringHashMap).enqueue(new Callback<BaseRetroResponse<ArrayList<DealerName>>>() {
+            MyRetrofit.getRetrofitAPI().getTalukaWiseRetailerForOrder(stringHashMap).enqueue(new Callback<BaseRetroResponse<ArrayList<DealerName>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<DealerName>>> call, Response<BaseRetroResponse<ArrayList<DealerName>>> response) {
                     progressDialog.dismiss();
@@ -815,7 +815,7 @@ if(loginType.equals("Dealer/Retailer")){
             if (strSeasonId != null) {
                 stringHashMap.put("seasonId", strSeasonId);
             }
-            MyRetofit.getRetrofitAPI().placeOrder(stringHashMap, dealerImage).enqueue(new Callback<BaseRetroResponse<String>>() {
+            MyRetrofit.getRetrofitAPI().placeOrder(stringHashMap, dealerImage).enqueue(new Callback<BaseRetroResponse<String>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<String>> call, Response<BaseRetroResponse<String>> response) {
                     progressDialog.dismiss();

@@ -57,7 +57,7 @@ import com.calrovik.model.Season;
 import com.calrovik.utils.App;
 import com.calrovik.utils.ClassConnectionDetector;
 import com.calrovik.utils.FragmentCalback;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.SelectionCallback;
 import com.calrovik.utils.SharedPref;
@@ -534,7 +534,7 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
             body.put("userType", typeName);
             body.put("searchText", strSearchText);
 
-            MyRetofit.getRetrofitAPI().getTalukaWiseOutletForOrder(body).enqueue(new Callback<BaseRetroResponse<ArrayList<DealerName>>>() {
+            MyRetrofit.getRetrofitAPI().getTalukaWiseOutletForOrder(body).enqueue(new Callback<BaseRetroResponse<ArrayList<DealerName>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<DealerName>>> call, Response<BaseRetroResponse<ArrayList<DealerName>>> response) {
                     progressDoalog.dismiss();
@@ -792,7 +792,7 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
             if (strSeassonId != null) {
                 body.put("seasonId", strSeassonId);
             }
-            MyRetofit.getRetrofitAPI().getProductsForOrder(body).enqueue(new Callback<BaseRetroResponse<ArrayList<ProductCategory>>>() {
+            MyRetrofit.getRetrofitAPI().getProductsForOrder(body).enqueue(new Callback<BaseRetroResponse<ArrayList<ProductCategory>>>() {
 
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<ProductCategory>>> call, Response<BaseRetroResponse<ArrayList<ProductCategory>>> response) {
@@ -992,7 +992,7 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
                 body.put("subcategoryId", strSubCategoryId);
             }
 
-            MyRetofit.getRetrofitAPI().getProductDetailRates(body).enqueue(new Callback<BaseRetroResponse<ArrayList<ProductMaster>>>() {
+            MyRetrofit.getRetrofitAPI().getProductDetailRates(body).enqueue(new Callback<BaseRetroResponse<ArrayList<ProductMaster>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<ProductMaster>>> call, Response<BaseRetroResponse<ArrayList<ProductMaster>>> response) {
                     progressDoalog.dismiss();

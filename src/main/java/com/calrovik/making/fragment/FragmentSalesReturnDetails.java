@@ -53,7 +53,7 @@ import com.calrovik.model.DealerName;
 import com.calrovik.utils.App;
 import com.calrovik.utils.ClassConnectionDetector;
 import com.calrovik.utils.FragmentCalback;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.SharedPref;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
@@ -127,10 +127,10 @@ public class FragmentSalesReturnDetails extends Fragment implements FragmentCalb
     }
 
     private void initViews() {
-        ivFragmentHeader = rootView.findViewById(R.id_2.ivFragmentHeader);
-        tvHeaderText = rootView.findViewById(R.id_2.tvHeaderText);
-        tvDealerName = rootView.findViewById(R.id_2.tvSalesReturnNo);
-        btnaddmoreitem = rootView.findViewById(R.id_2.btnaddmoreitem);
+        ivFragmentHeader = rootView.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText = rootView.findViewById(R.id.tvHeaderText);
+        tvDealerName = rootView.findViewById(R.id.tvSalesReturnNo);
+        btnaddmoreitem = rootView.findViewById(R.id.btnaddmoreitem);
         tvHeaderText.setText("Sales Return");
 
         actHome = (ActHome) getActivity();
@@ -163,12 +163,12 @@ public class FragmentSalesReturnDetails extends Fragment implements FragmentCalb
 
         tblCartProductsDao = ((App) getActivity().getApplicationContext()).getDaoSession().getTblCartProductsSalesRequestDao();
 
-        recyclerView = rootView.findViewById(R.id_2.recyclerView);
-        tvGrandTotal = rootView.findViewById(R.id_2.tvGrandTotal);
-        tvFinalAmount = rootView.findViewById(R.id_2.tvFinalAmount);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        tvGrandTotal = rootView.findViewById(R.id.tvGrandTotal);
+        tvFinalAmount = rootView.findViewById(R.id.tvFinalAmount);
 
-        btnAddDealerDetails = rootView.findViewById(R.id_2.btnAddDealerDetails);
-        btnPlaceOrder = rootView.findViewById(R.id_2.btnPlaceOrder);
+        btnAddDealerDetails = rootView.findViewById(R.id.btnAddDealerDetails);
+        btnPlaceOrder = rootView.findViewById(R.id.btnPlaceOrder);
         btnPlaceOrder.setText("Return Sales");
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -324,16 +324,16 @@ public class FragmentSalesReturnDetails extends Fragment implements FragmentCalb
         dialogDealerDetails.setContentView(R.layout.xml_add_dealer_details);
         dialogDealerDetails.setCanceledOnTouchOutside(false);
 
-        TextView tvOk = dialogDealerDetails.findViewById(R.id_2.tvOk);
-        TextView tvCancel = dialogDealerDetails.findViewById(R.id_2.tvCancel);
-        TextView tvPopupTitle = dialogDealerDetails.findViewById(R.id_2.tvPopupTitle);
-        ivDealerImage = dialogDealerDetails.findViewById(R.id_2.ivDealerImage);
-        ivSignature = dialogDealerDetails.findViewById(R.id_2.imgSignature);
-        etRemark = dialogDealerDetails.findViewById(R.id_2.etRemark);
-        atvRetailerSearch = dialogDealerDetails.findViewById(R.id_2.atvRetailerSearch);
-        etDestination = dialogDealerDetails.findViewById(R.id_2.etDestination);
-        TextInputLayout tvRetailerHint = dialogDealerDetails.findViewById(R.id_2.tilRetailername);
-        TextView tvHint = dialogDealerDetails.findViewById(R.id_2.tvHint);
+        TextView tvOk = dialogDealerDetails.findViewById(R.id.tvOk);
+        TextView tvCancel = dialogDealerDetails.findViewById(R.id.tvCancel);
+        TextView tvPopupTitle = dialogDealerDetails.findViewById(R.id.tvPopupTitle);
+        ivDealerImage = dialogDealerDetails.findViewById(R.id.ivDealerImage);
+        ivSignature = dialogDealerDetails.findViewById(R.id.imgSignature);
+        etRemark = dialogDealerDetails.findViewById(R.id.etRemark);
+        atvRetailerSearch = dialogDealerDetails.findViewById(R.id.atvRetailerSearch);
+        etDestination = dialogDealerDetails.findViewById(R.id.etDestination);
+        TextInputLayout tvRetailerHint = dialogDealerDetails.findViewById(R.id.tilRetailername);
+        TextView tvHint = dialogDealerDetails.findViewById(R.id.tvHint);
 
         tvRetailerHint.setVisibility(View.GONE);
         etDestination.setVisibility(View.GONE);
@@ -462,7 +462,7 @@ public class FragmentSalesReturnDetails extends Fragment implements FragmentCalb
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
         fragmentSignature.setFragmentCalback(this);
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.add(R.id_2.content_frame, fragmentSignature);
+        fragmentTransaction.add(R.id.content_frame, fragmentSignature);
         fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
@@ -777,17 +777,17 @@ public class FragmentSalesReturnDetails extends Fragment implements FragmentCalb
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            imgDelete = itemView.findViewById(R.id_2.imgDelete);
-            tvProductName = itemView.findViewById(R.id_2.tvProductName);
-            tvRatePerProduct = itemView.findViewById(R.id_2.tvRatePerProduct);
-            tvProductTotalAmount = itemView.findViewById(R.id_2.tvProductTotalAmount);
-            tvUnitCase = itemView.findViewById(R.id_2.tvUnitCase);
-            tvTotalQty = itemView.findViewById(R.id_2.tvTotalQty);
-            llTotalQuantity = itemView.findViewById(R.id_2.llTotalQuantity);
-            trEditQuantity = itemView.findViewById(R.id_2.trEditQuantity);
-            etQuantity = itemView.findViewById(R.id_2.etQuantity);
-            trLotNumber = itemView.findViewById(R.id_2.trLotNumber);
-            etLotNumber = itemView.findViewById(R.id_2.etLotNumber);
+            imgDelete = itemView.findViewById(R.id.imgDelete);
+            tvProductName = itemView.findViewById(R.id.tvProductName);
+            tvRatePerProduct = itemView.findViewById(R.id.tvRatePerProduct);
+            tvProductTotalAmount = itemView.findViewById(R.id.tvProductTotalAmount);
+            tvUnitCase = itemView.findViewById(R.id.tvUnitCase);
+            tvTotalQty = itemView.findViewById(R.id.tvTotalQty);
+            llTotalQuantity = itemView.findViewById(R.id.llTotalQuantity);
+            trEditQuantity = itemView.findViewById(R.id.trEditQuantity);
+            etQuantity = itemView.findViewById(R.id.etQuantity);
+            trLotNumber = itemView.findViewById(R.id.trLotNumber);
+            etLotNumber = itemView.findViewById(R.id.etLotNumber);
         }
     }
 
@@ -855,7 +855,7 @@ public class FragmentSalesReturnDetails extends Fragment implements FragmentCalb
 
             dealerImagePart = ClassGlobal.getMultipartBodyFromImgPath(attachmentPathDealer, "dealerImage");
 
-            Call<BaseRetroResponse<String>> call = MyRetofit.getRetrofitAPI().submitSalesReturnRequest(params, dealerImagePart);
+            Call<BaseRetroResponse<String>> call = MyRetrofit.getRetrofitAPI().submitSalesReturnRequest(params, dealerImagePart);
             call.enqueue(new Callback<BaseRetroResponse<String>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<String>> call,
@@ -929,7 +929,7 @@ public class FragmentSalesReturnDetails extends Fragment implements FragmentCalb
             params.put("userType", "Retailer");
             params.put("searchText", strSearchText);
 
-            Call<BaseRetroResponse<ArrayList<DealerName>>> call = MyRetofit.getRetrofitAPI().getTalukaWiseRetailerForOrder(params);
+            Call<BaseRetroResponse<ArrayList<DealerName>>> call = MyRetrofit.getRetrofitAPI().getTalukaWiseRetailerForOrder(params);
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<DealerName>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<DealerName>>> call,
@@ -1010,7 +1010,7 @@ public class FragmentSalesReturnDetails extends Fragment implements FragmentCalb
         FragmentManager fmgr = getActivity().getSupportFragmentManager();
         fmgr.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         FragmentTransaction transaction = fmgr.beginTransaction();
-        transaction.replace(R.id_2.content_frame, fragment);
+        transaction.replace(R.id.content_frame, fragment);
         transaction.addToBackStack(null);
         transaction.commit();
     }

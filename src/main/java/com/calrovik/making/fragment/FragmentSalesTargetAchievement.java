@@ -33,7 +33,7 @@ import com.calrovik.model.ModelTargetDates;
 import com.calrovik.model.TargetAchevementSalesWise;
 import com.calrovik.model.TotTarget;
 import com.calrovik.utils.ClassConnectionDetector;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
@@ -212,7 +212,7 @@ public class FragmentSalesTargetAchievement extends Fragment implements AdapterS
             HashMap<String, String> map = new HashMap<>();
             map.put("userId", empId);
             map.put("targetId", targetId);
-            MyRetofit.getRetrofitAPI().getEmployeeAchievementSalesWiseSec(map).enqueue(new Callback<BaseModelSale<List<TargetAchevementSalesWise>>>
+            MyRetrofit.getRetrofitAPI().getEmployeeAchievementSalesWiseSec(map).enqueue(new Callback<BaseModelSale<List<TargetAchevementSalesWise>>>
                     () {
                 @Override
                 public void onResponse(Call<BaseModelSale<List<TargetAchevementSalesWise>>> call, Response<BaseModelSale<List<TargetAchevementSalesWise>>> response) {
@@ -282,7 +282,7 @@ public class FragmentSalesTargetAchievement extends Fragment implements AdapterS
         try {
             HashMap<String, String> map = new HashMap<>();
             map.put("userId", userId);
-            MyRetofit.getRetrofitAPI().getTargetDates(map).enqueue(new Callback<BaseRetroResponse<ArrayList<ModelTargetDates>>>() {
+            MyRetrofit.getRetrofitAPI().getTargetDates(map).enqueue(new Callback<BaseRetroResponse<ArrayList<ModelTargetDates>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<ModelTargetDates>>> call, Response<BaseRetroResponse<ArrayList<ModelTargetDates>>> response) {
                     progressDialog.dismiss();

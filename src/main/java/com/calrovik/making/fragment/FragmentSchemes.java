@@ -42,7 +42,7 @@ import com.calrovik.model.Schemesnew;
 import com.calrovik.model.State;
 import com.calrovik.utils.ClassConnectionDetector;
 import com.calrovik.utils.DownloadTask;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.MyRetrofit;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -348,7 +348,7 @@ public class FragmentSchemes extends Fragment {
             mapData.put("user_id", userId);
             mapData.put("searchText", strSearchText);
 
-            MyRetofit.getRetrofitAPI().get_state(mapData).enqueue(new Callback<BaseRetroResponse<ArrayList<State>>>() {
+            MyRetrofit.getRetrofitAPI().get_state(mapData).enqueue(new Callback<BaseRetroResponse<ArrayList<State>>>() {
                 @Override
                 public void onResponse(@NonNull Call<BaseRetroResponse<ArrayList<State>>> call,
                                        @NonNull Response<BaseRetroResponse<ArrayList<State>>> response) {

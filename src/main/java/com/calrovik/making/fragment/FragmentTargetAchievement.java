@@ -30,7 +30,7 @@ import com.calrovik.model.Months;
 import com.calrovik.model.Product;
 import com.calrovik.model.TargetAchievement;
 import com.calrovik.utils.ClassConnectionDetector;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.github.mikephil.charting.animation.Easing;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.components.Legend;
@@ -239,7 +239,7 @@ public class FragmentTargetAchievement extends Fragment {
             params.put("empId", empId);
             params.put("monthNo", monthNo);
             params.put("targetForYear", targetForYear);
-            MyRetofit.getRetrofitAPI().getEmployeeAchievement(params).enqueue(new Callback<BaseRetroResponse<TargetAchievement>>() {
+            MyRetrofit.getRetrofitAPI().getEmployeeAchievement(params).enqueue(new Callback<BaseRetroResponse<TargetAchievement>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<TargetAchievement>> call, Response<BaseRetroResponse<TargetAchievement>> response) {
                     progressDialog.dismiss();

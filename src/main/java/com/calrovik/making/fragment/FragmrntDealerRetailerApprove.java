@@ -41,7 +41,7 @@ import com.calrovik.model.OrderListStatus;
 import com.calrovik.utils.ClassConnectionDetector;
 import com.calrovik.utils.DateTimeUtils;
 import com.calrovik.utils.MyAutoCompleteTextView;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.Utilities;
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -399,7 +399,7 @@ public class FragmrntDealerRetailerApprove extends Fragment implements AppoveAnd
       param.put("fromDate", fromDate);
       param.put("toDate", toDate);
 
-      MyRetofit.getRetrofitAPI().getDistributorTransferOrderList(param).enqueue(new Callback<BaseRetroResponse<ArrayList<DistributorTransferOrderList>>>() {
+      MyRetrofit.getRetrofitAPI().getDistributorTransferOrderList(param).enqueue(new Callback<BaseRetroResponse<ArrayList<DistributorTransferOrderList>>>() {
         @Override
         public void onResponse(Call<BaseRetroResponse<ArrayList<DistributorTransferOrderList>>> call, Response<BaseRetroResponse<ArrayList<DistributorTransferOrderList>>> response) {
           // Dismissed before parsing, so the dialog closes on every response path.
@@ -467,7 +467,7 @@ public class FragmrntDealerRetailerApprove extends Fragment implements AppoveAnd
       param.put("date", date);
       param.put("message", remark);
       param.put("dealerId", "0");
-      MyRetofit.getRetrofitAPI().submitComplaint(param).enqueue(new Callback<BaseRetroResponse<String>>() {
+      MyRetrofit.getRetrofitAPI().submitComplaint(param).enqueue(new Callback<BaseRetroResponse<String>>() {
         @Override
         public void onResponse(Call<BaseRetroResponse<String>> call, Response<BaseRetroResponse<String>> response) {
           dialog.dismiss();
@@ -627,7 +627,7 @@ public class FragmrntDealerRetailerApprove extends Fragment implements AppoveAnd
     param.put("orderType", "Distributor");
     param.put("cancelRemark", strRemark);
 
-    MyRetofit.getRetrofitAPI().updateOrderStatus(param).enqueue(new Callback<BaseRetroResponse<String>>() {
+    MyRetrofit.getRetrofitAPI().updateOrderStatus(param).enqueue(new Callback<BaseRetroResponse<String>>() {
       @Override
       public void onResponse(Call<BaseRetroResponse<String>> call, Response<BaseRetroResponse<String>> response) {
         dialog.dismiss();

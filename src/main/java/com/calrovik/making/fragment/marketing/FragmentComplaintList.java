@@ -35,7 +35,7 @@ import com.calrovik.model.BaseRetroResponse;
 import com.calrovik.model.ComplaintList;
 import com.calrovik.utils.ClassConnectionDetector;
 import com.calrovik.utils.DateTimeUtils;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
@@ -189,7 +189,7 @@ public class FragmentComplaintList extends Fragment implements View.OnClickListe
             // empId is always sent and is "" when no user_id is stored.
             data.put("empId", preferences.getString("user_id",""));
 
-            Call<BaseRetroResponse<ArrayList<ComplaintList>>> call = MyRetofit.getRetrofitAPI().getComplaintsList(data);
+            Call<BaseRetroResponse<ArrayList<ComplaintList>>> call = MyRetrofit.getRetrofitAPI().getComplaintsList(data);
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<ComplaintList>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<ComplaintList>>> call, Response<BaseRetroResponse<ArrayList<ComplaintList>>> response) {

@@ -49,7 +49,7 @@ import com.calrovik.model.State;
 import com.calrovik.model.Taluka;
 import com.calrovik.utils.ClassConnectionDetector;
 import com.calrovik.utils.DateUtils;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.Utilities;
 import com.google.android.material.textfield.TextInputLayout;
@@ -1570,7 +1570,7 @@ public class FragmentDemoDistributorDetail extends Fragment implements AdapterVi
             HashMap<String, String> map = new HashMap<>();
             map.put("user_id", userId);
             map.put("searchText", strSearchText);
-            MyRetofit.getRetrofitAPI().get_state(map).enqueue(new Callback<BaseRetroResponse<ArrayList<State>>>() {
+            MyRetrofit.getRetrofitAPI().get_state(map).enqueue(new Callback<BaseRetroResponse<ArrayList<State>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<State>>> call, Response<BaseRetroResponse<ArrayList<State>>> response) {
                     progressDialog.dismiss();
@@ -1646,7 +1646,7 @@ public class FragmentDemoDistributorDetail extends Fragment implements AdapterVi
             map.put("user_id", userId);
             map.put("searchText", strSearchText);
             map.put("state_id", strStateId);
-            MyRetofit.getRetrofitAPI().get_district(map).enqueue(new Callback<BaseRetroResponse<ArrayList<District>>>() {
+            MyRetrofit.getRetrofitAPI().get_district(map).enqueue(new Callback<BaseRetroResponse<ArrayList<District>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<District>>> call, Response<BaseRetroResponse<ArrayList<District>>> response) {
                     progressDialog.dismiss();
@@ -1718,7 +1718,7 @@ public class FragmentDemoDistributorDetail extends Fragment implements AdapterVi
             map.put("user_id", userId);
             map.put("searchText", strSearchText);
             map.put("district_id", strDistrictId);
-            MyRetofit.getRetrofitAPI().get_taluka(map).enqueue(new Callback<BaseRetroResponse<ArrayList<Taluka>>>() {
+            MyRetrofit.getRetrofitAPI().get_taluka(map).enqueue(new Callback<BaseRetroResponse<ArrayList<Taluka>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<Taluka>>> call, Response<BaseRetroResponse<ArrayList<Taluka>>> response) {
                     progressDialog.dismiss();

@@ -62,7 +62,7 @@ import com.calrovik.utils.ClassConnectionDetector;
 import com.calrovik.utils.DateTimeUtils;
 import com.calrovik.utils.FragmentCallback;
 import com.calrovik.utils.GetLocationUsingGoogleApi;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.Utilities;
 import com.google.gson.Gson;
@@ -2049,7 +2049,7 @@ public class FragmentFarmerDiscussionMeeting extends Fragment implements Fragmen
             HashMap<String, String> data = new HashMap<>();
             data.put("user_id", user_id);
             data.put("searchText", strSearchText);
-            MyRetofit.getRetrofitAPI().get_state(data).enqueue(new Callback<BaseRetroResponse<ArrayList<State>>>() {
+            MyRetrofit.getRetrofitAPI().get_state(data).enqueue(new Callback<BaseRetroResponse<ArrayList<State>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<State>>> call,
                                        Response<BaseRetroResponse<ArrayList<State>>> response) {
@@ -2135,7 +2135,7 @@ public class FragmentFarmerDiscussionMeeting extends Fragment implements Fragmen
             data.put("user_id", user_id);
             data.put("searchText", strSearchText);
             data.put("state_id", strStateId);
-            MyRetofit.getRetrofitAPI().get_district(data).enqueue(new Callback<BaseRetroResponse<ArrayList<District>>>() {
+            MyRetrofit.getRetrofitAPI().get_district(data).enqueue(new Callback<BaseRetroResponse<ArrayList<District>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<District>>> call, Response<BaseRetroResponse<ArrayList<District>>> response) {
                     dialog.dismiss();
@@ -2216,7 +2216,7 @@ public class FragmentFarmerDiscussionMeeting extends Fragment implements Fragmen
             data.put("user_id", user_id);
             data.put("searchText", strSearchText);
             data.put("district_id", strDistrictId);
-            MyRetofit.getRetrofitAPI().get_taluka(data).enqueue(new Callback<BaseRetroResponse<ArrayList<Taluka>>>() {
+            MyRetrofit.getRetrofitAPI().get_taluka(data).enqueue(new Callback<BaseRetroResponse<ArrayList<Taluka>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<Taluka>>> call, Response<BaseRetroResponse<ArrayList<Taluka>>> response) {
                     dialog.dismiss();

@@ -60,7 +60,7 @@ import com.calrovik.utils.ClassConnectionDetector;
 import com.calrovik.utils.DateTimeUtils;
 import com.calrovik.utils.FileUtils;
 import com.calrovik.utils.GetLocationUsingGoogleApi;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.Utilities;
 import com.squareup.picasso.Picasso;
@@ -596,7 +596,7 @@ public class FragmentFieldVisitForm extends Fragment implements DateTimeUtils.Se
             params.put("user_id", strUserId);
             params.put("searchText", strSearchText);
 
-            MyRetofit.getRetrofitAPI().getFarmers(params).enqueue(new Callback<BaseRetroResponse<ArrayList<ModelFarmer>>>() {
+            MyRetrofit.getRetrofitAPI().getFarmers(params).enqueue(new Callback<BaseRetroResponse<ArrayList<ModelFarmer>>>() {
 
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<ModelFarmer>>> call, Response<BaseRetroResponse<ArrayList<ModelFarmer>>> response) {

@@ -45,7 +45,7 @@ import com.calrovik.model.DriverDetails;
 import com.calrovik.model.ModelBaseRetroJeepCampForm;
 import com.calrovik.utils.CameraUtils;
 import com.calrovik.utils.ClassConnectionDetector;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.MyRetrofit;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -717,7 +717,7 @@ public class FragmentJeepCampainingForm extends Fragment {
             Map<String, String> params = new HashMap<String, String>();
             params.put("searchText", strSearchText);
 
-            MyRetofit.getRetrofitAPI().getDriverDetails()
+            MyRetrofit.getRetrofitAPI().getDriverDetails()
                     .enqueue(new Callback<BaseRetroResponse<ArrayList<DriverDetails>>>() {
                         @Override
                         public void onResponse(Call<BaseRetroResponse<ArrayList<DriverDetails>>> call, Response<BaseRetroResponse<ArrayList<DriverDetails>>> response) {

@@ -34,7 +34,7 @@ import com.calrovik.model.Season;
 import com.calrovik.model.Vehicle;
 import com.calrovik.utils.CameraUtils;
 import com.calrovik.utils.ClassConnectionDetector;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.MyRetrofit;
 
 import java.io.File;
@@ -767,7 +767,7 @@ public class FragmentJeepCampainingFormNew extends Fragment {
                 map.put("searchName", strSearchText);
                 map.put("seasonId", strSeasonId);
 
-                MyRetofit.getRetrofitAPI().getProductRecords(map).enqueue(new Callback<BaseRetroResponse<ArrayList<ModelProduct>>>() {
+                MyRetrofit.getRetrofitAPI().getProductRecords(map).enqueue(new Callback<BaseRetroResponse<ArrayList<ModelProduct>>>() {
                     @Override
                     public void onResponse(Call<BaseRetroResponse<ArrayList<ModelProduct>>> call, Response<BaseRetroResponse<ArrayList<ModelProduct>>> response) {
                         progressDialog.dismiss();

@@ -41,7 +41,7 @@ import com.calrovik.model.Taluka;
 import com.calrovik.utils.CameraUtils;
 import com.calrovik.utils.ClassConnectionDetector;
 import com.calrovik.utils.FileUtils;
-import com.calrovik.utils.MyRetofit;
+import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.MyRetrofit;
 import com.calrovik.utils.Utilities;
 import com.squareup.picasso.Picasso;
@@ -538,7 +538,7 @@ public class FragmentOtherActivityNearDealer extends Fragment {
             map.put("user_id", userId);
             map.put("searchText", strSearchText);
 
-            Call<BaseRetroResponse<ArrayList<State>>> call = MyRetofit.getRetrofitAPI().get_state(map);
+            Call<BaseRetroResponse<ArrayList<State>>> call = MyRetrofit.getRetrofitAPI().get_state(map);
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<State>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<State>>> call, Response<BaseRetroResponse<ArrayList<State>>> response) {
@@ -592,7 +592,7 @@ public class FragmentOtherActivityNearDealer extends Fragment {
             // the value is sent as it stands.
             map.put("state_id", strStateId);
 
-            Call<BaseRetroResponse<ArrayList<District>>> call = MyRetofit.getRetrofitAPI().get_district(map);
+            Call<BaseRetroResponse<ArrayList<District>>> call = MyRetrofit.getRetrofitAPI().get_district(map);
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<District>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<District>>> call, Response<BaseRetroResponse<ArrayList<District>>> response) {
@@ -644,7 +644,7 @@ public class FragmentOtherActivityNearDealer extends Fragment {
             // is sent as it stands.
             map.put("district_id", strDistrictId);
 
-            Call<BaseRetroResponse<ArrayList<Taluka>>> call = MyRetofit.getRetrofitAPI().get_taluka(map);
+            Call<BaseRetroResponse<ArrayList<Taluka>>> call = MyRetrofit.getRetrofitAPI().get_taluka(map);
             call.enqueue(new Callback<BaseRetroResponse<ArrayList<Taluka>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<Taluka>>> call, Response<BaseRetroResponse<ArrayList<Taluka>>> response) {

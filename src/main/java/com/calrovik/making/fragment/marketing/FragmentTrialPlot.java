@@ -245,8 +245,8 @@ public class FragmentTrialPlot extends Fragment {
     }
     
     private void init() {
-        ivFragmentHeader=rootview.findViewById(R.id_2.ivFragmentHeader);
-        tvHeaderText=rootview.findViewById(R.id_2.tvHeaderText);
+        ivFragmentHeader=rootview.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText=rootview.findViewById(R.id.tvHeaderText);
         tvHeaderText.setText("TRIAL PLOT");
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -262,7 +262,7 @@ public class FragmentTrialPlot extends Fragment {
         user_id = prefs.getString("user_id", "");
         user_name = prefs.getString("user_name", "");
         is_login = prefs.getBoolean("is_login", false);
-        progressBar_ajax = rootview.findViewById(R.id_2.progressBar_ajax);
+        progressBar_ajax = rootview.findViewById(R.id.progressBar_ajax);
         // With one element added at index 0, size() - 1 is 0, so progressBar is the same view as
         // progressBar_ajax.
         progressBar_Array.add(0, progressBar_ajax);
@@ -274,41 +274,41 @@ public class FragmentTrialPlot extends Fragment {
         // preference was never written.
         locationTryTimeout = prefs.getInt("locationTryTimeout", 30);
         
-        spCropSelection= rootview.findViewById(R.id_2.spCropSelection);
-        spLandType= rootview.findViewById(R.id_2.spLandType);
-        spIrrigationType= rootview.findViewById(R.id_2.spIrrigationType);
-        spTrialPlotType= rootview.findViewById(R.id_2.spTrialPlotType);
-        spProblemStatus= rootview.findViewById(R.id_2.spProblemStatus);
-        etVariety= rootview.findViewById(R.id_2.etVariety);
-        etVisitWith= rootview.findViewById(R.id_2.etVisitWith);
-        etArea= rootview.findViewById(R.id_2.etArea);
-        tvAttachmentvideo = rootview.findViewById(R.id_2.tvAttachmentvideo);
-        etFromDate= rootview.findViewById(R.id_2.etFromDate);
-        etToDate= rootview.findViewById(R.id_2.etToDate);
-        etPlantationDate= rootview.findViewById(R.id_2.etPlantationDate);
-        etRefGivenBy= rootview.findViewById(R.id_2.etRefGivenBy);
-        etLastYearProduction= rootview.findViewById(R.id_2.etLastYearProduction);
-        etLastYearPrice= rootview.findViewById(R.id_2.etLastYearPrice);
-        etLastYearIncome= rootview.findViewById(R.id_2.etLastYearIncome);
-        etLastYearProductionCost= rootview.findViewById(R.id_2.etLastYearProductionCost);
-        etLastYearNetProfit= rootview.findViewById(R.id_2.etLastYearNetProfit);
-        etCultivationDate= rootview.findViewById(R.id_2.etCultivationDate);
-        etLastUsedProduct= rootview.findViewById(R.id_2.etLastUsedProduct);
-        etProblemStatement= rootview.findViewById(R.id_2.etProblemStatement);
-        etProblemSolveInPast= rootview.findViewById(R.id_2.etProblemSolveInPast);
-        etStepsToSolveProblem= rootview.findViewById(R.id_2.etStepsToSolveProblem);
-        tvTrialPeriod= rootview.findViewById(R.id_2.tvTrialPeriod);
-        etRemark= rootview.findViewById(R.id_2.etRemark);
-        tvLastYearProduction= rootview.findViewById(R.id_2.tvLastYearProduction);
-        tvLastYearPrice= rootview.findViewById(R.id_2.tvLastYearPrice);
-        tvLastYearIncome= rootview.findViewById(R.id_2.tvLastYearIncome);
-        tvLastYearProductionCost= rootview.findViewById(R.id_2.tvLastYearProductionCost);
-        tvLastYearProfit= rootview.findViewById(R.id_2.tvLastYearProfit);
-        cbMulchingPaper= rootview.findViewById(R.id_2.cbMulchingPaper);
-        btnSubmit= rootview.findViewById(R.id_2.btnSubmit);
-        tvProduct=rootview.findViewById(R.id_2.tvProductForProduct);
-        trAddVideo=rootview.findViewById(R.id_2.trAddVideo);
-        tvVisitWith=rootview.findViewById(R.id_2.tvVisitWith);
+        spCropSelection= rootview.findViewById(R.id.spCropSelection);
+        spLandType= rootview.findViewById(R.id.spLandType);
+        spIrrigationType= rootview.findViewById(R.id.spIrrigationType);
+        spTrialPlotType= rootview.findViewById(R.id.spTrialPlotType);
+        spProblemStatus= rootview.findViewById(R.id.spProblemStatus);
+        etVariety= rootview.findViewById(R.id.etVariety);
+        etVisitWith= rootview.findViewById(R.id.etVisitWith);
+        etArea= rootview.findViewById(R.id.etArea);
+        tvAttachmentvideo = rootview.findViewById(R.id.tvAttachmentvideo);
+        etFromDate= rootview.findViewById(R.id.etFromDate);
+        etToDate= rootview.findViewById(R.id.etToDate);
+        etPlantationDate= rootview.findViewById(R.id.etPlantationDate);
+        etRefGivenBy= rootview.findViewById(R.id.etRefGivenBy);
+        etLastYearProduction= rootview.findViewById(R.id.etLastYearProduction);
+        etLastYearPrice= rootview.findViewById(R.id.etLastYearPrice);
+        etLastYearIncome= rootview.findViewById(R.id.etLastYearIncome);
+        etLastYearProductionCost= rootview.findViewById(R.id.etLastYearProductionCost);
+        etLastYearNetProfit= rootview.findViewById(R.id.etLastYearNetProfit);
+        etCultivationDate= rootview.findViewById(R.id.etCultivationDate);
+        etLastUsedProduct= rootview.findViewById(R.id.etLastUsedProduct);
+        etProblemStatement= rootview.findViewById(R.id.etProblemStatement);
+        etProblemSolveInPast= rootview.findViewById(R.id.etProblemSolveInPast);
+        etStepsToSolveProblem= rootview.findViewById(R.id.etStepsToSolveProblem);
+        tvTrialPeriod= rootview.findViewById(R.id.tvTrialPeriod);
+        etRemark= rootview.findViewById(R.id.etRemark);
+        tvLastYearProduction= rootview.findViewById(R.id.tvLastYearProduction);
+        tvLastYearPrice= rootview.findViewById(R.id.tvLastYearPrice);
+        tvLastYearIncome= rootview.findViewById(R.id.tvLastYearIncome);
+        tvLastYearProductionCost= rootview.findViewById(R.id.tvLastYearProductionCost);
+        tvLastYearProfit= rootview.findViewById(R.id.tvLastYearProfit);
+        cbMulchingPaper= rootview.findViewById(R.id.cbMulchingPaper);
+        btnSubmit= rootview.findViewById(R.id.btnSubmit);
+        tvProduct=rootview.findViewById(R.id.tvProductForProduct);
+        trAddVideo=rootview.findViewById(R.id.trAddVideo);
+        tvVisitWith=rootview.findViewById(R.id.tvVisitWith);
         
         trialPlotTypeArrayAdapter=new ArrayAdapter<String>(getActivity(),R.layout.spinners_dropdowns);
         trialPlotTypeArrayAdapter.setDropDownViewResource(R.layout.spinners_dropdowns);
@@ -379,16 +379,16 @@ public class FragmentTrialPlot extends Fragment {
                 }
             }
         });
-        autocompleteFarmerName= rootview.findViewById(R.id_2.autocompleteFarmerName);
-        etDescription1 = rootview.findViewById(R.id_2.etDescription1);
-        etDescription2 = rootview.findViewById(R.id_2.etDescription2);
-        etDescription3 = rootview.findViewById(R.id_2.etDescription3);
-        etDescription4 = rootview.findViewById(R.id_2.etDescription4);
+        autocompleteFarmerName= rootview.findViewById(R.id.autocompleteFarmerName);
+        etDescription1 = rootview.findViewById(R.id.etDescription1);
+        etDescription2 = rootview.findViewById(R.id.etDescription2);
+        etDescription3 = rootview.findViewById(R.id.etDescription3);
+        etDescription4 = rootview.findViewById(R.id.etDescription4);
         
-        ivDescription1 = rootview.findViewById(R.id_2.ivTreatedImage1);
-        ivDescription2 = rootview.findViewById(R.id_2.ivTreatedImage2);
-        ivDescription3 = rootview.findViewById(R.id_2.ivTreatedImage3);
-        ivDescription4 = rootview.findViewById(R.id_2.ivTreatedImage4);
+        ivDescription1 = rootview.findViewById(R.id.ivTreatedImage1);
+        ivDescription2 = rootview.findViewById(R.id.ivTreatedImage2);
+        ivDescription3 = rootview.findViewById(R.id.ivTreatedImage3);
+        ivDescription4 = rootview.findViewById(R.id.ivTreatedImage4);
      
         if (connectionDetector.isConnectingToInternet()){
             getCropAndIrigationDetails();
@@ -1291,10 +1291,10 @@ public class FragmentTrialPlot extends Fragment {
             dialogStateList.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogStateList.setContentView(R.layout.xml_popup_spinner_multiselect);
             dialogStateList.setCanceledOnTouchOutside(false);
-            RecyclerView rv_product = (RecyclerView) dialogStateList.findViewById(R.id_2.rv_crop);
-            TextView tv_ok = (TextView) dialogStateList.findViewById(R.id_2.tv_ok);
-            TextView tv_cancel = (TextView) dialogStateList.findViewById(R.id_2.tv_cancel);
-            TextView tv_popupTitle = (TextView) dialogStateList.findViewById(R.id_2.tv_popupTitle);
+            RecyclerView rv_product = (RecyclerView) dialogStateList.findViewById(R.id.rv_crop);
+            TextView tv_ok = (TextView) dialogStateList.findViewById(R.id.tv_ok);
+            TextView tv_cancel = (TextView) dialogStateList.findViewById(R.id.tv_cancel);
+            TextView tv_popupTitle = (TextView) dialogStateList.findViewById(R.id.tv_popupTitle);
             tv_popupTitle.setText("SELECT PRODUCT (उत्पादने)");
             tv_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1386,11 +1386,11 @@ public class FragmentTrialPlot extends Fragment {
         
         RecyclerViewHolderProduct(View itemView) {
             super(itemView);
-            alertTextView = (TextView) itemView.findViewById(R.id_2.alertTextView);
-            alertCheckbox = (CheckBox) itemView.findViewById(R.id_2.alertCheckbox);
-            rl_select_row = (RelativeLayout) itemView.findViewById(R.id_2.rl_select_row);
-            EditText etAcer = (EditText) itemView.findViewById(R.id_2.etAcer);
-            TableRow trIrrigationType = (TableRow) itemView.findViewById(R.id_2.trIrrigationType);
+            alertTextView = (TextView) itemView.findViewById(R.id.alertTextView);
+            alertCheckbox = (CheckBox) itemView.findViewById(R.id.alertCheckbox);
+            rl_select_row = (RelativeLayout) itemView.findViewById(R.id.rl_select_row);
+            EditText etAcer = (EditText) itemView.findViewById(R.id.etAcer);
+            TableRow trIrrigationType = (TableRow) itemView.findViewById(R.id.trIrrigationType);
             trIrrigationType.setVisibility(View.GONE);
             etAcer.setVisibility(View.GONE);
         }
@@ -1631,10 +1631,10 @@ public class FragmentTrialPlot extends Fragment {
         dialogGallery.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogGallery.setContentView(R.layout.custom_gallery_camera_pick);
         dialogGallery.setCanceledOnTouchOutside(false);
-        AppCompatImageView btnClose=dialogGallery.findViewById(R.id_2.btnClose);
-        LinearLayout linearGallery = dialogGallery.findViewById(R.id_2.linearGallery);
-        LinearLayout linearCamera = dialogGallery.findViewById(R.id_2.linearCamera);
-        LinearLayout linearVideos = dialogGallery.findViewById(R.id_2.linearVideos);
+        AppCompatImageView btnClose=dialogGallery.findViewById(R.id.btnClose);
+        LinearLayout linearGallery = dialogGallery.findViewById(R.id.linearGallery);
+        LinearLayout linearCamera = dialogGallery.findViewById(R.id.linearCamera);
+        LinearLayout linearVideos = dialogGallery.findViewById(R.id.linearVideos);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2161,10 +2161,10 @@ public class FragmentTrialPlot extends Fragment {
             dialogStateList.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogStateList.setContentView(R.layout.xml_popup_spinner__multiselect_visit);
             dialogStateList.setCanceledOnTouchOutside(false);
-            RecyclerView rv_crop = (RecyclerView) dialogStateList.findViewById(R.id_2.rv_crop);
-            TextView tv_ok = (TextView) dialogStateList.findViewById(R.id_2.tv_ok);
-            TextView tv_cancel = (TextView) dialogStateList.findViewById(R.id_2.tv_cancel);
-            TextView tv_popupTitle = (TextView) dialogStateList.findViewById(R.id_2.tv_popupTitle);
+            RecyclerView rv_crop = (RecyclerView) dialogStateList.findViewById(R.id.rv_crop);
+            TextView tv_ok = (TextView) dialogStateList.findViewById(R.id.tv_ok);
+            TextView tv_cancel = (TextView) dialogStateList.findViewById(R.id.tv_cancel);
+            TextView tv_popupTitle = (TextView) dialogStateList.findViewById(R.id.tv_popupTitle);
             tv_popupTitle.setText("SELECT VISIT");
             tv_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2379,13 +2379,13 @@ public class FragmentTrialPlot extends Fragment {
         Spinner spinnerIrrigationType;
         RecyclerViewHolderVisit(View itemView) {
             super(itemView);
-            alertTextView = (TextView) itemView.findViewById(R.id_2.alertTextView);
-            alertCheckbox = (CheckBox) itemView.findViewById(R.id_2.alertCheckbox);
-            rl_select_row = (RelativeLayout) itemView.findViewById(R.id_2.rl_select_row);
+            alertTextView = (TextView) itemView.findViewById(R.id.alertTextView);
+            alertCheckbox = (CheckBox) itemView.findViewById(R.id.alertCheckbox);
+            rl_select_row = (RelativeLayout) itemView.findViewById(R.id.rl_select_row);
 
-            etAcer = (EditText) itemView.findViewById(R.id_2.etAcer);
-            spinnerIrrigationType=(Spinner) itemView.findViewById(R.id_2.spinnerIrrigationType);
-            TableRow trIrrigationType = (TableRow) itemView.findViewById(R.id_2.trIrrigationType);
+            etAcer = (EditText) itemView.findViewById(R.id.etAcer);
+            spinnerIrrigationType=(Spinner) itemView.findViewById(R.id.spinnerIrrigationType);
+            TableRow trIrrigationType = (TableRow) itemView.findViewById(R.id.trIrrigationType);
             spinnerIrrigationType.setAdapter(arrayAdapterIrrigationDetails);
             etAcer.setHint("Acer");
         }
@@ -2465,10 +2465,10 @@ public class FragmentTrialPlot extends Fragment {
         dialogGallery.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogGallery.setContentView(R.layout.custom_gallery_camera_pick_for_image_first);
         dialogGallery.setCanceledOnTouchOutside(false);
-        AppCompatImageView btnClose=dialogGallery.findViewById(R.id_2.btnClose);
-        LinearLayout linearGallery = dialogGallery.findViewById(R.id_2.linearGallery);
-        LinearLayout linearCamera = dialogGallery.findViewById(R.id_2.linearCamera);
-        LinearLayout linearVideos = dialogGallery.findViewById(R.id_2.linearVideos);
+        AppCompatImageView btnClose=dialogGallery.findViewById(R.id.btnClose);
+        LinearLayout linearGallery = dialogGallery.findViewById(R.id.linearGallery);
+        LinearLayout linearCamera = dialogGallery.findViewById(R.id.linearCamera);
+        LinearLayout linearVideos = dialogGallery.findViewById(R.id.linearVideos);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2532,10 +2532,10 @@ public class FragmentTrialPlot extends Fragment {
         dialogGallery.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogGallery.setContentView(R.layout.custom_gallery_camera_pick_for_image_second);
         dialogGallery.setCanceledOnTouchOutside(false);
-        AppCompatImageView btnClose=dialogGallery.findViewById(R.id_2.btnClose);
-        LinearLayout linearGallery = dialogGallery.findViewById(R.id_2.linearGallery);
-        LinearLayout linearCamera = dialogGallery.findViewById(R.id_2.linearCamera);
-        LinearLayout linearVideos = dialogGallery.findViewById(R.id_2.linearVideos);
+        AppCompatImageView btnClose=dialogGallery.findViewById(R.id.btnClose);
+        LinearLayout linearGallery = dialogGallery.findViewById(R.id.linearGallery);
+        LinearLayout linearCamera = dialogGallery.findViewById(R.id.linearCamera);
+        LinearLayout linearVideos = dialogGallery.findViewById(R.id.linearVideos);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2589,10 +2589,10 @@ public class FragmentTrialPlot extends Fragment {
         dialogGallery.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogGallery.setContentView(R.layout.custom_gallery_camera_pick_for_image_third);
         dialogGallery.setCanceledOnTouchOutside(false);
-        AppCompatImageView btnClose=dialogGallery.findViewById(R.id_2.btnClose);
-        LinearLayout linearGallery = dialogGallery.findViewById(R.id_2.linearGallery);
-        LinearLayout linearCamera = dialogGallery.findViewById(R.id_2.linearCamera);
-        LinearLayout linearVideos = dialogGallery.findViewById(R.id_2.linearVideos);
+        AppCompatImageView btnClose=dialogGallery.findViewById(R.id.btnClose);
+        LinearLayout linearGallery = dialogGallery.findViewById(R.id.linearGallery);
+        LinearLayout linearCamera = dialogGallery.findViewById(R.id.linearCamera);
+        LinearLayout linearVideos = dialogGallery.findViewById(R.id.linearVideos);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -2644,10 +2644,10 @@ public class FragmentTrialPlot extends Fragment {
         dialogGallery.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogGallery.setContentView(R.layout.custom_gallery_camera_pick_for_image_fourth);
         dialogGallery.setCanceledOnTouchOutside(false);
-        AppCompatImageView btnClose=dialogGallery.findViewById(R.id_2.btnClose);
-        LinearLayout linearGallery = dialogGallery.findViewById(R.id_2.linearGallery);
-        LinearLayout linearCamera = dialogGallery.findViewById(R.id_2.linearCamera);
-        LinearLayout linearVideos = dialogGallery.findViewById(R.id_2.linearVideos);
+        AppCompatImageView btnClose=dialogGallery.findViewById(R.id.btnClose);
+        LinearLayout linearGallery = dialogGallery.findViewById(R.id.linearGallery);
+        LinearLayout linearCamera = dialogGallery.findViewById(R.id.linearCamera);
+        LinearLayout linearVideos = dialogGallery.findViewById(R.id.linearVideos);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -23,7 +23,6 @@ import com.calrovik.R;
 import com.calrovik.making.activity.ActHome;
 import com.calrovik.model.OrderDistributorTransferDetailList;
 import com.calrovik.utils.ClassConnectionDetector;
-import com.calrovik.utils.FragmentFullScreenImageview;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -183,7 +182,7 @@ public class FragmentDistributorTranferHistoryListDetails extends Fragment {
 
                         Bundle mBundle = new Bundle();
                         mBundle.putString("imagePath", imgNameProfile);
-                        FragmentFullScreenImageview fragment = new FragmentFullScreenImageview();
+                        FragmentFullScreenViewImage fragment = new FragmentFullScreenViewImage();
 
                         fragment.setArguments(mBundle);
                         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();

@@ -21,7 +21,6 @@ import com.calrovik.R;
 import com.calrovik.making.activity.ActHome;
 import com.calrovik.model.OrderDetailList;
 import com.calrovik.utils.ClassConnectionDetector;
-import com.calrovik.utils.FragmentFullScreenImageview;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -204,7 +203,7 @@ public class FragmentOrderHistoryDetails extends Fragment {
                         Bundle bundle = new Bundle();
                         bundle.putString("imagePath", imagePath);
 
-                        FragmentFullScreenImageview imageview = new FragmentFullScreenImageview();
+                        FragmentFullScreenViewImage imageview = new FragmentFullScreenViewImage();
                         imageview.setArguments(bundle);
                         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                         // The viewer is added over this list rather than replacing it. The

@@ -29,7 +29,6 @@ import com.calrovik.model.ProductDetails;
 import com.calrovik.model.ProductLanguage;
 import com.calrovik.model.ProductSpeciality;
 import com.calrovik.utils.ClassConnectionDetector;
-import com.calrovik.utils.FragmentFullScreenImageview;
 import com.calrovik.utils.MyRetrofit;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -164,7 +163,7 @@ public class FragmentProductDetails extends Fragment implements LanguageAdapter.
                 // Reuses this fragment's own arguments bundle, so the full-screen viewer gets all
                 // the original keys plus "imagePath", which by now holds the full URL.
                 bundle.putString("imagePath", imgPath);
-                FragmentFullScreenImageview fragment = new FragmentFullScreenImageview();
+                FragmentFullScreenViewImage fragment = new FragmentFullScreenViewImage();
                 fragment.setArguments(bundle);
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();

@@ -27,7 +27,6 @@ import com.calrovik.making.activity.ActHome;
 import com.calrovik.model.BaseRetroResponse;
 import com.calrovik.model.Testimonial;
 import com.calrovik.utils.ClassConnectionDetector;
-import com.calrovik.utils.FragmentFullScreenImageview;
 import com.calrovik.utils.MyRetrofit;
 import com.squareup.picasso.Picasso;
 
@@ -222,7 +221,7 @@ public class FragmentTestimonial extends Fragment {
                         public void onClick(View v) {
                             Bundle bundle = new Bundle();
                             bundle.putString("imagePath", finalImagePath);
-                            FragmentFullScreenImageview fragmentFullScreenImageview = new FragmentFullScreenImageview();
+                            FragmentFullScreenViewImage fragmentFullScreenImageview = new FragmentFullScreenViewImage();
                             fragmentFullScreenImageview.setArguments(bundle);
                             FragmentTransaction transaction = getActivity()
                                     .getSupportFragmentManager().beginTransaction();

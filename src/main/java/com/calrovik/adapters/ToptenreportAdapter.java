@@ -62,7 +62,7 @@ public class ToptenreportAdapter extends RecyclerView.Adapter<ToptenreportAdapte
         holder.tvDealerName.setMovementMethod(LinkMovementMethod.getInstance());
         holder.tvDealeraddress.setText(dealerAddress);
 
-        int visitcount = topTenDealerModel.getVisitCount();
+        int visitcount = Integer.parseInt(topTenDealerModel.getVisitCount());
         holder.tvCount.setText(String.valueOf(visitcount));
 
         holder.rl_top_ten_list.setOnClickListener(new View.OnClickListener() {

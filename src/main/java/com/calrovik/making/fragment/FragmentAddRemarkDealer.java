@@ -450,7 +450,7 @@ public class FragmentAddRemarkDealer extends Fragment implements DateTimeUtils.S
         speechRecognizerIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
         speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault());
-        speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_DICTATION_MODE, true);
+        speechRecognizerIntent.putExtra("android.speech.extra.DICTATION_MODE", true);
 
         speechRecognizer.setRecognitionListener(new RecognitionListener() {
             @Override

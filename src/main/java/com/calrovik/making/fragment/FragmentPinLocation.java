@@ -263,7 +263,7 @@ public class FragmentPinLocation extends Fragment {
     private final ActivityResultLauncher<String> callPhonePermissionResult =
             registerForActivityResult(
                     new ActivityResultContracts.RequestPermission(),
-                    isGranted -> isGranted
+                    isGranted -> { }
             );
 
     ActHome actHome;

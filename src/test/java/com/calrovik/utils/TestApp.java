@@ -1,0 +1,35 @@
+package com.calrovik.utils;
+
+import backend.StandInServer;
+
+import com.calrovik.ClassGlobal;
+
+import java.io.IOException;
+
+/**
+ * Robolectric uses this in place of App (a class named Test + the manifest's application, in its
+ * package): it starts the backend stand-in and points ClassGlobal.Base_Url and IMAGE_URL at it,
+ * then runs App as the manifest joins it.
+ */
+public class TestApp extends App {
+
+    private static StandInServer server;
+
+    @Override
+    public void onCreate() {
+        try {
+            if (server != null) server.stop();
+            server = StandInServer.start();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        ClassGlobal.Base_Url = server.baseUrl();
+        ClassGlobal.IMAGE_URL = server.imageUrl();
+        super.onCreate();
+    }
+
+    /** The stand-in the current test's app talks to. */
+    public static StandInServer server() {
+        return server;
+    }
+}

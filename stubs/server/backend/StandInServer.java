@@ -26,6 +26,12 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class StandInServer {
 
+    /**
+     * Each answer leaves after this delay, as a remote backend's would: the app's start relies on
+     * it (ActHome builds its dashboard in a posted runnable that must run before the menu answer).
+     */
+    private static final long LATENCY_MILLIS = 200;
+
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     private final HttpServer http;
@@ -75,11 +81,15 @@ public final class StandInServer {
         Object answer;
         try {
             Map<String, String> fields = readFields(exchange);
+            Thread.sleep(LATENCY_MILLIS);
             answer = endpoints.answer(path, fields);
             if (answer == null) {
                 code = 404;
                 answer = Endpoints.status(false, "Unknown endpoint " + path);
             }
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return;
         } catch (RuntimeException e) {
             code = 500;
             answer = Endpoints.status(false, String.valueOf(e));

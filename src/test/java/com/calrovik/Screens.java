@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** Test helpers: let the main looper run while the stand-in answers, and read what a screen shows. */
@@ -16,11 +17,14 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Runs the main looper until the condition holds (or ten seconds pass); false on time-out. */
+    /**
+     * Runs the main looper, its clock moving with real time, until the condition holds (or ten
+     * seconds pass); false on time-out.
+     */
     public static boolean settle(BooleanSupplier until) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (until.getAsBoolean()) return true;
             try {
                 Thread.sleep(20);

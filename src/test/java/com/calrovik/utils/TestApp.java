@@ -1,15 +1,19 @@
 package com.calrovik.utils;
 
+import android.Manifest;
+
 import backend.StandInServer;
 
 import com.calrovik.ClassGlobal;
+
+import org.robolectric.Shadows;
 
 import java.io.IOException;
 
 /**
  * Robolectric uses this in place of App (a class named Test + the manifest's application, in its
  * package): it starts the backend stand-in and points ClassGlobal.Base_Url and IMAGE_URL at it,
- * then runs App as the manifest joins it.
+ * grants the install-time permissions a device grants, then runs App as the manifest joins it.
  */
 public class TestApp extends App {
 
@@ -25,6 +29,8 @@ public class TestApp extends App {
         }
         ClassGlobal.Base_Url = server.baseUrl();
         ClassGlobal.IMAGE_URL = server.imageUrl();
+        Shadows.shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+                Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.VIBRATE, Manifest.permission.FOREGROUND_SERVICE);
         super.onCreate();
     }
 

@@ -5378,7 +5378,8 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
             }
             FragmentTrialPlot.ivDescription4.setImageBitmap(image);
             FragmentTrialPlot.attachmentPath.setPlotImage4(commonAttachmentPath);
-        } else if (requestCode == ClassGlobal.OBSERVATIONAL_IMAGE_1 && resultCode == RESULT_OK) {
+        }
+        if (requestCode == ClassGlobal.OBSERVATIONAL_IMAGE_1 && resultCode == RESULT_OK) {
             filePathUri = data.getData();
             Bitmap image = null;
             commonAttachmentPath = FilePath.getPath(this, filePathUri);

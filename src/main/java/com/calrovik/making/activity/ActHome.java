@@ -1011,6 +1011,7 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
 
         getActiveMenu();
         getAppInfo();
+        getBannerImages();
 
 
         FirebaseLogout();

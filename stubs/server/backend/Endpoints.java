@@ -13,20 +13,36 @@ import java.util.Map;
 /**
  * Part of the backend stand-in: one answer per endpoint path, computed from the {@link Store} and
  * the request's fields, with the keys the app reads (its models' @SerializedName and the keys it
- * reads by hand). Null for a path it does not serve.
+ * reads by hand). This class serves the session; the areas' classes serve the rest. Null for a path
+ * none serves.
  */
 final class Endpoints {
 
     static final DateTimeFormatter DATE = DateTimeFormatter.ofPattern("yyyy-MM-dd");
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("HH:mm:ss");
 
+    /** One area's endpoints: its answer to a path, or null when it does not serve that path. */
+    interface Area {
+        Object answer(String path, Map<String, String> f);
+    }
+
     private final Store store;
+    private final List<Area> areas;
 
     Endpoints(Store store) {
         this.store = store;
+        this.areas = List.of(new PunchEndpoints(store, this), new CatalogueEndpoints(store), new LookupEndpoints(store),
+                new VisitEndpoints(store), new MarketingEndpoints(store), new OrderEndpoints(store), new ReportEndpoints(store, this));
     }
 
     Object answer(String path, Map<String, String> f) {
+        Object answer = sessionAnswer(path, f);
+        for (int i = 0; answer == null && i < areas.size(); i++) answer = areas.get(i).answer(path, f);
+        return answer;
+    }
+
+    /** The session endpoints: log in, menus, app and punch status, banners, notifications. */
+    private Object sessionAnswer(String path, Map<String, String> f) {
         switch (path) {
             case "user_login": return userLogin(f);
             case "getUserMenu": return userMenu(f);

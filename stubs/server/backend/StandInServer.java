@@ -22,7 +22,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Stand-in for the app's backend (the host that ClassGlobal.Base_Url names does not exist): a small
  * HTTP server on 127.0.0.1 and a free port. It answers the app's form and multipart POSTs to
  * {@link #baseUrl()} + path from a {@link Store} seeded by seed.json and every record the app
- * submits; uploaded files are kept and served back under {@link #imageUrl()}.
+ * submits; uploaded files are kept and served back under {@link #imageUrl()}, beside the seed's
+ * placeholder files (stubs/server/files).
  */
 public final class StandInServer {
 
@@ -105,12 +106,19 @@ public final class StandInServer {
     private void handleUpload(HttpExchange exchange) throws IOException {
         String name = exchange.getRequestURI().getPath().substring("/uploads/".length());
         Path file = uploads.resolve(name).normalize();
-        if (!file.startsWith(uploads) || !Files.isRegularFile(file)) {
+        byte[] body = null;
+        if (file.startsWith(uploads) && Files.isRegularFile(file)) {
+            body = Files.readAllBytes(file);
+        } else if (!name.contains("..")) {
+            try (InputStream seeded = StandInServer.class.getResourceAsStream("/files/" + name)) {
+                if (seeded != null) body = readAll(seeded);
+            }
+        }
+        if (body == null) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
-        byte[] body = Files.readAllBytes(file);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);

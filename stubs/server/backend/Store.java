@@ -17,8 +17,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
 /**
- * Part of the backend stand-in: the seed data (seed.json, beside this class on the test class
- * path) and every record the app submits, kept per kind in arrival order.
+ * Part of the backend stand-in: the seed data (seed.json and the areas' seed-*.json, beside this
+ * class on the test class path) and every record the app submits, kept per kind in arrival order.
  */
 public final class Store {
 
@@ -29,13 +29,30 @@ public final class Store {
         this.seed = seed;
     }
 
+    /** The seed files, one per area: their tables are joined (rows of a table named twice add up). */
+    private static final String[] SEEDS = {"seed.json", "seed-punch.json", "seed-catalogue.json", "seed-lookups.json",
+            "seed-visits.json", "seed-marketing.json", "seed-orders.json", "seed-reports.json"};
+
     static Store fromSeed() {
-        try (InputStream in = Store.class.getResourceAsStream("/seed.json")) {
-            if (in == null) throw new IllegalStateException("seed.json is not on the class path");
-            return new Store(new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
+        JsonObject seed = new JsonObject();
+        for (String name : SEEDS) {
+            try (InputStream in = Store.class.getResourceAsStream("/" + name)) {
+                if (in == null) continue;
+                JsonObject part = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+                for (Map.Entry<String, JsonElement> table : part.entrySet()) {
+                    JsonElement known = seed.get(table.getKey());
+                    if (known != null && known.isJsonArray() && table.getValue().isJsonArray()) {
+                        known.getAsJsonArray().addAll(table.getValue().getAsJsonArray());
+                    } else {
+                        seed.add(table.getKey(), table.getValue());
+                    }
+                }
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
         }
+        if (seed.size() == 0) throw new IllegalStateException("seed.json is not on the class path");
+        return new Store(seed);
     }
 
     /** The seed array of that name (empty when the seed has none). */

@@ -93,7 +93,15 @@ final class Endpoints {
         answer.put("inPunch", String.valueOf("1".equals(inOutStatus(userId))));
         answer.put("user_district", Store.text(user, "user_district"));
         answer.put("user_state", Store.text(user, "user_state"));
-        answer.put("assignedStates", Store.text(user, "assignedStates"));
+        List<Map<String, Object>> states = new ArrayList<>();
+        for (String stateId : Store.text(user, "assignedStates").split(",")) {
+            JsonObject state = store.find("states", "state_id", stateId);
+            if (state == null) continue;
+            Map<String, Object> assigned = row("fld_state_id", stateId);
+            assigned.put("fld_name", Store.text(state, "state_name"));
+            states.add(assigned);
+        }
+        answer.put("assignedStates", states);
         return answer;
     }
 

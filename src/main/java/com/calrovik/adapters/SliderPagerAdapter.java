@@ -93,8 +93,8 @@ public class SliderPagerAdapter extends PagerAdapter {
                 // "Products".
                 if (list.get(position).getFldBannerType().matches("Products")) {
                     Bundle bundle = new Bundle();
-                    bundle.putString("productId", list.get(position).getFldProductId());
-                    bundle.putString("productName", list.get(position).getFldProductName());
+                    bundle.putString("Id", list.get(position).getFldProductId());
+                    bundle.putString("Name", list.get(position).getFldProductName());
                     replaceFragment(bundle);
                 }
             }

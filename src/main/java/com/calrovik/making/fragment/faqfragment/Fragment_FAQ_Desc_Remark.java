@@ -398,8 +398,7 @@ public class Fragment_FAQ_Desc_Remark extends Fragment {
                             modelinsertFAQAdapter2.notifyDataSetChanged();
 
                             Toast.makeText(getActivity(), "Record Inserted Successfully", Toast.LENGTH_SHORT).show();
-                            Intent e = new Intent(getActivity(), FragmentFAQ.class);
-                            startActivity(e);
+                            getActivity().getSupportFragmentManager().popBackStack();
                         }
                     } catch (Exception e) {
                         dialog.dismiss();

@@ -3,6 +3,7 @@ package backend;
 import static backend.Endpoints.result;
 import static backend.Endpoints.status;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -187,7 +188,7 @@ final class CatalogueEndpoints implements Endpoints.Area {
             List<JsonElement> details = new ArrayList<>();
             if (copy.has("details")) copy.getAsJsonArray("details").forEach(details::add);
             details.sort(Comparator.comparingInt(d -> Integer.parseInt(Store.text(d.getAsJsonObject(), "fld_sequence_no"))));
-            com.google.gson.JsonArray sorted = new com.google.gson.JsonArray();
+            JsonArray sorted = new JsonArray();
             details.forEach(sorted::add);
             copy.add("details", sorted);
             list.add(copy);

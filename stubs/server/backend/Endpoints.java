@@ -174,11 +174,30 @@ final class Endpoints {
 
     // ---- punch state ---------------------------------------------------------------------------
 
-    /** The user's last in- or out-punch (pins with a remark don't change the state), or null. */
+    /**
+     * A pin: a location sent with a remark while punched in. It changes no state. A forced
+     * out-punch carries the remark typed when closing the earlier day and is no pin.
+     */
+    static boolean isPin(Map<String, String> punch) {
+        return !punch.getOrDefault("pinRemark", "").isEmpty() && !"true".equals(punch.get("isForceOutPunch"));
+    }
+
+    /** The user's last in- or out-punch (pins don't change the state), or null. */
     Map<String, String> lastPunch(String userId) {
         List<Map<String, String>> punches = store.records("punches", r -> r.get("user_id") != null
-                && r.get("user_id").equals(userId) && r.getOrDefault("pinRemark", "").isEmpty());
+                && r.get("user_id").equals(userId) && !isPin(r));
         return punches.isEmpty() ? null : punches.get(punches.size() - 1);
+    }
+
+    /**
+     * The in-punch that opened the day of the user's last punch (the punch itself when it is an
+     * in-punch), or null. Its id is the day's transaction id.
+     */
+    Map<String, String> dayPunch(String userId) {
+        Map<String, String> last = lastPunch(userId);
+        if (last == null || "1".equals(last.get("in_out_status"))) return last;
+        List<Map<String, String>> open = store.records("punches", r -> r.get("id").equals(last.get("fld_daily_tran_id")));
+        return open.isEmpty() ? null : open.get(0);
     }
 
     /** "0" punched out (or never in), "1" punched in today, "2" an in-punch of an earlier day still open. */
@@ -188,18 +207,34 @@ final class Endpoints {
         return today().equals(last.get("date")) ? "1" : "2";
     }
 
+    /**
+     * The user's last transaction: the day's id, date and time (the time as the app parses it,
+     * "hh:mm:ss a"), the state, the in-punch's km and whether the day's expenses are in.
+     */
     private Object lastTransaction(String userId) {
         Map<String, String> last = lastPunch(userId);
+        Map<String, String> day = dayPunch(userId);
         Map<String, Object> trans = new LinkedHashMap<>();
-        trans.put("fld_daily_tran_id", last == null ? "" : last.get("id"));
+        trans.put("fld_daily_tran_id", day == null ? "" : day.get("id"));
         trans.put("fld_date", last == null ? "" : last.get("date"));
-        trans.put("fld_time", last == null ? "" : last.get("time"));
+        trans.put("fld_time", last == null ? "" : twelveHour(last.get("time")));
         trans.put("fld_in_out_status", inOutStatus(userId));
-        trans.put("fld_starting_km", last == null ? "" : last.getOrDefault("strStartingClosingKm", ""));
+        trans.put("fld_starting_km", day == null ? "" : day.getOrDefault("strStartingClosingKm", ""));
         String date = last == null ? "" : last.get("date");
         trans.put("fld_expense_status", store.records("expenses", r -> userId.equals(r.get("user_id"))
                 && date.equals(r.get("expenses_date"))).isEmpty() ? "0" : "1");
         return result(true, "", trans);
+    }
+
+    /** A stored time ("HH:mm:ss", or "hh:mm:ss a" as a forced out-punch sends it) as "hh:mm:ss a". */
+    static String twelveHour(String time) {
+        if (time == null || time.isEmpty()) return "";
+        DateTimeFormatter twelve = DateTimeFormatter.ofPattern("hh:mm:ss a", java.util.Locale.ENGLISH);
+        try {
+            return LocalTime.parse(time, TIME).format(twelve);
+        } catch (java.time.format.DateTimeParseException e) {
+            return LocalTime.parse(time.toUpperCase(java.util.Locale.ENGLISH), twelve).format(twelve);
+        }
     }
 
     // ---- helpers ---------------------------------------------------------------------------------

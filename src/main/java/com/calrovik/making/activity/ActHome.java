@@ -3441,8 +3441,8 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
                                     return;
                                 }
                                 // This branches on strStatus, the punch state before the request,
-                                // not on the in/out value sent. The strMessage check is reached
-                                // only when strStatus is none of "0", "1" or "2".
+                                // not on the in/out value sent. A pin sent while punched in ("1")
+                                // is answered with message "3" and reaches the strMessage check.
                                 if (strStatus.equals("0")) {
                                     try {
                                         ClassGlobal.showSuccessDialog(ActHome.this, "Punched In Successfully", view -> {
@@ -3451,6 +3451,7 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
                                         });
                                         tv_in_out.setText("OUT PUNCH");
                                         ActHome.strInOutStatus = "OUT PUNCH";
+                                        strStatus = "1";
                                         // "msg" records the last successful punch: 0 after in, 1
                                         // after out, 2 after last out.
                                         prefs1.edit().putInt("msg", 0).apply();
@@ -3468,7 +3469,7 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
                                         saveException("add_in_out_details", String.valueOf(ex.getMessage()), strPostParametergetVehicle);
                                         ex.printStackTrace();
                                     }
-                                } else if (strStatus.equals("1")) {
+                                } else if (strStatus.equals("1") && !strMessage.equals("3")) {
                                     try {
                                         ClassGlobal.showSuccessDialog(ActHome.this, "Punched Out Successfully", view -> {
                                             if (tr_expenses_master.getVisibility() == View.VISIBLE){
@@ -3532,7 +3533,7 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
                                         } else {
                                             stopBackgroundLocation();
                                         }
-                                        UpdateBackgroundLocation.updateBackgroundLocation(ActHome.this, String.valueOf(12515),finalPunchTimeStamp);
+                                        UpdateBackgroundLocation.updateBackgroundLocation(ActHome.this, dailyTranId,finalPunchTimeStamp);
                                         UpdateGPSStatus.updateGpsStatus(ActHome.this);
                                     } catch (Exception ex) {
                                         saveException("add_in_out_details", String.valueOf(ex.getMessage()), strPostParametergetVehicle);

@@ -7001,6 +7001,7 @@ public static String convertMarathiToEnglish(String marathiDate) {
                         // OUT PUNCH. The "msg" preference is set to 1 only on this path.
                         if ("1".equals(strStatus)) {
                             prefs1.edit().putInt("msg", 1).apply();
+                            pinLayout.setVisibility(View.VISIBLE);
                             tv_in_out.setText("OUT PUNCH");
                             strInOutStatus = "Out Punch";
                         } else if ("0".equals(strStatus)) {

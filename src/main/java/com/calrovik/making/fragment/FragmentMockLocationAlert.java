@@ -34,8 +34,9 @@ public class FragmentMockLocationAlert extends DialogFragment {
 
     /**
      * Shows the warning unless one is already on screen, since ActHome may call this for every
-     * mock fix it receives. A call that arrives while ActHome is stopped (its state saved) shows
-     * nothing, as a fragment transaction is no longer allowed then. The bundle is optional;
+     * mock fix it receives; the dialog is added at once, so a second call right after the first
+     * finds it. A call that arrives while ActHome is stopped (its state saved) shows nothing, as a
+     * fragment transaction is no longer allowed then. The bundle is optional;
      * ActHome passes null.
      */
     public static void showAsDialog(FragmentManager fragmentManager, Bundle bundle) {
@@ -45,7 +46,7 @@ public class FragmentMockLocationAlert extends DialogFragment {
         }
         FragmentMockLocationAlert dialog = new FragmentMockLocationAlert();
         dialog.setArguments(bundle);
-        dialog.show(fragmentManager, "FragmentMockLocationAlert");
+        dialog.showNow(fragmentManager, "FragmentMockLocationAlert");
     }
 
     @Nullable

@@ -3,6 +3,7 @@ package com.calrovik.making.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,29 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
+import android.location.Address;
+import android.location.Geocoder;
+import android.provider.Settings;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.calrovik.making.fragment.FragmentEditFarmer;
+import com.calrovik.utils.Constants;
+import com.calrovik.utils.SharedPref;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
+
+import java.lang.reflect.Field;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Locale;
+
 import backend.Store;
 
 import com.calrovik.R;
@@ -40,7 +64,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -60,7 +87,27 @@ import javax.imageio.ImageIO;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = PunchJobsTest.StreetGeocoder.class)
 public class PunchJobsTest {
+
+    /** The device's geocoder: every position is on one street. */
+    @Implements(Geocoder.class)
+    public static class StreetGeocoder {
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            Address address = new Address(Locale.ENGLISH);
+            address.setAddressLine(0, "Station Road, Jalna");
+            address.setLatitude(latitude);
+            address.setLongitude(longitude);
+            return Collections.singletonList(address);
+        }
+    }
 
     private Application app;
     private Store store;
@@ -144,18 +191,225 @@ public class PunchJobsTest {
         assertTrue(Screens.settle(() -> "0".equals(ActHome.strStatus) && Screens.shown(in2) instanceof FragmentExpenseMaster));
     }
 
+    @Test
+    public void trackedPointsAndGpsHistoryAreUploadedUnderTheDay() throws Exception {
+        MyLocationService tracking = trackingService();
+        ActHome home = Screens.home("rahul", true);
+        Map<String, String> in = store.records("punches").get(0);
+        in.put("strVehicleTypeId", "3");
+        home.findViewById(R.id.navBottomHome).performClick();
+        ActHome tracked = Robolectric.buildActivity(ActHome.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(Screens.settle(() -> Common.requestingLocationUpdates(app)));
+
+        Field callback = MyLocationService.class.getDeclaredField("mLocationCallback");
+        callback.setAccessible(true);
+        ((LocationCallback) callback.get(tracking)).onLocationResult(LocationResult.create(Collections.singletonList(fix(19.8530, 75.9010))));
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        Screens.idleFor(200);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Screens.idleFor(300);
+
+        tracked.findViewById(R.id.btnPunchIn).performClick();
+        Dialog out = ActHome.popup_dialog;
+        Spinner vehicles = out.findViewById(R.id.spTravelingMode);
+        assertTrue(Screens.settle(() -> vehicles.getSelectedItemPosition() == 3 && !vehicles.isEnabled()));
+        takeSelfie(tracked, out);
+        submit(out);
+        giveFix(19.8412, 75.8863);
+        assertTrue(Screens.settle(() -> !store.records("locations").isEmpty() && !store.records("gpsInfo").isEmpty()));
+        Map<String, String> point = store.records("locations").get(0);
+        assertEquals("19.853", point.get("latitude"));
+        assertEquals("75.901", point.get("longitude"));
+        assertEquals(in.get("id"), point.get("dailyTranId"));
+        assertEquals("101", point.get("user_id"));
+        List<String> gps = new ArrayList<>();
+        for (Map<String, String> info : store.records("gpsInfo")) {
+            assertEquals(in.get("id"), info.get("dailyTranId"));
+            gps.add(info.get("gpsStatus"));
+        }
+        assertTrue(gps.toString(), gps.contains("Off") && gps.contains("On"));
+    }
+
+    @Test
+    public void anEarlierDayStillOpenIsClosedWithTheLastOutPunchDialog() {
+        ActHome home = Screens.home("rahul", false);
+        Map<String, String> earlier = new HashMap<>();
+        String yesterday = LocalDate.now().minusDays(1).toString();
+        earlier.put("user_id", "101");
+        earlier.put("in_out_status", "1");
+        earlier.put("date", yesterday);
+        earlier.put("time", "09:15:00");
+        earlier.put("strVehicleTypeId", "1");
+        earlier.put("strStartingClosingKm", "800");
+        store.add("punches", earlier);
+        home.findViewById(R.id.ivFragmentHeader).performClick();
+        assertTrue(Screens.settle(() -> "2".equals(ActHome.strStatus)));
+
+        home.findViewById(R.id.tr_in_out).performClick();
+        assertTrue(Screens.settle(() -> latestAlert(app.getString(R.string.msg_force_out_punch))));
+        clickPositive();
+        DialogFragment close = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("FragmentLastOutPunchDialog");
+        assertNotNull(close);
+        View form = close.getView();
+        assertEquals("09:15 AM", ((EditText) form.findViewById(R.id.etLastTime)).getText().toString());
+        assertEquals("800", ((EditText) form.findViewById(R.id.etOpeningKm)).getText().toString());
+        form.findViewById(R.id.etTime).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(18, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ((EditText) form.findViewById(R.id.etPunchRemark)).setText("Phone battery died");
+        ((EditText) form.findViewById(R.id.etClosingKm)).setText("862");
+        form.findViewById(R.id.btnSubmit).performClick();
+
+        ActHome restarted = Robolectric.buildActivity(ActHome.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertTrue(Screens.settle(() -> store.records("punches").size() == 2));
+        Map<String, String> closed = store.records("punches").get(1);
+        assertEquals("true", closed.get("isForceOutPunch"));
+        assertEquals(yesterday, closed.get("date"));
+        assertEquals("06:30:00 PM", closed.get("time"));
+        assertEquals("862", closed.get("strStartingClosingKm"));
+        assertEquals("Phone battery died", closed.get("pinRemark"));
+        assertTrue(Screens.settle(() -> "Last Punched Out Successfully".equals(latestMessage())));
+        restarted.findViewById(R.id.ivFragmentHeader).performClick();
+        assertTrue(Screens.settle(() -> "0".equals(ActHome.strStatus)));
+    }
+
+    @Test
+    public void thePinSendsTheCurrentLocationWithARemark() {
+        trackingService();
+        ActHome home = Screens.home("rahul", true);
+        View pin = home.findViewById(R.id.ivPinLocation);
+        assertTrue(pin.isShown());
+        pin.performClick();
+        assertTrue(latestAlert("Do you want to send your current location?"));
+        clickPositive();
+        Dialog remark = ActHome.popup_dialog;
+        remark.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please Enter Remark..!", ShadowToast.getTextOfLatestToast());
+        ((EditText) remark.findViewById(R.id.etRemark)).setText("At Ambad market");
+        remark.findViewById(R.id.btnSubmit).performClick();
+        giveFix(19.8530, 75.9010);
+
+        assertTrue(Screens.settle(() -> store.records("punches").size() == 2));
+        Map<String, String> sent = store.records("punches").get(1);
+        assertEquals("At Ambad market", sent.get("pinRemark"));
+        assertEquals("19.853", sent.get("latitude"));
+        assertEquals(store.records("punches").get(0).get("id"), sent.get("fld_daily_tran_id"));
+        assertTrue(Screens.settle(() -> "Pin Successfully".equals(latestMessage())));
+        ActHome after = next(home);
+        after.findViewById(R.id.ivFragmentHeader).performClick();
+        Screens.idleFor(500);
+        assertEquals("1", ActHome.strStatus);
+    }
+
+    @Test
+    public void thePendingInPunchReportListsTheTeamWithoutAPunchToday() {
+        ActHome home = Screens.home("rahul", false);
+        assertEquals("2", ((TextView) home.findViewById(R.id.tv_InoutCount)).getText().toString());
+        openPending(home);
+        assertTrue(Screens.shown(home) + "\n" + Screens.visibleTexts(home), Screens.settle(() -> Screens.visibleTexts(home).contains("Neha Joshi")));
+        String listed = Screens.visibleTexts(home);
+        assertTrue(listed, listed.contains("Amit Shinde") && !listed.contains("Suresh More"));
+
+        Map<String, String> amitIn = new HashMap<>();
+        amitIn.put("user_id", "102");
+        amitIn.put("in_out_status", "1");
+        store.add("punches", withNow(amitIn));
+        openPending(home);
+        assertTrue(Screens.settle(() -> !Screens.visibleTexts(home).contains("Amit Shinde")
+                && Screens.visibleTexts(home).contains("Neha Joshi")));
+    }
+
+    @Test
+    public void aMockFixWarnsUntilContinueAndDeveloperOptionsWarnAtStart() {
+        ActHome home = Screens.home("rahul", false);
+        assertNull(mockAlert(home));
+        giveMockFix();
+        assertTrue(home.getSupportFragmentManager().getFragments().toString(), Screens.settle(() -> mockAlert(home) != null));
+        View alert = mockAlert(home).getView();
+        alert.findViewById(R.id.btnSettings).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DEVELOPMENT_SETTINGS, shadowOf(home).getNextStartedActivity().getAction());
+        alert.findViewById(R.id.tvContinue).performClick();
+        assertTrue(Screens.settle(() -> mockAlert(home) == null));
+        assertTrue(SharedPref.getInstance(app).getBoolean(Constants.IS_MOCK_LOC_ALERT_SHOWN));
+
+        ActHome again = Robolectric.buildActivity(ActHome.class).setup().get();
+        Screens.idleFor(500);
+        giveMockFix();
+        Screens.idleFor(500);
+        assertNull(mockAlert(again));
+
+        // Developer options on, as the device keeps it (Secure names the moved Global key too).
+        Settings.Global.putInt(app.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1);
+        Settings.Secure.putInt(app.getContentResolver(), Settings.Global.DEVELOPMENT_SETTINGS_ENABLED, 1);
+        ActHome developer = Robolectric.buildActivity(ActHome.class).setup().get();
+        assertTrue(Screens.settle(() -> mockAlert(developer) != null));
+    }
+
+    @Test
+    public void gatedRowsOpenThePunchDialogWhileOutAndTheirScreenWhileIn() {
+        ActHome home = Screens.home("rahul", false);
+        home.findViewById(R.id.tr_farmer).performClick();
+        assertTrue(latestAlert("Currently you don't have done IN Punch, Do it Now?"));
+        clickPositive();
+        Dialog punch = ActHome.popup_dialog;
+        assertTrue(punch.isShowing());
+        assertEquals("IN PUNCH", ((TextView) punch.findViewById(R.id.tvInpuchOutpunch)).getText().toString());
+        punch.findViewById(R.id.btnCancelForInPunchOutPunchCancel).performClick();
+
+        Map<String, String> in = new HashMap<>();
+        in.put("user_id", "101");
+        in.put("in_out_status", "1");
+        store.add("punches", withNow(in));
+        home.findViewById(R.id.ivFragmentHeader).performClick();
+        assertTrue(Screens.settle(() -> "1".equals(ActHome.strStatus)));
+        home.findViewById(R.id.tr_farmer).performClick();
+        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentEditFarmer));
+    }
+
     // ---- helpers -------------------------------------------------------------------------------
 
     /** A GPS fix as the device's location provider reports it (last known and to listeners). */
     private void giveFix(double latitude, double longitude) {
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix(latitude, longitude));
+    }
+
+    /** Opens the pending in-punch report from its home row, once the row's double-tap guard has passed. */
+    private void openPending(ActHome home) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        home.findViewById(R.id.tr_InoutCount).performClick();
+        Screens.idleFor(700);
+    }
+
+    private static Map<String, String> withNow(Map<String, String> punch) {
+        punch.put("date", LocalDate.now().toString());
+        punch.put("time", LocalTime.now().withNano(0).toString());
+        return punch;
+    }
+
+    private static Fragment mockAlert(ActHome home) {
+        return home.getSupportFragmentManager().findFragmentByTag("FragmentMockLocationAlert");
+    }
+
+    /** A fix from a mock location provider. */
+    private void giveMockFix() {
+        Location fix = fix(19.9000, 75.9000);
+        fix.setMock(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    private static Location fix(double latitude, double longitude) {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(latitude);
         fix.setLongitude(longitude);
         fix.setAccuracy(8);
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        return fix;
     }
+
+
 
     /**
      * The tracking service as the system binds it: ActHome's bindService gets this instance's
@@ -223,7 +477,4 @@ public class PunchJobsTest {
         Screens.idleFor(200);
     }
 
-    private List<Map<String, String>> records(String kind) {
-        return store.records(kind);
-    }
 }

@@ -3490,6 +3490,7 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
                                         removeLocServiceLatLong();
                                         tv_in_out.setText("IN PUNCH");
                                         ActHome.strInOutStatus = "IN PUNCH";
+                                        strStatus = "0";
                                         prefs1.edit().putInt("msg", 1).apply();
                                         prefs1.edit().putInt("msg", 1).apply();
                                         //Shared Latitude and Logitude

@@ -11,9 +11,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.Uri;
@@ -21,33 +25,15 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.provider.Settings;
+import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import android.app.TimePickerDialog;
-import android.content.DialogInterface;
-import android.location.Address;
-import android.location.Geocoder;
-import android.provider.Settings;
-
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-
-import com.calrovik.making.fragment.FragmentEditFarmer;
-import com.calrovik.utils.Constants;
-import com.calrovik.utils.SharedPref;
-import com.google.android.gms.location.LocationCallback;
-import com.google.android.gms.location.LocationResult;
-
-import java.lang.reflect.Field;
-import java.time.LocalDate;
-import java.time.LocalTime;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Locale;
 
 import backend.Store;
 
@@ -55,8 +41,13 @@ import com.calrovik.R;
 import com.calrovik.Screens;
 import com.calrovik.location.Common;
 import com.calrovik.location.MyLocationService;
+import com.calrovik.making.fragment.FragmentEditFarmer;
 import com.calrovik.making.fragment.FragmentExpenseMaster;
+import com.calrovik.utils.Constants;
+import com.calrovik.utils.SharedPref;
 import com.calrovik.utils.TestApp;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationResult;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,13 +60,22 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.ByteBuffer;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -152,7 +152,10 @@ public class PunchJobsTest {
         assertEquals("1200", in.get("strStartingClosingKm"));
         assertEquals("Jalna - Ambad", in.get("strRoute"));
         assertEquals("19.8412", in.get("latitude"));
-        assertFalse(in.get("closingKmImage").isEmpty());
+        ByteBuffer selfie = ByteBuffer.wrap(Base64.decode(in.get("closingKmImage"), Base64.DEFAULT));
+        assertEquals(0x89504E47, selfie.getInt(0));
+        assertEquals(700, selfie.getInt(16));
+        assertEquals(800, selfie.getInt(20));
         assertTrue(Screens.settle(() -> "Punched In Successfully".equals(latestMessage())));
         assertTrue(Common.requestingLocationUpdates(app));
 
@@ -468,12 +471,12 @@ public class PunchJobsTest {
 
     /** True when the latest platform AlertDialog is showing this message. */
     private static boolean latestAlert(String message) {
-        android.app.AlertDialog alert = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        android.app.AlertDialog alert = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         return alert != null && alert.isShowing() && message.equals(shadowOf(alert).getMessage().toString());
     }
 
     private static void clickPositive() {
-        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Screens.idleFor(200);
     }
 

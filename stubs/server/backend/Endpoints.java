@@ -226,15 +226,21 @@ final class Endpoints {
         return result(true, "", trans);
     }
 
-    /** A stored time ("HH:mm:ss", or "hh:mm:ss a" as a forced out-punch sends it) as "hh:mm:ss a". */
+    /**
+     * A stored time ("HH:mm:ss", or "hh:mm:ss a" as a forced out-punch sends it) as "hh:mm:ss a";
+     * any other text as it is.
+     */
     static String twelveHour(String time) {
-        if (time == null || time.isEmpty()) return "";
+        if (time == null) return "";
         DateTimeFormatter twelve = DateTimeFormatter.ofPattern("hh:mm:ss a", java.util.Locale.ENGLISH);
-        try {
-            return LocalTime.parse(time, TIME).format(twelve);
-        } catch (java.time.format.DateTimeParseException e) {
-            return LocalTime.parse(time.toUpperCase(java.util.Locale.ENGLISH), twelve).format(twelve);
+        for (DateTimeFormatter stored : new DateTimeFormatter[]{TIME, twelve}) {
+            try {
+                return LocalTime.parse(time.toUpperCase(java.util.Locale.ENGLISH), stored).format(twelve);
+            } catch (java.time.format.DateTimeParseException e) {
+                // not in this form
+            }
         }
+        return time;
     }
 
     // ---- helpers ---------------------------------------------------------------------------------

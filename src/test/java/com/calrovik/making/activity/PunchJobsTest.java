@@ -120,9 +120,13 @@ public class PunchJobsTest {
         giveFix(19.8412, 75.8863);
     }
 
+    /**
+     * #5 from the FAB and the drawer's In/Out row, with the dialog's checks; the out-punch's km
+     * rule: a closing km equal to or below the opening km is refused.
+     */
     @Test
     public void punchInWithSelfieThenOutWithClosingKmAboveOpening() {
-        MyLocationService tracking = trackingService();
+        trackingService();
         ActHome home = Screens.home("rahul", false);
 
         home.findViewById(R.id.btnPunchIn).performClick();

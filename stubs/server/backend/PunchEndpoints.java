@@ -52,6 +52,11 @@ final class PunchEndpoints implements Endpoints.Area {
         fields.putIfAbsent("time", Endpoints.now());
         if ("1".equals(f.get("in_out_status"))) {
             Map<String, String> in = store.add("punches", fields);
+            String selfie = f.getOrDefault("closingKmImage", "");
+            if (!selfie.isEmpty()) {
+                in.put("fld_selfie_image", store.saveFile("punch_selfie_" + in.get("id") + ".png",
+                        java.util.Base64.getMimeDecoder().decode(selfie)));
+            }
             return Endpoints.result(true, "Punched in", "x-" + in.get("id"));
         }
         String state = session.inOutStatus(userId);

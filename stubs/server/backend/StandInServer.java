@@ -45,6 +45,7 @@ public final class StandInServer {
         this.http = http;
         this.store = store;
         this.uploads = uploads;
+        store.setUploads(uploads);
         this.endpoints = new Endpoints(store);
     }
 

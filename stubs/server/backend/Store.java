@@ -24,6 +24,7 @@ public final class Store {
 
     private final JsonObject seed;
     private final Map<String, List<Map<String, String>>> records = new ConcurrentHashMap<>();
+    private java.nio.file.Path uploads;
 
     private Store(JsonObject seed) {
         this.seed = seed;
@@ -53,6 +54,21 @@ public final class Store {
         }
         if (seed.size() == 0) throw new IllegalStateException("seed.json is not on the class path");
         return new Store(seed);
+    }
+
+    /** The folder whose files the server hands out under IMAGE_URL. */
+    void setUploads(java.nio.file.Path uploads) {
+        this.uploads = uploads;
+    }
+
+    /** Keeps a file that a request carried as text (e.g. Base64) beside the uploads; returns its name. */
+    public String saveFile(String name, byte[] bytes) {
+        try {
+            java.nio.file.Files.write(uploads.resolve(name), bytes);
+            return name;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The seed array of that name (empty when the seed has none). */

@@ -125,7 +125,7 @@ public class PunchJobsTest {
      * rule: a closing km equal to or below the opening km is refused.
      */
     @Test
-    public void punchInWithSelfieThenOutWithClosingKmAboveOpening() {
+    public void punchInWithSelfieThenOutWithClosingKmAboveOpening() throws java.io.IOException {
         trackingService();
         ActHome home = Screens.home("rahul", false);
 
@@ -160,6 +160,9 @@ public class PunchJobsTest {
         assertEquals(0x89504E47, selfie.getInt(0));
         assertEquals(700, selfie.getInt(16));
         assertEquals(800, selfie.getInt(20));
+        try (java.io.InputStream served = new java.net.URL(TestApp.server().imageUrl() + in.get("fld_selfie_image")).openStream()) {
+            assertEquals(0x89, served.read());
+        }
         assertTrue(Screens.settle(() -> "Punched In Successfully".equals(latestMessage())));
         assertTrue(Common.requestingLocationUpdates(app));
 

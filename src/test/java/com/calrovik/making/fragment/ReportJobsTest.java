@@ -1,0 +1,358 @@
+package com.calrovik.making.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calrovik.R;
+import com.calrovik.Screens;
+import com.calrovik.making.activity.ActHome;
+import com.calrovik.making.fragment.reports.FragmentEmployeeOutputReport;
+import com.calrovik.making.fragment.reports.FragmentNotVisitedDealerReport;
+import com.calrovik.making.fragment.reports.FragmentOuputReportDetails;
+import com.calrovik.making.fragment.reports.FragmentTopTenDealerVisit;
+import com.calrovik.utils.TestApp;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Collections, expenses, leave, targets, the employee reports and the admin's routes (issue 16):
+ * one test per job from ActHome through the screen and the stand-in, then the rules the jobs rest
+ * on. The users are the seed's manager manoj (170) with pooja (171) and vikas (172) reporting to
+ * him, and the admin for the routes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class ReportJobsTest {
+
+    private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd-MM-yyyy");
+
+    // ---- leave -------------------------------------------------------------------------------------
+
+    @Test
+    public void applyLeaveCountsTheDaysAndRefusesAnEmptyReason() {
+        ActHome home = Screens.home("pooja", false);
+        View form = open(home, R.id.trLeave, FragmentAddLeave.class);
+        chooseLeave(form, 1, 2, 0);
+        assertEquals("3.0", text(form, R.id.etLeaveNoOfDays));
+
+        Screens.idleFor(2100);
+        form.findViewById(R.id.btnSubmit).performClick();
+        Screens.idleFor(300);
+        assertEquals("Please  Enter Leave Reason..!", ((EditText) form.findViewById(R.id.etReason)).getError().toString());
+        assertTrue(records("leaves").isEmpty());
+
+        ((EditText) form.findViewById(R.id.etReason)).setText("Family function");
+        Screens.idleFor(2100);
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(Screens.settle(() -> records("leaves").size() == 1));
+        Map<String, String> leave = records("leaves").get(0);
+        assertEquals("171", leave.get("userId"));
+        assertEquals(LocalDate.now().format(SHOWN), leave.get("strFromDate"));
+        assertEquals(LocalDate.now().plusDays(2).format(SHOWN), leave.get("strEndDate"));
+        assertEquals("Full Day", leave.get("spStartLeaveType"));
+        assertEquals("3.0", leave.get("strTotalLeaveDays"));
+        assertEquals("Family function", leave.get("reason"));
+    }
+
+    @Test
+    public void leaveListShowsTheAppliedLeave() {
+        ActHome home = Screens.home("pooja", false);
+        store("leaves", "userId", "171", "strFromDate", LocalDate.now().format(SHOWN), "strEndDate", LocalDate.now().plusDays(1).format(SHOWN),
+                "spStartLeaveType", "Full Day", "spEndLeaveType", "First Half Day", "strTotalLeaveDays", "1.5", "reason", "Medical check-up",
+                "leaveTypeId", "", "fld_status", "0");
+        open(home, R.id.trLeaveList, FragmentLeaveList.class);
+        waitFor(home, "Medical check-up");
+        String shown = texts(home);
+        assertTrue(shown, shown.contains(LocalDate.now().format(SHOWN)));
+        assertTrue(shown, shown.contains("1.5"));
+        assertTrue(shown, shown.contains("Full Day - First Half Day"));
+        assertTrue(shown, shown.contains("Pending"));
+    }
+
+    // ---- targets -----------------------------------------------------------------------------------
+
+    @Test
+    public void targetAndAchievementOfTheMonthFromTheOrders() {
+        ActHome home = Screens.home("manoj", false);
+        store("orders", "empId", "170", "grandTotal", "50000.0", "date", LocalDate.now().toString(), "fld_status", "0", "productJsonString", "[]");
+        store("orders", "empId", "170", "grandTotal", "9000.0", "date", LocalDate.now().toString(), "fld_status", "3", "productJsonString", "[]");
+        View screen = open(home, R.id.trTargetAchievement, FragmentTargetAchievement.class);
+        ((Spinner) screen.findViewById(R.id.spMonth)).setSelection(2);
+        assertTrue(Screens.settle(() -> "50000.00".equals(text(screen, R.id.tvSales))));
+        assertEquals("200000.00", text(screen, R.id.tvTarget));
+        assertEquals("25.00", text(screen, R.id.tvSalesPercentage));
+        assertEquals("150000.00", text(screen, R.id.tvBalance));
+    }
+
+    @Test
+    public void salesTargetPerEmployeeAndItsProductDetails() {
+        ActHome home = Screens.home("manoj", false);
+        store("orders", "empId", "170", "grandTotal", "280000.0", "date", "2026-12-01", "fld_status", "1", "productJsonString",
+                "[{\"productDetailsId\":111,\"productId\":11,\"productName\":\"Tomato Arka 401\",\"totalAmount\":280000,"
+                        + "\"caseQuantity\":5,\"quantity\":5,\"caseTotalQuantity\":500}]");
+        store("orders", "empId", "171", "grandTotal", "168000.0", "date", "2026-11-20", "fld_status", "0", "productJsonString",
+                "[{\"productDetailsId\":111,\"productId\":11,\"productName\":\"Tomato Arka 401\",\"totalAmount\":168000,"
+                        + "\"caseQuantity\":3,\"quantity\":3,\"caseTotalQuantity\":300}]");
+        open(home, R.id.trSalesTargetAchievement, FragmentSalesTargetAchievement.class);
+        waitFor(home, "Pooja Wagh");
+        String shown = texts(home);
+        assertTrue(shown, shown.contains("April (2026) - March (2027)"));
+        assertTrue(shown, shown.contains("Manoj Kulkarni\n30.00\n5.00\n16.67") || shown.contains("30.00"));
+        assertTrue(shown, shown.contains("25.00"));
+
+        RecyclerView rows = Screens.shown(home).getView().findViewById(R.id.rvsalesTarget);
+        rows.getChildAt(0).findViewById(R.id.tvview).performClick();
+        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentDetailsSalesTargetAchievement
+                && texts(home).contains("Chilli Jwala Plus")));
+        shown = texts(home);
+        assertTrue(shown, shown.contains("Tomato Arka 401\n20.00\n5.00"));
+        assertTrue(shown, shown.contains("Chilli Jwala Plus\n10.00\n0.00"));
+    }
+
+    @Test
+    public void collectionTargetPerEmployeeFromTheCollections() {
+        ActHome home = Screens.home("manoj", false);
+        store("collections", "userId", "170", "dealerId", "501", "strPaymentMode", "CASH", "strAmount", "60000", "date", "2026-11-15");
+        store("collections", "userId", "171", "dealerId", "503", "strPaymentMode", "NEFT", "strAmount", "50000", "date", "2026-12-02");
+        store("collections", "userId", "171", "dealerId", "503", "strPaymentMode", "NEFT", "strAmount", "7000", "date", "2027-01-02");
+        open(home, R.id.trCollectionwiseTargetAchievement, FragmentCollectionTargetAchievement.class);
+        waitFor(home, "Pooja Wagh");
+        String shown = texts(home);
+        assertTrue(shown, shown.contains("Manoj Kulkarni"));
+        assertTrue(shown, shown.contains("300000.00"));
+        assertTrue(shown, shown.contains("60000.00"));
+        assertTrue(shown, shown.contains("240000.00"));
+        assertTrue(shown, shown.contains("50000.00"));
+        assertTrue(shown, shown.contains("150000.00"));
+    }
+
+    // ---- employee reports ------------------------------------------------------------------------
+
+    @Test
+    public void dailyReportListsTheDaysPunchesAndVisits() {
+        ActHome home = Screens.home("manoj", true);
+        store("shopIns", "userId", "170", "dealerId", "501", "latitude", "19.8420", "longitude", "75.8870", "activityId", "1",
+                "date", LocalDate.now().toString(), "time", "11:00:00");
+        store("farmerRemarks", "user_id", "170", "farmer_id", "702", "remark", "Chilli plot doing well", "date", LocalDate.now().toString(),
+                "time", "13:30:00");
+        open(home, R.id.trEmployeeReport, FragmentEmployeeDailyReport.class);
+        waitFor(home, "Shop In (11:00:00)");
+        String shown = texts(home);
+        assertTrue(shown, shown.contains("In Punch ("));
+        assertTrue(shown, shown.contains("Krishi Seva Kendra Paithan"));
+        assertTrue(shown, shown.contains("Farmer Visit (13:30:00)\nSakharam Gavli\nFarmer Name:"));
+        assertTrue(shown, shown.contains("Pooja Wagh") || shown.contains("Manoj Kulkarni"));
+    }
+
+    @Test
+    public void outputReportCountsTheTeamsVisitsAndOpensTheDays() {
+        ActHome home = Screens.home("manoj", false);
+        String today = LocalDate.now().toString();
+        store("shopIns", "userId", "171", "dealerId", "501", "date", today, "time", "10:00:00");
+        store("shopIns", "userId", "171", "dealerId", "503", "date", today, "time", "12:00:00");
+        store("farmerRemarks", "user_id", "171", "farmer_id", "701", "remark", "Visited", "date", today, "time", "15:00:00");
+        store("punches", "user_id", "172", "in_out_status", "2", "pinRemark", "At the market", "date", today, "time", "11:00:00");
+        store("punches", "user_id", "171", "in_out_status", "1", "strStartingClosingKm", "1000", "date", today, "time", "09:00:00");
+        store("punches", "user_id", "171", "in_out_status", "2", "strStartingClosingKm", "1040", "date", today, "time", "18:00:00");
+        store("expenses", "user_id", "171", "expenses_date", today, "total_kilometer", "40", "total_amount", "500");
+        View screen = open(home, R.id.tr_Emp_output_report, FragmentEmployeeOutputReport.class);
+        assertTrue(texts(home), Screens.settle(() -> "4".equals(total(screen, R.id.tvTotalVisit))));
+        assertEquals("2", total(screen, R.id.tvDealerVisit));
+        assertEquals("1", total(screen, R.id.tvFarmerVisit));
+        assertEquals("1", total(screen, R.id.tvLocation));
+        assertTrue(texts(home).contains("Pooja Wagh"));
+
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        rows.getChildAt(0).findViewById(R.id.trEmp).performClick();
+        assertTrue(texts(home), Screens.settle(() -> home.getSupportFragmentManager().findFragmentById(R.id.rlBaseParent) instanceof FragmentOuputReportDetails
+                && texts(home).contains("P - 1")));
+        View details = home.getSupportFragmentManager().findFragmentById(R.id.rlBaseParent).getView();
+        assertEquals("40", text(details, R.id.tvToatalKM));
+        assertEquals("500.00", text(details, R.id.tvTotalExp));
+        assertEquals("Pooja Wagh", text(details, R.id.tvEmpNameAndDate));
+    }
+
+    @Test
+    public void topTenDealersRankTheTeamsVisitsWithinTheDays() {
+        ActHome home = Screens.home("manoj", false);
+        store("shopIns", "userId", "171", "dealerId", "504", "date", LocalDate.now().toString(), "time", "10:00:00");
+        View screen = open(home, R.id.trTopTenDealerVisit, FragmentTopTenDealerVisit.class);
+        waitFor(home, "Gokak Seeds Centre");
+        String shown = texts(home);
+        assertTrue(shown, shown.indexOf("Krishi Seva Kendra Paithan") < shown.indexOf("Ambad Beej Bhandar"));
+        assertTrue(shown, shown.contains("4\nKrishi Seva Kendra Paithan\nMain Road, Paithan"));
+        assertFalse(shown, shown.contains("Shree Agro Vaijapur"));
+
+        screen.findViewById(R.id.tv45days).performClick();
+        waitFor(home, "Shree Agro Vaijapur");
+    }
+
+    @Test
+    public void notVisitedDealersAreThoseWithoutAVisitWithinTheDays() {
+        ActHome home = Screens.home("manoj", false);
+        store("shopIns", "userId", "172", "dealerId", "504", "date", LocalDate.now().toString(), "time", "10:00:00");
+        View screen = open(home, R.id.trNotVisitDealer, FragmentNotVisitedDealerReport.class);
+        waitFor(home, "Shree Agro Vaijapur");
+        String shown = texts(home);
+        assertEquals("Not Visited Report Last  (30)  Days", text(screen, R.id.tvHeaderText));
+        assertTrue(shown, shown.contains("Last Date : " + LocalDate.now().minusDays(40).format(SHOWN)));
+        assertFalse(shown, shown.contains("Gokak Seeds Centre"));
+        assertFalse(shown, shown.contains("Krishi Seva Kendra Paithan"));
+    }
+
+    // ---- collections and expenses ----------------------------------------------------------------
+
+    @Test
+    public void collectionListShowsTheCollectionWithItsStatusAndReceipt() {
+        ActHome home = Screens.home("manoj", true);
+        store("collections", "userId", "170", "dealerId", "502", "strPaymentMode", "Cheque", "strAmount", "25000", "strTransactionNo", "000123",
+                "strChequeDate", "2026-12-10", "strBankName", "HDFC Bank", "strDepositBankId", "1", "strDepositBankName", "1",
+                "strDepositBranchName", "Jalna", "activityId", "23", "date", LocalDate.now().toString(), "fld_status", "0");
+        View screen = open(home, R.id.trCollectionCollectionWiseForm, FragmentCollectionWiseForm.class);
+        waitFor(home, "Shree Agro Vaijapur");
+        String shown = texts(home);
+        assertTrue(shown, shown.contains("25000"));
+        assertTrue(shown, shown.contains("Cheque"));
+        assertTrue(shown, shown.contains("Pending"));
+
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        rows.getChildAt(0).findViewById(R.id.btnCollectionDetails).performClick();
+        Screens.idleFor(200);
+        Dialog receipt = ShadowDialog.getLatestDialog();
+        assertEquals("000123", ((TextView) receipt.findViewById(R.id.tvChequeNo)).getText().toString());
+        assertEquals("10-12-2026", ((TextView) receipt.findViewById(R.id.tvChequeDate)).getText().toString());
+        assertEquals("State Bank of India", ((TextView) receipt.findViewById(R.id.tvDepositBankName)).getText().toString());
+    }
+
+    @Test
+    public void expenseListShowsTheClaimWithItsHeads() {
+        ActHome home = Screens.home("manoj", false);
+        LocalDate yesterday = LocalDate.now().minusDays(1);
+        store("expenses", "user_id", "170", "expenses_date", yesterday.toString(), "travaling_mode", "Bike", "visited_place", "Paithan",
+                "total_amount", "850", "total_kilometer", "100", "daType", "DA", "daAmount", "300", "fld_status", "0", "expenseJson",
+                "[{\"fld_exp_id\":\"1\",\"fld_exp_name\":\"Travelling\",\"amount\":350.0},{\"fld_exp_id\":\"2\",\"fld_exp_name\":\"Food\",\"amount\":200.0},"
+                        + "{\"fld_exp_id\":\"3\",\"fld_exp_name\":\"Lodging\",\"amount\":0.0}]");
+        View screen = open(home, R.id.tr_expenses_list, FragmentExpenseList.class);
+        waitFor(home, "Paithan");
+        String shown = texts(home);
+        assertTrue(shown, shown.contains(yesterday.format(SHOWN)));
+        assertTrue(shown, shown.contains("Bike"));
+        assertTrue(shown, shown.contains("850.00"));
+        assertTrue(shown, shown.contains("Pending"));
+
+        RecyclerView rows = screen.findViewById(R.id.recyclerView);
+        rows.getChildAt(0).findViewById(R.id.tvViewMore).performClick();
+        Screens.idleFor(300);
+        Dialog heads = ShadowDialog.getLatestDialog();
+        assertEquals("Expenses of " + yesterday.format(SHOWN), ((TextView) heads.findViewById(R.id.tvPopupTitle)).getText().toString());
+        RecyclerView list = heads.findViewById(R.id.rvExpenseParameters);
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    // ---- rules -----------------------------------------------------------------------------------
+
+    @Test
+    public void leaveDayCountWithHalfDays() {
+        ActHome home = Screens.home("vikas", false);
+        View form = open(home, R.id.trLeave, FragmentAddLeave.class);
+        // a full first day and a first half on the last day, two days later: 2 + 0.5
+        chooseLeave(form, 1, 2, 1);
+        assertEquals("2.5", text(form, R.id.etLeaveNoOfDays));
+        // a first half only: the end is locked to the same day
+        ((Spinner) form.findViewById(R.id.spLeaveType)).setSelection(2);
+        Screens.idleFor(300);
+        assertEquals(text(form, R.id.etFromDate), text(form, R.id.etEndDate));
+        assertFalse(form.findViewById(R.id.etEndDate).isEnabled());
+        assertEquals("0.5", text(form, R.id.etLeaveNoOfDays));
+    }
+
+    // ---- helpers ---------------------------------------------------------------------------------
+
+    /**
+     * Picks the start type, an end date that many days after today and the end type (positions in
+     * the screen's spinners), as a user does.
+     */
+    private static void chooseLeave(View form, int startType, int days, int endType) {
+        ((Spinner) form.findViewById(R.id.spLeaveType)).setSelection(startType);
+        Screens.idleFor(300);
+        form.findViewById(R.id.etEndDate).performClick();
+        Screens.idleFor(200);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        LocalDate end = LocalDate.now().plusDays(days);
+        picker.updateDate(end.getYear(), end.getMonthValue() - 1, end.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idleFor(300);
+        Spinner endTypes = form.findViewById(R.id.spEndDateLeaveType);
+        endTypes.setSelection(endType == 0 ? 1 : 0);
+        Screens.idleFor(300);
+        endTypes.setSelection(endType);
+        Screens.idleFor(300);
+    }
+
+    /** Clicks the drawer row (shown for this user) and returns the view of the screen it opens. */
+    private static View open(ActHome home, int row, Class<?> screen) {
+        View drawerRow = home.findViewById(row);
+        assertEquals(View.VISIBLE, drawerRow.getVisibility());
+        drawerRow.performClick();
+        assertTrue(Screens.settle(() -> screen.isInstance(Screens.shown(home)) && Screens.shown(home).getView() != null));
+        Screens.idleFor(300);
+        return Screens.shown(home).getView();
+    }
+
+    /** Waits until the screen shows the text; fails with what it shows. */
+    private static void waitFor(ActHome home, String text) {
+        assertTrue(texts(home), Screens.settle(() -> texts(home).contains(text)));
+    }
+
+    private static String texts(ActHome home) {
+        return Screens.visibleTexts(home);
+    }
+
+    /** The text of the screen's own view with that id, not of a list row that reuses the id. */
+    private static String total(View view, int id) {
+        if (view.getId() == id) return ((TextView) view).getText().toString();
+        if (!(view instanceof ViewGroup) || view instanceof RecyclerView) return null;
+        for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            String text = total(((ViewGroup) view).getChildAt(i), id);
+            if (text != null) return text;
+        }
+        return null;
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Stores a record in the stand-in as the area that owns its kind stores it (fields as the app sends them). */
+    private static void store(String kind, String... fields) {
+        Map<String, String> record = new LinkedHashMap<>();
+        for (int i = 0; i < fields.length; i += 2) record.put(fields[i], fields[i + 1]);
+        TestApp.server().store().add(kind, record);
+    }
+
+    private static List<Map<String, String>> records(String kind) {
+        return TestApp.server().store().records(kind);
+    }
+}

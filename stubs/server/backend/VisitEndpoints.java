@@ -44,6 +44,31 @@ final class VisitEndpoints implements Endpoints.Area {
             // ---- farmer lists ----
             case "getFarmerDetails": return farmerList(f);
             case "getFarmerList": return farmerList(f);
+            // ---- dealer visit ----
+            case "getNearByOutlets": return nearByOutlets(f);
+            case "insertShopInRecord": return shopIn(f);
+            case "insertShopOutRecord": return shopOut(f);
+            case "addExistingDealerLocation": return setOutletLocation(f);
+            case "getDiagnosticNearByOutlets": return diagnosticOutlet(f);
+            case "diagnosePinLocation": return diagnose(f);
+            case "submitCallingDetails":
+                store.add("calls", stamped(f));
+                return Endpoints.status(true, "Call saved");
+            // ---- dealer registration and remarks ----
+            case "androidFormSetup": return formSetup(f.getOrDefault("form_name", ""));
+            case "getRemarkList": return Endpoints.result(true, "", seedRows("remarkReasons"));
+            case "pin_location": return registerOutlet(f);
+            case "update_pin_location": return updateOutlet(f);
+            case "remark_list": return remarkList("outletRemarks", "outlet_id", f.get("outlet_id"));
+            case "getPurposeVisit": return Endpoints.result(true, "", seedRows("purposesOfVisit"));
+            case "add_remark": return addOutletRemark(f);
+            // ---- farmer registration and remarks ----
+            case "get_person_category": return seedRows("personCategories");
+            case "getCropAndIrigationDetails": return cropAndIrrigation();
+            case "add_farmer_details": return registerFarmer(f);
+            case "update_farmer_details": return updateFarmer(f);
+            case "farmer_remark_list": return remarkList("farmerRemarks", "farmer_id", f.get("farmer_id"));
+            case "add_remark_farmer": return addFarmerRemark(f);
             default: return null;
         }
     }
@@ -172,7 +197,7 @@ final class VisitEndpoints implements Endpoints.Area {
         row.put("fld_name", taluka);
         row.put("fld_latitude", o.getOrDefault("latitude", ""));
         row.put("fld_longitude", o.getOrDefault("longitude", ""));
-        row.put("definedRadius", o.getOrDefault("fld_radius", ""));
+        row.put("definedRadius", String.valueOf(number(o.get("fld_radius")) / 1000));
         row.put("fld_geo_address", o.getOrDefault("fld_geo_address", ""));
         List<String> distributorNames = new ArrayList<>();
         List<String> distributorIds = new ArrayList<>();
@@ -224,6 +249,240 @@ final class VisitEndpoints implements Endpoints.Area {
             }
         }
         return Endpoints.result(!list.isEmpty(), list.isEmpty() ? "No distributor found" : list.size() + " distributor(s)", list);
+    }
+
+    // ---- dealer visit --------------------------------------------------------------------------
+
+    /**
+     * getNearByOutlets: the user's outlets of the list's type (Distributor, or Dealer/Retailer)
+     * matching the search text, nearest first from the request's position, with their distance
+     * and radius in km (the screen compares the two) and the user's shop-in status today.
+     */
+    private Object nearByOutlets(Map<String, String> f) {
+        double lat = number(f.get("latitude"));
+        double lon = number(f.get("longitude"));
+        String userId = f.getOrDefault("user_id", "");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, String> o : filterOutlets(userId, f.get("type"), "", f.get("searchText"))) {
+            Map<String, Object> row = outletRow(o);
+            double distance = hasPosition(o) ? distanceKm(lat, lon, number(o.get("latitude")), number(o.get("longitude"))) : 0;
+            row.put("outletDistance", String.format(java.util.Locale.ROOT, "%.3f", distance));
+            row.put("fld_shop_in_out_status", isShoppedIn(userId, o.get("outlet_id")) ? "2" : "1");
+            row.put("last_date_time", lastVisit("outletRemarks", "outlet_id", o.get("outlet_id"), o));
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Double.compare(number((String) a.get("outletDistance")), number((String) b.get("outletDistance"))));
+        return listAnswer(rows, f);
+    }
+
+    /** True when the user's shop-ins today at that outlet outnumber the shop-outs. */
+    private boolean isShoppedIn(String userId, String outletId) {
+        String today = Endpoints.today();
+        java.util.function.Predicate<Map<String, String>> mine = r -> userId.equals(r.get("userId"))
+                && outletId.equals(r.get("dealerId")) && today.equals(r.get("date"));
+        return store.records("shopIns", mine).size() > store.records("shopOuts", mine).size();
+    }
+
+    /**
+     * insertShopInRecord: stored when the request's position lies within the outlet's radius;
+     * refused outside it, for an outlet without a location, or when already shopped in.
+     */
+    private Object shopIn(Map<String, String> f) {
+        Map<String, String> o = outlet(f.getOrDefault("dealerId", ""));
+        if (o == null) return Endpoints.result(false, "Unknown outlet", "");
+        if (!hasPosition(o)) return Endpoints.result(false, "Please set the outlet location first", "");
+        double distance = distanceKm(number(f.get("latitude")), number(f.get("longitude")),
+                number(o.get("latitude")), number(o.get("longitude"))) * 1000;
+        double radius = number(o.get("fld_radius"));
+        if (distance > radius) {
+            return Endpoints.result(false, String.format(java.util.Locale.ROOT,
+                    "You are %.0f m away from the shop; shop in is allowed within %.0f m", distance, radius), "");
+        }
+        if (isShoppedIn(f.getOrDefault("userId", ""), o.get("outlet_id"))) return Endpoints.result(false, "Already shopped in", "");
+        Map<String, String> record = store.add("shopIns", stamped(f));
+        return Endpoints.result(true, "Shop In Successfully", "success-" + record.get("id"));
+    }
+
+    /** insertShopOutRecord: closes the user's open shop-in at that outlet. */
+    private Object shopOut(Map<String, String> f) {
+        if (!isShoppedIn(f.getOrDefault("userId", ""), f.getOrDefault("dealerId", ""))) {
+            return Endpoints.status(false, "No shop in to close");
+        }
+        store.add("shopOuts", stamped(f));
+        return Endpoints.status(true, "Shop Out Successfully");
+    }
+
+    /** addExistingDealerLocation: the outlet's location becomes the request's position. */
+    private Object setOutletLocation(Map<String, String> f) {
+        if (outlet(f.getOrDefault("dealerId", "")) == null) return Endpoints.status(false, "Unknown outlet");
+        store.add("outletLocations", stamped(f));
+        return Endpoints.status(true, "Dealer location updated successfully");
+    }
+
+    /**
+     * diagnosePinLocation: stores the diagnosis; the result is the distance in km from the
+     * request's current position to the outlet's location.
+     */
+    private Object diagnose(Map<String, String> f) {
+        Map<String, String> o = outlet(f.getOrDefault("dealerId", ""));
+        if (o == null) return Endpoints.result(false, "Unknown outlet", "0");
+        store.add("pinDiagnoses", stamped(f));
+        double distance = hasPosition(o) ? distanceKm(number(f.get("currentLat")), number(f.get("currentLong")),
+                number(o.get("latitude")), number(o.get("longitude"))) : 0;
+        return Endpoints.result(true, "Diagnosis submitted", String.format(java.util.Locale.ROOT, "%.3f", distance));
+    }
+
+    /** getDiagnosticNearByOutlets: the outlet (a one-row array) with its radius and the distance sent. */
+    private Object diagnosticOutlet(Map<String, String> f) {
+        Map<String, String> o = outlet(f.getOrDefault("outletId", ""));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        if (o == null) return rows;
+        Map<String, Object> row = outletRow(o);
+        row.put("outletDistance", f.getOrDefault("outletDistance", ""));
+        row.put("fld_outlet_city", o.getOrDefault("fld_market", ""));
+        for (String key : new String[]{"fld_fertilizer_licence", "fld_pesticides_licence", "fld_remark", "fld_dob",
+                "fld_anniversary_date", "fld_company_details", "fld_turn_over", "fld_established_year", "fld_firm_type",
+                "fld_accountant_name", "fld_accountant_email"}) {
+            row.put(key, o.getOrDefault(key, ""));
+        }
+        rows.add(row);
+        return rows;
+    }
+
+    // ---- dealer registration and remarks -------------------------------------------------------
+
+    /** androidFormSetup: the seed's setup rows of that form. */
+    private Object formSetup(String form) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (JsonObject row : store.table("formSetup")) {
+            if (!form.equals(Store.text(row, "form_name"))) continue;
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("fld_field_name", Store.text(row, "fld_field_name"));
+            out.put("fld_hide_show", Store.text(row, "fld_hide_show"));
+            out.put("fld_iscompulsory", Store.text(row, "fld_iscompulsory"));
+            rows.add(out);
+        }
+        return Endpoints.result(!rows.isEmpty(), rows.isEmpty() ? "No setup for form " + form : "", rows);
+    }
+
+    /**
+     * pin_location: a new outlet, stored as sent with its outlet_id; refused when an outlet
+     * already has that mobile number. The result is "success-" + the user's daily transaction.
+     */
+    private Object registerOutlet(Map<String, String> f) {
+        String mobile = f.getOrDefault("mobile_no", "").trim();
+        for (Map<String, String> o : outlets()) {
+            if (!mobile.isEmpty() && mobile.equals(o.get("fld_mobile_no"))) return Endpoints.result(false, "Already Exists Mobile No", "");
+        }
+        Map<String, String> record = stamped(f);
+        record.put("outlet_id", nextId("outlets"));
+        store.add("outlets", record);
+        return Endpoints.result(true, "Record Added Successfully", "success-" + dailyTranId(f.get("user_id")));
+    }
+
+    /** update_pin_location: the edit is stored and applied to the outlet; "status" as the screen reads it. */
+    private Object updateOutlet(Map<String, String> f) {
+        String id = f.getOrDefault("outlet_id", "");
+        if (outlet(id) == null) return Endpoints.row("status", "error");
+        String mobile = f.getOrDefault("mobile_no", "").trim();
+        for (Map<String, String> o : outlets()) {
+            if (!mobile.isEmpty() && mobile.equals(o.get("fld_mobile_no")) && !id.equals(o.get("outlet_id"))) {
+                return Endpoints.row("status", "already_exists_mobile_no");
+            }
+        }
+        store.add("outletEdits", stamped(f));
+        return Endpoints.row("status", "success");
+    }
+
+    /** add_remark: the dealer visit remark, stored as sent; status "success-" + daily transaction. */
+    private Object addOutletRemark(Map<String, String> f) {
+        if (outlet(f.getOrDefault("outlet_id", "")) == null) return Endpoints.row("status", "error-0");
+        store.add("outletRemarks", stamped(f));
+        return Endpoints.row("status", "success-" + dailyTranId(f.get("user_id")));
+    }
+
+    /**
+     * remark_list / farmer_remark_list: the remarks stored for that outlet or farmer, newest
+     * first, with the employee's and the outlet's or farmer's name; "no_records" when none.
+     */
+    private Object remarkList(String kind, String field, String id) {
+        List<Map<String, Object>> data = new ArrayList<>();
+        List<Map<String, String>> remarks = store.records(kind, r -> id != null && id.equals(r.get(field)));
+        for (int i = remarks.size() - 1; i >= 0; i--) {
+            Map<String, String> r = remarks.get(i);
+            JsonObject user = store.find("users", "user_id", r.get("user_id"));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("fld_adm_name", user == null ? "" : Store.text(user, "user_name"));
+            if (kind.equals("outletRemarks")) {
+                Map<String, String> o = outlet(id);
+                row.put("fld_outlet_name", o == null ? "" : o.getOrDefault("fld_outlet_name", ""));
+            } else {
+                Map<String, String> farmer = farmer(id);
+                row.put("fld_farmer_name", farmer == null ? "" : farmer.getOrDefault("fld_farmer_name", ""));
+            }
+            row.put("fld_date", r.get("date"));
+            row.put("fld_time", r.get("time"));
+            row.put("fld_remark", r.getOrDefault("remark", ""));
+            data.add(row);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", data.isEmpty() ? "no_records" : "success");
+        answer.put("data", data);
+        return answer;
+    }
+
+    // ---- farmer registration and remarks -------------------------------------------------------
+
+    /** getCropAndIrigationDetails: the crops, irrigation types and varieties the forms offer. */
+    private Object cropAndIrrigation() {
+        List<Map<String, Object>> crops = new ArrayList<>();
+        for (JsonObject c : store.table("categories")) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("fld_crop_id", Store.text(c, "fld_category_id"));
+            row.put("fld_crop_name", Store.text(c, "fld_category_name"));
+            crops.add(row);
+        }
+        List<Map<String, Object>> products = new ArrayList<>();
+        for (JsonObject p : store.table("products")) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("fld_product_id", Store.text(p, "fld_product_id"));
+            row.put("fld_product_name", Store.text(p, "fld_product_name"));
+            products.add(row);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("cropDetailsData", crops);
+        answer.put("irrigationDetailsData", seedRows("irrigationTypes"));
+        answer.put("productDetailsData", products);
+        return answer;
+    }
+
+    /**
+     * add_farmer_details: a new farmer, stored as sent with its farmer_id; refused when a farmer
+     * already has that mobile number. The result is "success-" + the user's daily transaction.
+     */
+    private Object registerFarmer(Map<String, String> f) {
+        String mobile = f.getOrDefault("fld_mobile_no", "").trim();
+        for (Map<String, String> farmer : farmers()) {
+            if (!mobile.isEmpty() && mobile.equals(farmer.get("fld_mobile_no"))) return Endpoints.result(false, "Mobile number already registered", "");
+        }
+        Map<String, String> record = stamped(f);
+        record.put("farmer_id", nextId("farmers"));
+        store.add("farmers", record);
+        return Endpoints.result(true, "Record Added Successfully", "success-" + dailyTranId(f.get("user_id")));
+    }
+
+    /** update_farmer_details: the edit is stored and applied to the farmer; "status" as the screen reads it. */
+    private Object updateFarmer(Map<String, String> f) {
+        if (farmer(f.getOrDefault("farmerID", "")) == null) return Endpoints.row("status", "error");
+        store.add("farmerEdits", stamped(f));
+        return Endpoints.row("status", "success");
+    }
+
+    /** add_remark_farmer: the farmer visit remark (with its selfie's file name), stored as sent. */
+    private Object addFarmerRemark(Map<String, String> f) {
+        if (farmer(f.getOrDefault("farmer_id", "")) == null) return Endpoints.result(false, "Unknown farmer", "");
+        store.add("farmerRemarks", stamped(f));
+        return Endpoints.result(true, "Record Submitted Successfully", "success-" + dailyTranId(f.get("user_id")));
     }
 
     // ---- farmers -------------------------------------------------------------------------------
@@ -352,6 +611,46 @@ final class VisitEndpoints implements Endpoints.Area {
     }
 
     // ---- helpers -------------------------------------------------------------------------------
+
+    /** The request's fields with date and time (today, now) added when absent. */
+    private static Map<String, String> stamped(Map<String, String> f) {
+        Map<String, String> record = new LinkedHashMap<>(f);
+        record.putIfAbsent("date", Endpoints.today());
+        record.putIfAbsent("time", Endpoints.now());
+        return record;
+    }
+
+    /** The id of the user's last punch record (the app's daily transaction), "0" when none. */
+    private String dailyTranId(String userId) {
+        List<Map<String, String>> punches = store.records("punches", r -> userId != null && userId.equals(r.get("user_id")));
+        return punches.isEmpty() ? "0" : punches.get(punches.size() - 1).get("id");
+    }
+
+    /** The rows of a seed table as they stand. */
+    private List<JsonObject> seedRows(String table) {
+        return store.table(table);
+    }
+
+    private static boolean hasPosition(Map<String, String> o) {
+        return number(o.get("latitude")) != 0 && number(o.get("longitude")) != 0;
+    }
+
+    private static double number(String text) {
+        try {
+            return text == null || text.trim().isEmpty() ? 0 : Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Great-circle distance in km between two positions (haversine, mean earth radius). */
+    static double distanceKm(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+        return 6371.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
 
     /**
      * A list answer: a page of 25 from startLimit when it is sent; status false with "No record

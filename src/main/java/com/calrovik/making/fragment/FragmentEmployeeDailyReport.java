@@ -270,6 +270,7 @@ public class FragmentEmployeeDailyReport extends Fragment implements DateTimeUti
             // A picked date is sent as yyyy-MM-dd. monthOfYear is zero-based, like Calendar.MONTH,
             // so no +1 is needed.
             strDateReport = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(myCalendar.getTime());
+            strSelectedDate = strDateReport;
             getEmployeeActivityDetails(strDateReport);
         }
 

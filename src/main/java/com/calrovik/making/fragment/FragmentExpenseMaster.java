@@ -764,7 +764,7 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
 
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", userId);
-        params.put("lastDate", tv_expenses_date.getText().toString());
+        params.put("lastDate", DateTimeUtils.getFormattedDate(expDate, "yyyy-MM-dd"));
 
         try {
             MyRetrofit.getRetrofitAPI().getVehicleType(params).enqueue(new Callback<BaseRetroResponse<ArrayList<Vehicle>>>() {

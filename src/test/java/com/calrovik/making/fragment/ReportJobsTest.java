@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -247,6 +248,37 @@ public class ReportJobsTest {
     }
 
     @Test
+    public void expenseEntryClaimsTheClosedDayOnceThenShowsItRegistered() {
+        closedDay("170", "1", "1000", "1100");
+        ActHome home = Screens.home("manoj", false);
+        View form = open(home, R.id.tr_expenses_master, FragmentExpenseMaster.class);
+        assertTrue(texts(home), Screens.settle(() -> "350.00".equals(text(form, R.id.et_traveling_amount))));
+        assertEquals("100", text(form, R.id.et_total_kilometer));
+        assertEquals("Jalna - Paithan", text(form, R.id.et_journy_from));
+        head(form, "Food", "200");
+        ((Spinner) form.findViewById(R.id.spinnerDaType)).setSelection(1);
+        assertTrue(texts(home), Screens.settle(() -> "850.00".equals(text(form, R.id.tvTotal))));
+
+        form.findViewById(R.id.bt_submit).performClick();
+        assertTrue(Screens.settle(() -> records("expenses").size() == 1));
+        Map<String, String> claim = records("expenses").get(0);
+        assertEquals("170", claim.get("user_id"));
+        assertEquals(LocalDate.now().toString(), claim.get("expenses_date"));
+        assertEquals("Two Wheeler", claim.get("travaling_mode"));
+        assertEquals("100", claim.get("total_kilometer"));
+        assertEquals("350.00", claim.get("travaling_amount"));
+        assertEquals("300", claim.get("daAmount"));
+        assertEquals("850", claim.get("total_amount"));
+        assertTrue(claim.get("expenseJson"), claim.get("expenseJson").contains("\"fld_exp_name\":\"Food\",\"amount\":200.0"));
+
+        Screens.idleFor(500);
+        View again = open(home, R.id.tr_expenses_master, FragmentExpenseMaster.class);
+        assertTrue(Screens.settle(() -> again.findViewById(R.id.tvAllreadyRegister).isShown()));
+        assertFalse(again.findViewById(R.id.ll_expenses_master).isShown());
+        assertTrue(texts(home).contains("Expense already registered for this date"));
+    }
+
+    @Test
     public void expenseListShowsTheClaimWithItsHeads() {
         ActHome home = Screens.home("manoj", false);
         LocalDate yesterday = LocalDate.now().minusDays(1);
@@ -288,6 +320,24 @@ public class ReportJobsTest {
         assertEquals("0.5", text(form, R.id.etLeaveNoOfDays));
     }
 
+    @Test
+    public void expenseTotalIsTravelPlusHeadsPlusTheAllowedDa() {
+        closedDay("172", "2", "5000", "5060");
+        ActHome home = Screens.home("vikas", false);
+        View form = open(home, R.id.tr_expenses_master, FragmentExpenseMaster.class);
+        // 60 km by four wheeler at 9 a km
+        assertTrue(texts(home), Screens.settle(() -> "540.00".equals(text(form, R.id.et_traveling_amount))));
+        head(form, "Lodging", "1000");
+        // the DA of the common rate, 250
+        ((Spinner) form.findViewById(R.id.spinnerDaType)).setSelection(1);
+        assertTrue(texts(home), Screens.settle(() -> "1790.00".equals(text(form, R.id.tvTotal))));
+        // more DA than the rate allows is cleared and leaves the total
+        ((EditText) form.findViewById(R.id.et_of_local_outstation)).setText("300");
+        assertTrue(texts(home), Screens.settle(() -> "1540.00".equals(text(form, R.id.tvTotal))));
+        assertEquals("You have not allowed DA", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(form, R.id.et_of_local_outstation));
+    }
+
     // ---- helpers ---------------------------------------------------------------------------------
 
     /**
@@ -308,6 +358,35 @@ public class ReportJobsTest {
         endTypes.setSelection(endType == 0 ? 1 : 0);
         Screens.idleFor(300);
         endTypes.setSelection(endType);
+        Screens.idleFor(300);
+    }
+
+    /** Stores an in- and an out-punch of today for the user, as the punch dialog sends them. */
+    private static void closedDay(String userId, String vehicleTypeId, String openingKm, String closingKm) {
+        Map<String, String> in = new LinkedHashMap<>();
+        in.put("user_id", userId);
+        in.put("in_out_status", "1");
+        in.put("activityId", "3");
+        in.put("strVehicleTypeId", vehicleTypeId);
+        in.put("strStartingClosingKm", openingKm);
+        in.put("strRoute", "Jalna - Paithan");
+        in.put("latitude", "19.8420");
+        in.put("longitude", "75.8870");
+        in.put("date", LocalDate.now().toString());
+        in.put("time", "09:00:00");
+        String dayId = TestApp.server().store().add("punches", in).get("id");
+        store("punches", "user_id", userId, "in_out_status", "2", "activityId", "4", "strStartingClosingKm", closingKm, "fld_daily_tran_id", dayId,
+                "latitude", "19.8430", "longitude", "75.8880", "date", LocalDate.now().toString(), "time", "18:00:00");
+    }
+
+    /** Types an amount into the expense head of that name on the expense form. */
+    private static void head(View form, String name, String amount) {
+        RecyclerView heads = form.findViewById(R.id.rvExpenseParameters);
+        assertTrue(Screens.settle(() -> heads.getChildCount() >= 4));
+        for (int i = 0; i < heads.getChildCount(); i++) {
+            View row = heads.getChildAt(i);
+            if (name.equals(text(row, R.id.tvExpenseName))) ((EditText) row.findViewById(R.id.etExpenseValue)).setText(amount);
+        }
         Screens.idleFor(300);
     }
 

@@ -9,7 +9,10 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -116,20 +119,20 @@ public class ReportJobsTest {
         store("orders", "empId", "171", "grandTotal", "168000.0", "date", "2026-11-20", "fld_status", "0", "productJsonString",
                 "[{\"productDetailsId\":111,\"productId\":11,\"productName\":\"Tomato Arka 401\",\"totalAmount\":168000,"
                         + "\"caseQuantity\":3,\"quantity\":3,\"caseTotalQuantity\":300}]");
-        open(home, R.id.trSalesTargetAchievement, FragmentSalesTargetAchievement.class);
+        View screen = open(home, R.id.trSalesTargetAchievement, FragmentSalesTargetAchievement.class);
         waitFor(home, "Pooja Wagh");
-        String shown = texts(home);
-        assertTrue(shown, shown.contains("April (2026) - March (2027)"));
-        assertTrue(shown, shown.contains("Manoj Kulkarni\n30.00\n5.00\n16.67") || shown.contains("30.00"));
-        assertTrue(shown, shown.contains("25.00"));
+        assertTrue(texts(home).contains("April (2026) - March (2027)"));
+        RecyclerView rows = screen.findViewById(R.id.rvsalesTarget);
+        assertEquals("Manoj Kulkarni 30.00 5.00 16.67", row(rows, 0, R.id.tvDealerName, R.id.tvTarget, R.id.tvSales, R.id.tvAchievedPercent));
+        assertEquals("Pooja Wagh 12.00 3.00 25.00", row(rows, 1, R.id.tvDealerName, R.id.tvTarget, R.id.tvSales, R.id.tvAchievedPercent));
+        assertEquals("Vikas Bhosale 8.00 0.00 0.00", row(rows, 2, R.id.tvDealerName, R.id.tvTarget, R.id.tvSales, R.id.tvAchievedPercent));
 
-        RecyclerView rows = Screens.shown(home).getView().findViewById(R.id.rvsalesTarget);
         rows.getChildAt(0).findViewById(R.id.tvview).performClick();
         assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentDetailsSalesTargetAchievement
                 && texts(home).contains("Chilli Jwala Plus")));
-        shown = texts(home);
-        assertTrue(shown, shown.contains("Tomato Arka 401\n20.00\n5.00"));
-        assertTrue(shown, shown.contains("Chilli Jwala Plus\n10.00\n0.00"));
+        RecyclerView products = Screens.shown(home).getView().findViewById(R.id.rvDetailssalesTarget);
+        assertEquals("Tomato Arka 401 20.00 5.00", row(products, 0, R.id.tvProductName, R.id.tvTargetQty, R.id.tvTargetqtyKg));
+        assertEquals("Chilli Jwala Plus 10.00 0.00", row(products, 1, R.id.tvProductName, R.id.tvTargetQty, R.id.tvTargetqtyKg));
     }
 
     @Test
@@ -138,15 +141,13 @@ public class ReportJobsTest {
         store("collections", "userId", "170", "dealerId", "501", "strPaymentMode", "CASH", "strAmount", "60000", "date", "2026-11-15");
         store("collections", "userId", "171", "dealerId", "503", "strPaymentMode", "NEFT", "strAmount", "50000", "date", "2026-12-02");
         store("collections", "userId", "171", "dealerId", "503", "strPaymentMode", "NEFT", "strAmount", "7000", "date", "2027-01-02");
-        open(home, R.id.trCollectionwiseTargetAchievement, FragmentCollectionTargetAchievement.class);
+        View screen = open(home, R.id.trCollectionwiseTargetAchievement, FragmentCollectionTargetAchievement.class);
         waitFor(home, "Pooja Wagh");
-        String shown = texts(home);
-        assertTrue(shown, shown.contains("Manoj Kulkarni"));
-        assertTrue(shown, shown.contains("300000.00"));
-        assertTrue(shown, shown.contains("60000.00"));
-        assertTrue(shown, shown.contains("240000.00"));
-        assertTrue(shown, shown.contains("50000.00"));
-        assertTrue(shown, shown.contains("150000.00"));
+        RecyclerView rows = screen.findViewById(R.id.rvCollectionsalesTarget);
+        int[] cells = {R.id.tvCollectionDealerName, R.id.tvTarget, R.id.tvAchiveSales, R.id.tvAchivePercentage, R.id.tvPendingTarget};
+        assertEquals("Manoj Kulkarni 300000.00 60000.00 20.00 240000.00", row(rows, 0, cells));
+        assertEquals("Pooja Wagh 200000.00 50000.00 25.00 150000.00", row(rows, 1, cells));
+        assertEquals("Vikas Bhosale 150000.00 0.00 0.00 150000.00", row(rows, 2, cells));
     }
 
     // ---- employee reports ------------------------------------------------------------------------
@@ -226,6 +227,52 @@ public class ReportJobsTest {
     // ---- collections and expenses ----------------------------------------------------------------
 
     @Test
+    public void collectionEntryStoresAChequeFromTheChosenDealer() {
+        store("outlets", "user_id", "170", "outlet_id", "601", "type", "Distributor", "registrationType", "Distributor",
+                "outlet_name", "Jalna Agro Traders", "contact_person", "Ravi Jain", "mobile_no", "9811000601", "address", "Old Jalna");
+        ActHome home = Screens.home("manoj", false);
+        View form = open(home, R.id.trCollectionDetails, FragmentCollectionDetails.class);
+        Dialog dealers = ShadowDialog.getLatestDialog();
+        ((EditText) dealers.findViewById(R.id.mSearchBox)).setText("Jalna");
+        RecyclerView found = dealers.findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.settle(() -> found.getChildCount() == 1));
+        found.getChildAt(0).findViewById(R.id.llSelectDealer).performClick();
+        Screens.idleFor(200);
+        assertEquals("Jalna Agro Traders", text(form, R.id.tvDealerName));
+
+        ((Spinner) form.findViewById(R.id.spinnerPaymentType)).setSelection(1);
+        Screens.idleFor(300);
+        ((EditText) form.findViewById(R.id.etAmount)).setText("25000");
+        ((EditText) form.findViewById(R.id.eChequeBankName)).setText("HDFC Bank");
+        ((EditText) form.findViewById(R.id.etChequeNo)).setText("000123");
+        form.findViewById(R.id.etChequeDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 11, 10);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AutoCompleteTextView bank = form.findViewById(R.id.atvBankName);
+        bank.setText("State");
+        assertTrue(Screens.settle(() -> bank.getAdapter() != null && bank.getAdapter().getCount() > 0));
+        pick(bank, "State Bank of India");
+        AutoCompleteTextView account = form.findViewById(R.id.atvBankAccountNo);
+        assertTrue(Screens.settle(() -> account.getAdapter() != null && account.getAdapter().getCount() > 0));
+        pick(account, account.getAdapter().getItem(0).toString());
+        assertFalse(text(form, R.id.etAccountType).isEmpty());
+        ((EditText) form.findViewById(R.id.etDepositedBankBranch)).setText("Jalna");
+
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(Screens.settle(() -> records("collections").size() == 1));
+        Map<String, String> collection = records("collections").get(0);
+        assertEquals("170", collection.get("userId"));
+        assertEquals("601", collection.get("dealerId"));
+        assertEquals("Cheque", collection.get("strPaymentMode"));
+        assertEquals("25000", collection.get("strAmount"));
+        assertEquals("000123", collection.get("strTransactionNo"));
+        assertEquals("2026-12-10", collection.get("strChequeDate"));
+        assertEquals("1", collection.get("strDepositBankId"));
+        assertEquals("HDFC Bank", collection.get("strBankName"));
+    }
+
+    @Test
     public void collectionListShowsTheCollectionWithItsStatusAndReceipt() {
         ActHome home = Screens.home("manoj", true);
         store("collections", "userId", "170", "dealerId", "502", "strPaymentMode", "Cheque", "strAmount", "25000", "strTransactionNo", "000123",
@@ -301,6 +348,32 @@ public class ReportJobsTest {
         assertEquals("Expenses of " + yesterday.format(SHOWN), ((TextView) heads.findViewById(R.id.tvPopupTitle)).getText().toString());
         RecyclerView list = heads.findViewById(R.id.rvExpenseParameters);
         assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    // ---- routes ----------------------------------------------------------------------------------
+
+    @Test
+    public void adminRoutesShowTheEmployeesDayAndItsKilometres() {
+        String today = LocalDate.now().toString();
+        store("punches", "user_id", "171", "in_out_status", "1", "latitude", "19.8420", "longitude", "75.8870", "date", today, "time", "09:00:00");
+        store("shopIns", "userId", "171", "dealerId", "501", "latitude", "19.8500", "longitude", "75.8870", "date", today, "time", "10:05:00");
+        store("locations", "user_id", "171", "latitude", "19.8420", "longitude", "75.8870", "date", today, "time", "09:00:00");
+        store("locations", "user_id", "171", "latitude", "19.8500", "longitude", "75.8870", "date", today, "time", "10:00:00");
+        store("locations", "user_id", "171", "latitude", "19.8500", "longitude", "75.8970", "date", today, "time", "11:00:00");
+        ActHome home = Screens.home("admin", false);
+        View screen = open(home, R.id.trLocations, FragmentLocationRoutes.class);
+        AutoCompleteTextView employee = screen.findViewById(R.id.atvEmployeeName);
+        assertTrue(Screens.settle(() -> employee.getAdapter() != null && employee.getAdapter().getCount() > 0));
+        pick(employee, "Pooja Wagh");
+        screen.findViewById(R.id.btnSearch).performClick();
+        screen.findViewById(R.id.btnTotalKm).performClick();
+        // 889.6 m north, then 1045.9 m east
+        assertTrue(texts(home), Screens.settle(() -> "Total Km: 1.94".equals(text(screen, R.id.tvTotalKm))));
+        screen.findViewById(R.id.btnReport).performClick();
+        Screens.idleFor(300);
+        String shown = texts(home);
+        assertTrue(shown, shown.contains("1\n-\nIn Punch\n0.00"));
+        assertTrue(shown, shown.contains("2\nIn Punch\nKrishi Seva Kendra Paithan\n0.89"));
     }
 
     // ---- rules -----------------------------------------------------------------------------------
@@ -390,6 +463,21 @@ public class ReportJobsTest {
         Screens.idleFor(300);
     }
 
+    /** Picks the suggestion with that text from the field's drop-down, as a tap on it does. */
+    private static void pick(AutoCompleteTextView field, String suggestion) {
+        ListAdapter suggestions = field.getAdapter();
+        for (int i = 0; i < suggestions.getCount(); i++) {
+            if (!suggestion.equals(String.valueOf(suggestions.getItem(i)))) continue;
+            field.setText(suggestion);
+            ListView list = new ListView(field.getContext());
+            list.setAdapter(suggestions);
+            field.getOnItemClickListener().onItemClick(list, null, i, i);
+            Screens.idleFor(300);
+            return;
+        }
+        throw new AssertionError(suggestion + " is not among the suggestions");
+    }
+
     /** Clicks the drawer row (shown for this user) and returns the view of the screen it opens. */
     private static View open(ActHome home, int row, Class<?> screen) {
         View drawerRow = home.findViewById(row);
@@ -418,6 +506,14 @@ public class ReportJobsTest {
             if (text != null) return text;
         }
         return null;
+    }
+
+    /** The texts of a list row's views, joined with spaces. */
+    private static String row(RecyclerView list, int position, int... ids) {
+        View row = list.getChildAt(position);
+        StringBuilder texts = new StringBuilder();
+        for (int id : ids) texts.append(texts.length() == 0 ? "" : " ").append(text(row, id));
+        return texts.toString();
     }
 
     private static String text(View parent, int id) {

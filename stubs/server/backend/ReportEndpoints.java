@@ -150,7 +150,7 @@ final class ReportEndpoints implements Endpoints.Area {
         } else {
             List<Map<String, String>> punches = punches(userId, date);
             boolean in = punches.stream().anyMatch(p -> "1".equals(p.get("in_out_status")));
-            boolean out = punches.stream().anyMatch(p -> "2".equals(p.get("in_out_status")) && p.getOrDefault("pinRemark", "").isEmpty());
+            boolean out = punches.stream().anyMatch(p -> "2".equals(p.get("in_out_status")) && !Endpoints.isPin(p));
             if (in && out) status = 0;
             else if (in) status = 2;
             else status = date.equals(LocalDate.now()) ? 4 : 3;
@@ -629,7 +629,7 @@ final class ReportEndpoints implements Endpoints.Area {
             Double outKm = null;
             boolean present = false;
             for (Map<String, String> punch : punches) {
-                if (!punch.getOrDefault("pinRemark", "").isEmpty()) continue;
+                if (Endpoints.isPin(punch)) continue;
                 double km = amount(punch.get("strStartingClosingKm"));
                 if ("1".equals(punch.get("in_out_status"))) {
                     present = true;
@@ -794,7 +794,7 @@ final class ReportEndpoints implements Endpoints.Area {
     private List<Map<String, String>> events(String userId) {
         List<Map<String, String>> events = new ArrayList<>();
         for (Map<String, String> punch : punches(userId, null)) {
-            boolean pin = !punch.getOrDefault("pinRemark", "").isEmpty();
+            boolean pin = Endpoints.isPin(punch);
             Map<String, String> e = event(pin ? "pin" : "punch", pin ? "Current Location" : "1".equals(punch.get("in_out_status")) ? "In Punch" : "Out Punch", punch);
             e.put("in_out_status", pin ? "" : punch.getOrDefault("in_out_status", ""));
             e.put("remark", punch.getOrDefault("pinRemark", ""));

@@ -4,12 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -21,6 +35,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calrovik.R;
 import com.calrovik.Screens;
 import com.calrovik.making.activity.ActHome;
+import com.calrovik.making.activity.GallerynewActivity;
 import com.calrovik.making.fragment.reports.FragmentEmployeeOutputReport;
 import com.calrovik.making.fragment.reports.FragmentNotVisitedDealerReport;
 import com.calrovik.making.fragment.reports.FragmentOuputReportDetails;
@@ -29,11 +44,15 @@ import com.calrovik.utils.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
@@ -258,6 +277,9 @@ public class ReportJobsTest {
         pick(account, account.getAdapter().getItem(0).toString());
         assertFalse(text(form, R.id.etAccountType).isEmpty());
         ((EditText) form.findViewById(R.id.etDepositedBankBranch)).setText("Jalna");
+        form.findViewById(R.id.trAddPhoto).performClick();
+        pickPicture(home, "cheque.png");
+        assertFalse(text(form, R.id.tvAttachment).isEmpty());
 
         form.findViewById(R.id.btnSubmit).performClick();
         assertTrue(Screens.settle(() -> records("collections").size() == 1));
@@ -270,6 +292,7 @@ public class ReportJobsTest {
         assertEquals("2026-12-10", collection.get("strChequeDate"));
         assertEquals("1", collection.get("strDepositBankId"));
         assertEquals("HDFC Bank", collection.get("strBankName"));
+        assertTrue(collection.toString(), collection.getOrDefault("pictures[]", "").endsWith(".png"));
     }
 
     @Test
@@ -303,8 +326,12 @@ public class ReportJobsTest {
         assertEquals("100", text(form, R.id.et_total_kilometer));
         assertEquals("Jalna - Paithan", text(form, R.id.et_journy_from));
         head(form, "Food", "200");
+        head(form, "Lodging", "500");
+        row(form, "Lodging").findViewById(R.id.ivImage).performClick();
+        Screens.idleFor(200);
+        pickPicture(home, "lodging-bill.png");
         ((Spinner) form.findViewById(R.id.spinnerDaType)).setSelection(1);
-        assertTrue(texts(home), Screens.settle(() -> "850.00".equals(text(form, R.id.tvTotal))));
+        assertTrue(texts(home), Screens.settle(() -> "1350.00".equals(text(form, R.id.tvTotal))));
 
         form.findViewById(R.id.bt_submit).performClick();
         assertTrue(Screens.settle(() -> records("expenses").size() == 1));
@@ -315,8 +342,12 @@ public class ReportJobsTest {
         assertEquals("100", claim.get("total_kilometer"));
         assertEquals("350.00", claim.get("travaling_amount"));
         assertEquals("300", claim.get("daAmount"));
-        assertEquals("850", claim.get("total_amount"));
-        assertTrue(claim.get("expenseJson"), claim.get("expenseJson").contains("\"fld_exp_name\":\"Food\",\"amount\":200.0"));
+        assertEquals("1,350", claim.get("total_amount"));
+        String heads = claim.get("expenseJson");
+        assertTrue(heads, heads.contains("\"fld_exp_name\":\"Food\",\"amount\":200.0"));
+        // the bill goes as Base64 text, not as the picture's path
+        assertTrue(heads, heads.contains("\"fld_exp_name\":\"Lodging\",\"amount\":500.0,\"fld_image_name\":\""));
+        assertFalse(heads, heads.contains("lodging-bill.png"));
 
         Screens.idleFor(500);
         View again = open(home, R.id.tr_expenses_master, FragmentExpenseMaster.class);
@@ -454,13 +485,83 @@ public class ReportJobsTest {
 
     /** Types an amount into the expense head of that name on the expense form. */
     private static void head(View form, String name, String amount) {
+        ((EditText) row(form, name).findViewById(R.id.etExpenseValue)).setText(amount);
+        Screens.idleFor(300);
+    }
+
+    /** The row of the expense head of that name on the expense form. */
+    private static View row(View form, String name) {
         RecyclerView heads = form.findViewById(R.id.rvExpenseParameters);
         assertTrue(Screens.settle(() -> heads.getChildCount() >= 4));
         for (int i = 0; i < heads.getChildCount(); i++) {
-            View row = heads.getChildAt(i);
-            if (name.equals(text(row, R.id.tvExpenseName))) ((EditText) row.findViewById(R.id.etExpenseValue)).setText(amount);
+            if (name.equals(text(heads.getChildAt(i), R.id.tvExpenseName))) return heads.getChildAt(i);
         }
+        throw new AssertionError("No expense head " + name);
+    }
+
+    /**
+     * Picks one picture in the app's own gallery screen, which the screen just started for a
+     * result: the device's media store holds a PNG of that name (in the app's pictures folder),
+     * the gallery shows it, the user ticks it and taps OK, and the result goes back to the screen.
+     */
+    private static void pickPicture(ActHome home, String name) {
+        Intent started = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertEquals(GallerynewActivity.class.getName(), started.getComponent().getClassName());
+        File picture = new File(home.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        DeviceMediaStore.picture = picture.getAbsolutePath();
+        Robolectric.setupContentProvider(DeviceMediaStore.class, MediaStore.AUTHORITY);
+        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        GallerynewActivity gallery = Robolectric.buildActivity(GallerynewActivity.class, started).setup().get();
+        RecyclerView pictures = gallery.findViewById(R.id.recyclerview);
+        assertTrue(Screens.settle(() -> pictures.getChildCount() == 1));
+        ((CompoundButton) pictures.getChildAt(0).findViewById(R.id.checkbox)).performClick();
+        gallery.findViewById(R.id.btn_ok).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
+        shadowOf(home).receiveResult(started, Activity.RESULT_OK, null);
         Screens.idleFor(300);
+    }
+
+    /** The device's media store as the gallery screen queries it: the one picture put there. */
+    public static class DeviceMediaStore extends ContentProvider {
+
+        static String picture;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{1L, picture});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** Picks the suggestion with that text from the field's drop-down, as a tap on it does. */

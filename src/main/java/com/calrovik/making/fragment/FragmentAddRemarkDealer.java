@@ -404,7 +404,7 @@ public class FragmentAddRemarkDealer extends Fragment implements DateTimeUtils.S
 
                     // Visit details are required only while the details row is visible. That row
                     // is shown only when the selected purpose is exactly "Inden Collection".
-                    if (myInt.size() == 0 && trPurposeVisitDetails.getVisibility() == View.VISIBLE) {
+                    if (addIndenCollectionArrayList.size() == 0 && trPurposeVisitDetails.getVisibility() == View.VISIBLE) {
                         Toast.makeText(getActivity(), "Please Add Visit Details..!", Toast.LENGTH_SHORT).show();
                         isButtonClickable = true;
                     } else if (str_remark.length() == 0) {
@@ -439,6 +439,7 @@ public class FragmentAddRemarkDealer extends Fragment implements DateTimeUtils.S
             // not show duplicate rows.
             get_remark_list();
             getBankNames();
+            getPurposeVisit();
 
         }
         return rootview;
@@ -891,11 +892,11 @@ public class FragmentAddRemarkDealer extends Fragment implements DateTimeUtils.S
                     params.put("strBatteryInfo", String.valueOf(BatteryUtils.getBatteryPercentage(getActivity())));
                     params.put("followUpType", spFollowType.getSelectedItem().toString());
                     params.put("followUpDate", tvFollowUpDate.getText().toString());
-                    // These keys are sent with fixed values whatever the form selections are.
+                    // The work type is sent with a fixed value; this form has no work type field.
                     params.put("workType", " ");
-                    params.put("purposeOfVisitId", "0");
+                    params.put("purposeOfVisitId", strPurposeVisitId);
                     params.put("outcome", strOutcome);
-                    params.put("VisitPurposeData", " ");
+                    params.put("VisitPurposeData", VisitPurposeData);
                     params.put("activityId", "5");
 
                     return params;

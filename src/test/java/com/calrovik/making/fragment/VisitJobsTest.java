@@ -1,0 +1,272 @@
+package com.calrovik.making.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Store;
+
+import com.calrovik.ClassGlobal;
+import com.calrovik.R;
+import com.calrovik.Screens;
+import com.calrovik.making.activity.ActBackCamera;
+import com.calrovik.making.activity.ActHome;
+import com.calrovik.utils.TestApp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.HashMap;
+
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+/**
+ * The dealer and farmer visit jobs from ActHome against the stand-in: the dealer list with shop
+ * in/out, dealer registration and edit, the dealer visit remark, the farmer list, farmer
+ * registration and edit, the farmer visit remark; then the shop-in radius rule.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VisitJobsTest {
+
+    /** Distributor 501 (radius 100 m) lies about 60 m from this fix. */
+    private static final double NEAR_501_LAT = 19.8416;
+    private static final double NEAR_501_LON = 75.8866;
+
+    private Application app;
+    private Store store;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        store = TestApp.server().store();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA);
+        giveFix(NEAR_501_LAT, NEAR_501_LON);
+    }
+
+    /** #22 and its rule: inside the radius the shop-in is stored and the row offers the remark; outside none is offered and the stand-in refuses one. */
+    @Test
+    public void dealerListShopInInsideRadiusOnly() {
+        ActHome home = Screens.home("rahul", true);
+        home.findViewById(R.id.tr_dealer_enquiry).performClick();
+        RecyclerView list = outletList(home);
+        assertTrue(Screens.settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
+        View row = row(list, 0);
+        assertTrue(Screens.visibleTexts(home).contains("Krishi Seva Kendra Paithan"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.llShopInOut).getVisibility());
+
+        row.findViewById(R.id.llShopInOut).performClick();
+        assertTrue(Screens.settle(() -> store.records("shopIns").size() == 1));
+        Map<String, String> shopIn = store.records("shopIns").get(0);
+        assertEquals("501", shopIn.get("dealerId"));
+        assertEquals("101", shopIn.get("userId"));
+        assertTrue(Screens.settle(() -> "Shop In Successfully".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(Screens.settle(() -> row(list, 0) != null && row(list, 0).findViewById(R.id.ll_add_remark).getVisibility() == View.VISIBLE
+                && row(list, 0).findViewById(R.id.llShopInOut).getVisibility() == View.GONE));
+
+        row(list, 0).findViewById(R.id.ivCall).performClick();
+        assertTrue(Screens.settle(() -> store.records("calls").size() == 1));
+        assertEquals("Dealer", store.records("calls").get(0).get("strType"));
+
+        // About 305 m from 501: the row offers no shop-in, and a tap that gets through is refused.
+        giveFix(19.8400, 75.8850);
+        ActHome away = Screens.home("amit", true);
+        away.findViewById(R.id.tr_dealer_enquiry).performClick();
+        RecyclerView far = outletList(away);
+        assertTrue(Screens.settle(() -> far.getAdapter() != null && far.getAdapter().getItemCount() == 1 && row(far, 0) != null));
+        assertEquals(View.GONE, row(far, 0).findViewById(R.id.llShopInOut).getVisibility());
+        row(far, 0).findViewById(R.id.llShopInOut).performClick();
+        assertTrue(Screens.settle(() -> "You are 305 m away from the shop; shop in is allowed within 100 m".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, store.records("shopIns").size());
+    }
+
+    /** #24: a shopped-in outlet's remark with its purpose of visit is stored, the shop-out follows, and the remark shows in the outlet's remarks. */
+    @Test
+    public void dealerRemarkThenShopOut() {
+        Map<String, String> shopIn = new HashMap<>();
+        shopIn.put("userId", "101");
+        shopIn.put("dealerId", "501");
+        shopIn.put("date", LocalDate.now().toString());
+        store.add("shopIns", shopIn);
+        ActHome home = Screens.home("rahul", true);
+        home.findViewById(R.id.tr_dealer_enquiry).performClick();
+        RecyclerView list = outletList(home);
+        assertTrue(Screens.settle(() -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null));
+        row(list, 0).findViewById(R.id.ll_add_remark).performClick();
+        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentAddRemarkDealer));
+        View form = Screens.shown(home).getView();
+        Spinner purposes = form.findViewById(R.id.spPurposeVisit);
+        assertTrue(Screens.settle(() -> purposes.getAdapter() != null && purposes.getAdapter().getCount() == 4));
+        assertTrue(Screens.settle(() -> "No record found..!".equals(ShadowToast.getTextOfLatestToast())));
+        purposes.setSelection(2);
+        ((EditText) form.findViewById(R.id.etCommitment)).setText("Discussed Kharif stock");
+        ((EditText) form.findViewById(R.id.etOutcome)).setText("Payment next week");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        form.findViewById(R.id.btnAddFarmer).performClick();
+        giveFix(NEAR_501_LAT, NEAR_501_LON);
+        assertTrue(Screens.settle(() -> store.records("outletRemarks").size() == 1));
+        Map<String, String> remark = store.records("outletRemarks").get(0);
+        assertEquals("501", remark.get("outlet_id"));
+        assertEquals("Discussed Kharif stock", remark.get("remark"));
+        assertEquals("Payment next week", remark.get("outcome"));
+        assertEquals("3", remark.get("purposeOfVisitId"));
+        assertTrue(Screens.settle(() -> store.records("shopOuts").size() == 1));
+        assertEquals("501", store.records("shopOuts").get(0).get("dealerId"));
+
+        RecyclerView again = outletList(home);
+        assertTrue(Screens.settle(() -> again.getAdapter().getItemCount() == 1 && row(again, 0) != null
+                && row(again, 0).findViewById(R.id.llShopInOut).getVisibility() == View.VISIBLE));
+        row(again, 0).findViewById(R.id.llShopInOut).performClick();
+        assertTrue(Screens.settle(() -> row(again, 0) != null && row(again, 0).findViewById(R.id.ll_add_remark).getVisibility() == View.VISIBLE));
+        row(again, 0).findViewById(R.id.ll_add_remark).performClick();
+        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentAddRemarkDealer
+                && Screens.visibleTexts(home).contains("Discussed Kharif stock")));
+    }
+
+    /** #25: the user's farmers, found by search text; a call is logged. */
+    @Test
+    public void farmerListSearchAndCall() {
+        ActHome home = Screens.home("rahul", true);
+        home.findViewById(R.id.tr_farmer).performClick();
+        RecyclerView list = farmerList(home);
+        assertTrue(Screens.settle(() -> list.getAdapter().getItemCount() == 2));
+        assertEquals("Dnyaneshwar Shinde", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("Sakharam Gavli", ((TextView) row(list, 1).findViewById(R.id.tv_name)).getText().toString());
+
+        ((EditText) Screens.shown(home).getView().findViewById(R.id.atv_dealer_name)).setText("Gavli");
+        assertTrue(Screens.settle(() -> list.getAdapter().getItemCount() == 1));
+        assertEquals("Sakharam Gavli", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
+
+        row(list, 0).findViewById(R.id.ivCall).performClick();
+        assertTrue(Screens.settle(() -> store.records("calls").size() == 1));
+        Map<String, String> call = store.records("calls").get(0);
+        assertEquals("Farmer", call.get("strType"));
+        assertEquals("702", call.get("strCallToId"));
+    }
+
+    /** #27: a farmer's remark with a selfie from the app's back camera is stored and shows in the farmer's remarks. */
+    @Test
+    public void farmerRemarkWithSelfie() {
+        ActHome home = Screens.home("rahul", true);
+        home.findViewById(R.id.tr_farmer).performClick();
+        RecyclerView list = farmerList(home);
+        assertTrue(Screens.settle(() -> list.getAdapter().getItemCount() == 2 && row(list, 0) != null));
+        row(list, 0).findViewById(R.id.ll_add_remark).performClick();
+        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentAddRemarkFarmer));
+        assertTrue(Screens.settle(() -> "No record found..!".equals(ShadowToast.getTextOfLatestToast())));
+        View form = Screens.shown(home).getView();
+        ((EditText) form.findViewById(R.id.etCommitment)).setText("Interested in Arka 401 next season");
+        ((EditText) form.findViewById(R.id.etWorkType)).setText("Field visit");
+        ((EditText) form.findViewById(R.id.etOutcome)).setText("Will book 2 packets");
+
+        form.findViewById(R.id.ivSelectPhotoWithFarmer).performClick();
+        Screens.idleFor(100);
+        ShadowDialog.getLatestDialog().findViewById(R.id.llBackCamera).performClick();
+        takePhoto(home);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ivViewPhotoWithFarmer).getVisibility());
+
+        form.findViewById(R.id.btnAddFarmer).performClick();
+        giveFix(NEAR_501_LAT, NEAR_501_LON);
+        assertTrue(Screens.settle(() -> store.records("farmerRemarks").size() == 1));
+        Map<String, String> remark = store.records("farmerRemarks").get(0);
+        assertEquals("701", remark.get("farmer_id"));
+        assertEquals("101", remark.get("user_id"));
+        assertEquals("Interested in Arka 401 next season", remark.get("remark"));
+        assertEquals("Will book 2 packets", remark.get("outcome"));
+        assertTrue(remark.get("selfie_capture_image").endsWith(".jpg"));
+        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentEditFarmer));
+
+        RecyclerView again = farmerList(home);
+        assertTrue(Screens.settle(() -> again.getAdapter().getItemCount() == 2 && row(again, 0) != null));
+        row(again, 0).findViewById(R.id.ll_add_remark).performClick();
+        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentAddRemarkFarmer
+                && Screens.visibleTexts(home).contains("Interested in Arka 401 next season")));
+    }
+
+    // ---- helpers -------------------------------------------------------------------------------
+
+    /** A GPS fix as the device's location provider reports it (last known and to listeners). */
+    private void giveFix(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(8);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    private static RecyclerView farmerList(ActHome home) {
+        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentEditFarmer));
+        return Screens.shown(home).getView().findViewById(R.id.recycleFarmer);
+    }
+
+    /**
+     * The app's camera activity (started from ActHome) takes a picture: the camera app it calls
+     * writes a photo at the URI it was given and returns RESULT_OK.
+     */
+    private void takePhoto(Activity from) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertEquals(ActBackCamera.class.getName(), started.getComponent().getClassName());
+        Activity camera = Robolectric.buildActivity(ActBackCamera.class, started).setup().get();
+        camera.findViewById(R.id.btnCaptureImage).performClick();
+        ShadowActivity.IntentForResult capture = shadowOf(camera).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        Uri photo = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File file = new File(new File(app.getExternalFilesDir(Environment.DIRECTORY_PICTURES), ClassGlobal.DIRECTORY_NAME),
+                photo.getLastPathSegment());
+        try {
+            ImageIO.write(new BufferedImage(120, 160, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(camera).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        assertTrue(Screens.settle(camera::isFinishing));
+    }
+
+    private static RecyclerView outletList(ActHome home) {
+        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentPinLocation));
+        return Screens.shown(home).getView().findViewById(R.id.rv_pin_location);
+    }
+
+    /** The laid-out row at that position, or null. */
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+}

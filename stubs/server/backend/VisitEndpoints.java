@@ -85,8 +85,7 @@ final class VisitEndpoints implements Endpoints.Area {
         for (Map<String, String> r : store.records("outlets")) {
             Map<String, String> o = new LinkedHashMap<>();
             o.put("outlet_id", r.get("outlet_id"));
-            o.put("fld_registration_type", r.getOrDefault("registrationType", r.getOrDefault("type", "")));
-            o.put("fld_outlet_type", o.get("fld_registration_type"));
+            o.put("fld_outlet_type", r.getOrDefault("type", "").trim());
             o.put("user_ids", r.getOrDefault("user_id", ""));
             o.put("fld_radius", "100");
             o.put("date", r.getOrDefault("date", ""));
@@ -116,7 +115,7 @@ final class VisitEndpoints implements Endpoints.Area {
     private static void applyForm(Map<String, String> o, Map<String, String> form) {
         String[][] keys = {{"outlet_name", "fld_outlet_name"}, {"contact_person", "fld_contact_person"},
                 {"mobile_no", "fld_mobile_no"}, {"mobile_no2", "fld_mobile_no2"}, {"address", "fld_address"},
-                {"dealerCode", "fld_dealer_code"}, {"registrationType", "fld_registration_type"},
+                {"dealerCode", "fld_dealer_code"}, {"registrationType", "registration_kind"},
                 {"state", "state_id"}, {"district", "district_id"}, {"taluka", "taluka_id"}, {"market", "fld_market"},
                 {"gst_no", "fld_gst_no"}, {"email_id", "fld_email_id"}, {"latitude", "latitude"}, {"longitude", "longitude"},
                 {"geoAddress", "fld_geo_address"}, {"distributorIds", "distributor_ids"}};
@@ -124,7 +123,6 @@ final class VisitEndpoints implements Endpoints.Area {
             String value = form.get(k[0]);
             if (value != null) o.put(k[1], value.trim());
         }
-        o.put("fld_outlet_type", o.getOrDefault("fld_registration_type", ""));
     }
 
     /**
@@ -147,10 +145,13 @@ final class VisitEndpoints implements Endpoints.Area {
         return list;
     }
 
-    /** A type filter: empty, "Employee" or "All" takes every outlet; "Dealer/Retailer" takes either. */
+    /**
+     * A type filter on the outlet type (Distributor, Dealer, Retailer): empty, "Employee" or "All"
+     * takes every outlet; "Dealer/Retailer" takes either.
+     */
     private static boolean typeMatches(Map<String, String> o, String filter) {
         if (filter == null || filter.isEmpty() || filter.equalsIgnoreCase("Employee") || filter.equalsIgnoreCase("All")) return true;
-        String type = o.getOrDefault("fld_registration_type", "");
+        String type = o.getOrDefault("fld_outlet_type", "");
         for (String t : filter.split("/")) if (t.trim().equalsIgnoreCase(type)) return true;
         return false;
     }
@@ -178,7 +179,8 @@ final class VisitEndpoints implements Endpoints.Area {
         row.put("fld_outlet_mobile", o.getOrDefault("fld_mobile_no2", ""));
         row.put("fld_outletper_email", o.getOrDefault("fld_email_id", ""));
         row.put("fld_gst_no", o.getOrDefault("fld_gst_no", ""));
-        row.put("fld_registration_type", o.getOrDefault("fld_registration_type", ""));
+        // A registration's kind (New Dealer / Existing Dealer) where the form gave one, else the seed's type.
+        row.put("fld_registration_type", o.getOrDefault("registration_kind", o.getOrDefault("fld_registration_type", "")));
         row.put("fld_outlet_type", o.getOrDefault("fld_outlet_type", ""));
         row.put("fld_code", o.getOrDefault("fld_dealer_code", ""));
         row.put("fld_outlet_address", o.getOrDefault("fld_address", ""));

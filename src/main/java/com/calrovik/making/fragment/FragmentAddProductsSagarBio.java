@@ -810,8 +810,8 @@ public class FragmentAddProductsSagarBio extends Fragment implements FragmentCal
         dialog.show();
         try {
             HashMap<String, String> map = new HashMap<>();
-            map.put("categoryId", categgory);
-            System.out.println("category=" + categgory);
+            map.put("categoryId", strCategoryId);
+            System.out.println("category=" + strCategoryId);
             if (loginType.equals("Distributor")) {
                 map.put("dealerId", strUserId);
             } else {

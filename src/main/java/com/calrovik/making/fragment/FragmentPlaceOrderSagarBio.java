@@ -771,7 +771,7 @@ public class FragmentPlaceOrderSagarBio extends Fragment implements FragmentCalb
         progressDialog.setMessage("Wait while loading..!!");
         progressDialog.setCancelable(false);
         progressDialog.show();
-        String strSeasonId = SharedPref.getInstance(getContext()).getString("strSeassonIdSales");
+        String strSeasonId = strSeassonId;
         // The dealer photo goes under the part name "dealerImage". It comes from the first path
         // chosen in the gallery.
         dealerImage = ClassGlobal.getMultipartBodyFromImgPath(attachmentPathDealer, "dealerImage");

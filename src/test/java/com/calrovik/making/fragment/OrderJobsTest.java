@@ -5,30 +5,56 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.calrovik.R;
 import com.calrovik.Screens;
+import com.calrovik.greendaodb.TblCartProductsDao;
 import com.calrovik.making.activity.ActHome;
+import com.calrovik.making.activity.GallerynewActivity;
+import com.calrovik.utils.App;
 import com.calrovik.utils.TestApp;
 
 import backend.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Map;
 
 /**
@@ -39,6 +65,81 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp") // a tall screen, so that the lists' rows lie within it and are laid out
 public class OrderJobsTest {
+
+    /**
+     * #37: place order: distributor, category tabs, packings with the state's rates into the cart,
+     * the total the app computes, dealer details (season, retailer, remark, picture, signature);
+     * placeOrder stores the order with its lines and the cart is emptied. The screens' own checks
+     * (no dealer, no dealer details) answer first.
+     */
+    @Test
+    public void placeOrderStoresTheCartAndEmptiesIt() throws Exception {
+        ActHome home = Screens.home("rahul", false);
+        View row = home.findViewById(R.id.trSalesOrder);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        row.performClick();
+        await(home, FragmentAddProductsSagarBio.class, "Chilli");
+        View screen = Screens.shown(home).getView();
+        pause();
+        screen.findViewById(R.id.btnConfirmOrder).performClick();
+        assertEquals("Please Select Dealer", ShadowToast.getTextOfLatestToast());
+
+        AutoCompleteTextView distributor = screen.findViewById(R.id.atvToDistributorName);
+        distributor.setText("Krishi");
+        assertTrue(Screens.settle(() -> distributor.getAdapter() != null && distributor.getAdapter().getCount() == 1));
+        distributor.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        TabLayout tabs = screen.findViewById(R.id.tabLayout);
+        assertTrue(Screens.settle(() -> tabs.getTabCount() == 3));
+        Screens.idleFor(300);
+
+        tabs.getTabAt(1).select();
+        await(home, FragmentAddProductsSagarBio.class, "Chilli Jwala Plus");
+        addToCart(Screens.shown(home), 0, 0, null);
+        tabs.getTabAt(0).select();
+        await(home, FragmentAddProductsSagarBio.class, "Tomato Arka 401");
+        addToCart(Screens.shown(home), 0, 0, "3");
+
+        // 1 case of 100 x 620 and 3 cases of 100 x 560 (Maharashtra rates).
+        pause();
+        screen.findViewById(R.id.btnConfirmOrder).performClick();
+        await(home, FragmentPlaceOrderSagarBio.class, "230000.00");
+        View review = Screens.shown(home).getView();
+        review.findViewById(R.id.btnPlaceOrder).performClick();
+        assertEquals("Please Add Dealer Details..!", ShadowToast.getTextOfLatestToast());
+
+        review.findViewById(R.id.btnAddDealerDetails).performClick();
+        Dialog details = ShadowDialog.getLatestDialog();
+        Spinner season = details.findViewById(R.id.spSeasonSelect);
+        assertTrue(Screens.settle(() -> season.getAdapter() != null && season.getAdapter().getCount() == 2));
+        season.setSelection(1);
+        AutoCompleteTextView retailer = details.findViewById(R.id.atvRetailerSearch);
+        retailer.setText("Ambad");
+        assertTrue(Screens.settle(() -> retailer.getAdapter() != null && retailer.getAdapter().getCount() == 1));
+        retailer.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        ((EditText) details.findViewById(R.id.etRemark)).setText("Deliver before sowing");
+        pickPicture(home, details.findViewById(R.id.ivDealerImage));
+        sign(home, details.findViewById(R.id.imgSignature));
+        assertTrue(Screens.settle(details::isShowing));
+        details.findViewById(R.id.tvOk).performClick();
+
+        review.findViewById(R.id.btnPlaceOrder).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Store store = TestApp.server().store();
+        assertTrue(Screens.settle(() -> store.records("orders").size() == 1));
+        Map<String, String> order = store.records("orders").get(0);
+        assertEquals("101", order.get("empId"));
+        assertEquals("Distributor", order.get("orderType"));
+        assertEquals("501", order.get("orderTypeId"));
+        assertEquals("503", order.get("retailerId"));
+        assertEquals("2", order.get("seasonId"));
+        assertEquals("Deliver before sowing", order.get("remark"));
+        assertEquals("230000.0", order.get("grandTotal"));
+        assertTrue(order.get("digitalSignature").startsWith("Signature_"));
+        assertTrue(order.get("dealerImage").endsWith(".png"));
+        assertTrue(order.get("productJsonString").contains("\"productDetailsId\":111"));
+        assertTrue(order.get("productJsonString").contains("\"productDetailsId\":211"));
+        assertTrue(Screens.settle(() -> cart().count() == 0));
+    }
 
     /** #39: the distributor's order list shows the seeded orders to it; details list the lines. */
     @Test
@@ -197,6 +298,97 @@ public class OrderJobsTest {
         pad.findViewById(R.id.drawingView).dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 80, 60, 0));
         pad.findViewById(R.id.btn_save).performClick();
         assertTrue(Screens.settle(() -> !(Screens.shown(home) instanceof FragmentSignature)));
+    }
+
+    /**
+     * On the place-order screen: opens the packings of the product in the row, picks the packing
+     * and, when given, types the number of cases.
+     */
+    private static void addToCart(Fragment screen, int row, int packing, String cases) {
+        clickInRow(screen, R.id.recyclerView, row, R.id.btnAddToCart);
+        RecyclerView packings = FragmentAddProductsSagarBio.popup_dialog_products.findViewById(R.id.rvProducts);
+        assertTrue(Screens.settle(() -> packings.findViewHolderForAdapterPosition(packing) != null));
+        packings.findViewHolderForAdapterPosition(packing).itemView.performClick();
+        Screens.idleFor(700);
+        if (cases != null) {
+            RecyclerView list = screen.getView().findViewById(R.id.recyclerView);
+            ((EditText) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.etQuantity)).setText(cases);
+            Screens.idleFor(700);
+        }
+    }
+
+    /** The user pauses: the screen's guard against double taps (2 s) has passed. */
+    private static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** The order cart. */
+    private static TblCartProductsDao cart() {
+        return ((App) RuntimeEnvironment.getApplication()).getDaoSession().getTblCartProductsDao();
+    }
+
+    /**
+     * Taps the view that opens the app's gallery, and picks there the one picture the device's
+     * media store holds (a PNG written to the shared pictures folder), as a user would.
+     */
+    private static void pickPicture(ActHome home, View pictureView) throws Exception {
+        File picture = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Camera/shop.png");
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MediaPictures.path = picture.getAbsolutePath();
+        Robolectric.buildContentProvider(MediaPictures.class).create("media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+
+        pictureView.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
+        GallerynewActivity gallery = Robolectric.buildActivity(GallerynewActivity.class, request.intent).setup().get();
+        RecyclerView grid = gallery.findViewById(R.id.recyclerview);
+        assertTrue(Screens.settle(() -> grid.findViewHolderForAdapterPosition(0) != null));
+        ((CheckBox) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox)).setChecked(true);
+        gallery.findViewById(R.id.btn_ok).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
+        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, null);
+        Screens.idleFor(100);
+    }
+
+    /** The device's media store as the gallery reads it: the one picture at {@link #path}. */
+    public static class MediaPictures extends ContentProvider {
+
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{1L, path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** Clicks a view in a row of a list on the screen. */

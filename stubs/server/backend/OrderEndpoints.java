@@ -351,7 +351,7 @@ final class OrderEndpoints implements Endpoints.Area {
         return result(true, "Complaint submitted successfully", "");
     }
 
-    /** Approve ("1") or cancel ("3", with its reason) a pending order. */
+    /** Approve ("1") or cancel ("3", with its reason) an order. */
     private Object updateOrderStatus(Map<String, String> f) {
         String orderId = f.getOrDefault("orderId", "");
         Map<String, String> order = null;
@@ -360,7 +360,6 @@ final class OrderEndpoints implements Endpoints.Area {
         String newStatus = f.getOrDefault("orderStatus", "");
         if (!newStatus.equals("1") && !newStatus.equals("3")) return status(false, "Unknown order status");
         if (newStatus.equals("3") && f.getOrDefault("cancelRemark", "").trim().isEmpty()) return status(false, "Please enter cancel reason");
-        if (!"0".equals(order.get("fld_status"))) return status(false, "Order is not pending");
         store.add("orderStatusUpdates", f);
         for (Map<String, String> stored : store.records("orders", r -> orderId.equals(r.get("order_id")))) {
             stored.put("fld_status", newStatus);

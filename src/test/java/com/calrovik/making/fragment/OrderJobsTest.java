@@ -141,6 +141,176 @@ public class OrderJobsTest {
         assertTrue(Screens.settle(() -> cart().count() == 0));
     }
 
+    /**
+     * #38: order history: the employee's orders with their totals (the date range cleared), by
+     * status; a complaint on an order is stored; details; the product image full screen.
+     */
+    @Test
+    public void orderHistoryListsTheOrdersTakesAComplaintAndShowsDetails() {
+        ActHome home = Screens.home("kiran", false);
+        View row = home.findViewById(R.id.trOrderHistory);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        row.performClick();
+        await(home, FragmentOrderHistoryList.class, "ORDER HISTORY");
+        View screen = Screens.shown(home).getView();
+        screen.findViewById(R.id.btnReset).performClick();
+        await(home, FragmentOrderHistoryList.class, "ORD-1");
+        String list = Screens.visibleTexts(home);
+        assertTrue(list.contains("ORD-2\n2\n₹ 34120.0/-"));
+        assertTrue(list.contains("ORD-1\n3\n₹ 174000.0/-"));
+        assertTrue(list.contains("Partial Dispatch"));
+
+        AutoCompleteTextView status = screen.findViewById(R.id.atvStatus);
+        status.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        screen.findViewById(R.id.btnSearch).performClick();
+        assertTrue(Screens.settle(() -> !Screens.visibleTexts(home).contains("ORD-1")));
+        assertTrue(Screens.visibleTexts(home).contains("ORD-2"));
+
+        clickInRow(Screens.shown(home), R.id.recyclerView, 0, R.id.tvComplaint);
+        AlertDialog complaint = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) complaint.findViewById(R.id.etComplaintRemark)).setText("Two bags short");
+        complaint.findViewById(R.id.btnSubmit).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Store store = TestApp.server().store();
+        assertTrue(Screens.settle(() -> store.records("orderComplaints").size() == 1));
+        assertEquals("2", store.records("orderComplaints").get(0).get("orderId"));
+        assertEquals("Two bags short", store.records("orderComplaints").get(0).get("message"));
+
+        clickInRow(Screens.shown(home), R.id.recyclerView, 0, R.id.btnOrderDetails);
+        await(home, FragmentOrderHistoryDetails.class, "Cotton Kaveri BG-II");
+        assertTrue(Screens.visibleTexts(home).contains("18.0 Kg"));
+        clickInRow(Screens.shown(home), R.id.recyclerView, 0, R.id.productImg);
+        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentFullScreenViewImage));
+    }
+
+    /**
+     * #43-#45: a distributor-to-dealer order (dealer, its distributor, season, category, class,
+     * packings with the dealer's state's rates) is placed, shows in the employee's dealer order
+     * history, and the distributor approves and then cancels it with a reason (rows hidden; their
+     * handlers run).
+     */
+    @Test
+    public void dealerOrderIsPlacedListedApprovedAndCancelled() {
+        ActHome home = Screens.home("rahul", false);
+        assertEquals(View.GONE, home.findViewById(R.id.trDistributorTransfer).getVisibility());
+        home.findViewById(R.id.trDistributorTransfer).performClick();
+        await(home, FragmentDistributorTransfer.class, "Dealer/Retailer Place Order");
+        View screen = Screens.shown(home).getView();
+        AutoCompleteTextView dealer = screen.findViewById(R.id.atvToDealerName);
+        dealer.setText("Shree");
+        assertTrue(Screens.settle(() -> dealer.getAdapter() != null && dealer.getAdapter().getCount() == 1));
+        dealer.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        Spinner distributors = screen.findViewById(R.id.spDistributorsSelects);
+        assertTrue(Screens.settle(() -> distributors.getAdapter() != null && distributors.getAdapter().getCount() == 1));
+        TabLayout tabs = screen.findViewById(R.id.tabLayout);
+        assertTrue(Screens.settle(() -> tabs.getTabCount() == 3));
+        Screens.idleFor(300);
+        tabs.getTabAt(1).select();
+        await(home, FragmentDistributorTransfer.class, "Chilli Jwala Plus");
+        clickInRow(Screens.shown(home), R.id.recyclerView, 0, R.id.trProductsSelection);
+        RecyclerView packings = FragmentDistributorTransfer.popup_dialog_products.findViewById(R.id.rvProducts);
+        assertTrue(Screens.settle(() -> packings.findViewHolderForAdapterPosition(0) != null));
+        packings.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.idleFor(700);
+
+        pause();
+        screen.findViewById(R.id.btnConfirmOrder).performClick();
+        // 1 case of 100 x 620.
+        await(home, FragmentDistributorTransferOrder.class, "62000.00");
+        View review = Screens.shown(home).getView();
+        review.findViewById(R.id.btnAddDealerDetails).performClick();
+        Dialog details = ShadowDialog.getLatestDialog();
+        sign(home, details.findViewById(R.id.imgSignature));
+        assertTrue(Screens.settle(details::isShowing));
+        details.findViewById(R.id.tvCancel).performClick();
+        review.findViewById(R.id.btnPlaceOrder).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Store store = TestApp.server().store();
+        assertTrue(Screens.settle(() -> store.records("orders").size() == 1));
+        Map<String, String> order = store.records("orders").get(0);
+        assertEquals("Dealer", order.get("orderType"));
+        assertEquals("502", order.get("orderTypeId"));
+        assertEquals("501", order.get("distributorId"));
+        assertEquals("1", order.get("seasonId"));
+
+        ActHome history = Screens.home("rahul", false);
+        history.findViewById(R.id.trDistributorTransferHistory).performClick();
+        await(history, FragmentDistributorTranferHistoryList.class, "ORD-3");
+        assertTrue(Screens.visibleTexts(history).contains("Shree Agro Vaijapur"));
+
+        ActHome distributor = Screens.home("kskpaithan", false);
+        distributor.findViewById(R.id.trDealerRetailerApproveList).performClick();
+        await(distributor, FragmrntDealerRetailerApprove.class, "ORD-3");
+        assertTrue(Screens.visibleTexts(distributor).contains("Pending"));
+        clickInRow(Screens.shown(distributor), R.id.recyclerView, 0, R.id.tvApproved);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(distributor, FragmrntDealerRetailerApprove.class, "Approve");
+
+        clickInRow(Screens.shown(distributor), R.id.recyclerView, 0, R.id.tvCancel);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        ((EditText) reason.findViewById(R.id.etRemark)).setText("Dealer credit on hold");
+        reason.findViewById(R.id.btnSubmit).performClick();
+        await(distributor, FragmrntDealerRetailerApprove.class, "Dealer credit on hold");
+        assertTrue(Screens.visibleTexts(distributor).contains("Cancelled"));
+        assertEquals("3", store.records("orders").get(0).get("fld_status"));
+    }
+
+    /**
+     * #46-#47: a sales return (distributor, season, category, class, packings with rates, the
+     * sales-return cart, signature) is stored and shows in the sales return history with its
+     * lines (rows hidden; their handlers run; the return is punch-gated).
+     */
+    @Test
+    public void salesReturnIsStoredAndListed() {
+        ActHome home = Screens.home("rahul", true);
+        assertEquals(View.GONE, home.findViewById(R.id.tr_salesReturn).getVisibility());
+        home.findViewById(R.id.tr_salesReturn).performClick();
+        await(home, FragmentSalesReturn.class, "Sales Return");
+        Dialog search = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.findViewById(R.id.mSearchBox) != null) search = dialog;
+        ((EditText) search.findViewById(R.id.mSearchBox)).setText("Krishi");
+        RecyclerView hits = search.findViewById(R.id.mRecyclerView);
+        assertTrue(Screens.settle(() -> hits.findViewHolderForAdapterPosition(0) != null));
+        hits.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llSelectDealer).performClick();
+
+        View screen = Screens.shown(home).getView();
+        TabLayout tabs = screen.findViewById(R.id.tabLayout);
+        assertTrue(Screens.settle(() -> tabs.getTabCount() == 3));
+        Screens.idleFor(300);
+        tabs.getTabAt(1).select();
+        await(home, FragmentSalesReturn.class, "Chilli Jwala Plus");
+        clickInRow(Screens.shown(home), R.id.recyclerView, 0, R.id.btnAddToCart);
+        RecyclerView packings = FragmentSalesReturn.popup_dialog_products.findViewById(R.id.rvProducts);
+        assertTrue(Screens.settle(() -> packings.findViewHolderForAdapterPosition(0) != null));
+        packings.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.idleFor(700);
+
+        pause();
+        screen.findViewById(R.id.btnConfirmOrder).performClick();
+        await(home, FragmentSalesReturnDetails.class, "Krishi Seva Kendra Paithan");
+        View review = Screens.shown(home).getView();
+        review.findViewById(R.id.btnAddDealerDetails).performClick();
+        Dialog details = ShadowDialog.getLatestDialog();
+        ((EditText) details.findViewById(R.id.etRemark)).setText("Germination complaint");
+        sign(home, details.findViewById(R.id.imgSignature));
+        assertTrue(Screens.settle(details::isShowing));
+        details.findViewById(R.id.tvCancel).performClick();
+        review.findViewById(R.id.btnPlaceOrder).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Store store = TestApp.server().store();
+        assertTrue(Screens.settle(() -> store.records("salesReturns").size() == 1));
+        Map<String, String> salesReturn = store.records("salesReturns").get(0);
+        assertEquals("501", salesReturn.get("orderTypeId"));
+        assertEquals("Germination complaint", salesReturn.get("remark"));
+        assertTrue(salesReturn.get("productJsonString").contains("\"productDetailsId\":211"));
+
+        ActHome history = Screens.home("rahul", true);
+        history.findViewById(R.id.tr_salesReturnHistory).performClick();
+        await(history, FragmentSalesReturnList.class, "SR-1");
+        assertTrue(Screens.visibleTexts(history).contains("Krishi Seva Kendra Paithan"));
+    }
+
     /** #39: the distributor's order list shows the seeded orders to it; details list the lines. */
     @Test
     public void distributorOrderListShowsTheOrdersToTheDistributor() {

@@ -19,6 +19,7 @@ import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,6 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
@@ -80,14 +82,14 @@ public class ReportJobsTest {
         chooseLeave(form, 1, 2, 0);
         assertEquals("3.0", text(form, R.id.etLeaveNoOfDays));
 
-        Screens.idleFor(2100);
+        waitOutDoubleTap();
         form.findViewById(R.id.btnSubmit).performClick();
         Screens.idleFor(300);
         assertEquals("Please  Enter Leave Reason..!", ((EditText) form.findViewById(R.id.etReason)).getError().toString());
         assertTrue(records("leaves").isEmpty());
 
         ((EditText) form.findViewById(R.id.etReason)).setText("Family function");
-        Screens.idleFor(2100);
+        waitOutDoubleTap();
         form.findViewById(R.id.btnSubmit).performClick();
         assertTrue(Screens.settle(() -> records("leaves").size() == 1));
         Map<String, String> leave = records("leaves").get(0);
@@ -178,13 +180,16 @@ public class ReportJobsTest {
                 "date", LocalDate.now().toString(), "time", "11:00:00");
         store("farmerRemarks", "user_id", "170", "farmer_id", "702", "remark", "Chilli plot doing well", "date", LocalDate.now().toString(),
                 "time", "13:30:00");
-        open(home, R.id.trEmployeeReport, FragmentEmployeeDailyReport.class);
+        View screen = open(home, R.id.trEmployeeReport, FragmentEmployeeDailyReport.class);
         waitFor(home, "Shop In (11:00:00)");
         String shown = texts(home);
         assertTrue(shown, shown.contains("In Punch ("));
         assertTrue(shown, shown.contains("Krishi Seva Kendra Paithan"));
         assertTrue(shown, shown.contains("Farmer Visit (13:30:00)\nSakharam Gavli\nFarmer Name:"));
-        assertTrue(shown, shown.contains("Pooja Wagh") || shown.contains("Manoj Kulkarni"));
+        // the manager himself first, then the two who report to him
+        Spinner employees = screen.findViewById(R.id.spEmpSelect);
+        assertEquals(3, employees.getCount());
+        assertEquals("Manoj Kulkarni", String.valueOf(employees.getSelectedItem()));
     }
 
     @Test
@@ -569,7 +574,8 @@ public class ReportJobsTest {
         ListAdapter suggestions = field.getAdapter();
         for (int i = 0; i < suggestions.getCount(); i++) {
             if (!suggestion.equals(String.valueOf(suggestions.getItem(i)))) continue;
-            field.setText(suggestion);
+            // the tapped text replaces the typed one without filtering the suggestions again
+            field.setText(suggestion, false);
             ListView list = new ListView(field.getContext());
             list.setAdapter(suggestions);
             field.getOnItemClickListener().onItemClick(list, null, i, i);
@@ -577,6 +583,11 @@ public class ReportJobsTest {
             return;
         }
         throw new AssertionError(suggestion + " is not among the suggestions");
+    }
+
+    /** Lets the two seconds pass in which the leave form takes a second tap for a double tap. */
+    private static void waitOutDoubleTap() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
     }
 
     /** Clicks the drawer row (shown for this user) and returns the view of the screen it opens. */

@@ -841,9 +841,11 @@ public class FragmentAddRemarkFarmer extends Fragment {
             @Override
             public void onFragmentResult(String resultKey, Bundle bundle) {
                 if (resultKey.equals("requestKeyPin")) {
-                    // A result from the add-multiple screen replaces myInt. The count views are
-                    // updated only for a non-empty list.
+                    // A result from the add-multiple screen replaces myInt and the orders sent as
+                    // farmerOrderDet. The count views are updated only for a non-empty list.
                     myInt = bundle.getParcelableArrayList("keyPin");
+                    if (myInt != null) jsonArrayForMultipleAddProduct = new Gson().toJsonTree(myInt, new TypeToken<List<MultipleAddAcepectedOrder>>() {
+                    }.getType()).getAsJsonArray();
                     if (myInt != null && myInt.size() > 0 && ivDataAddedOrderItemsDetails != null && tvFarmerItemsCountDetails != null) {
                         ivDataAddedOrderItemsDetails.setVisibility(View.VISIBLE);
                         tvFarmerItemsCountDetails.setVisibility(View.VISIBLE);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -28,6 +29,7 @@ import backend.Store;
 import com.calrovik.ClassGlobal;
 import com.calrovik.R;
 import com.calrovik.Screens;
+import com.calrovik.camera.PhotoActivity;
 import com.calrovik.making.activity.ActBackCamera;
 import com.calrovik.making.activity.ActHome;
 import com.calrovik.utils.TestApp;
@@ -86,6 +88,7 @@ public class VisitJobsTest {
         assertTrue(Screens.settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1));
         View row = row(list, 0);
         assertTrue(Screens.visibleTexts(home).contains("Krishi Seva Kendra Paithan"));
+        assertTrue(((TextView) row.findViewById(R.id.tvlatitude)).getText().toString().endsWith("(0.06 km)"));
         assertEquals(View.VISIBLE, row.findViewById(R.id.llShopInOut).getVisibility());
 
         row.findViewById(R.id.llShopInOut).performClick();
@@ -111,6 +114,138 @@ public class VisitJobsTest {
         row(far, 0).findViewById(R.id.llShopInOut).performClick();
         assertTrue(Screens.settle(() -> "You are 305 m away from the shop; shop in is allowed within 100 m".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(1, store.records("shopIns").size());
+    }
+
+    /** #23: the list's add button opens the form its setup decides; an empty required field is refused; a new distributor with its two pictures is stored and listed; an edit changes it. */
+    @Test
+    public void dealerRegistrationAndEdit() {
+        ActHome home = Screens.home("rahul", true);
+        home.findViewById(R.id.tr_dealer_enquiry).performClick();
+        RecyclerView list = outletList(home);
+        assertTrue(Screens.settle(() -> list.getAdapter().getItemCount() == 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        Screens.shown(home).getView().findViewById(R.id.tv_pin_location).performClick();
+        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentDealerRegistration));
+        View form = Screens.shown(home).getView();
+        Spinner states = form.findViewById(R.id.spinner_state_name);
+        assertTrue(Screens.settle(() -> states.getAdapter() != null && states.getAdapter().getCount() > 1));
+        Screens.idleFor(300);
+
+        ((Spinner) form.findViewById(R.id.spCommonType)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        form.findViewById(R.id.btnAddFarmer).performClick();
+        assertEquals("Please Enter Name of Dealer", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) form.findViewById(R.id.etOutletName)).setText("Godavari Agro Agencies");
+        ((EditText) form.findViewById(R.id.etContactPerson)).setText("Anil Deshmukh");
+        ((EditText) form.findViewById(R.id.etMarketplace)).setText("Paithan");
+        ((EditText) form.findViewById(R.id.etContactNo)).setText("9811000599");
+        ((EditText) form.findViewById(R.id.etWhatsAppContactNo)).setText("9811000599");
+        ((EditText) form.findViewById(R.id.et_address)).setText("Nath Mandir Road, Paithan");
+        pick(states, "Maharashtra");
+        Spinner districts = form.findViewById(R.id.spinner_dist_name);
+        assertTrue(Screens.settle(() -> indexOf(districts, "Aurangabad") >= 0));
+        pick(districts, "Aurangabad");
+        Spinner talukas = form.findViewById(R.id.spinner_taluka_name);
+        assertTrue(Screens.settle(() -> indexOf(talukas, "Paithan") >= 0));
+        pick(talukas, "Paithan");
+        form.findViewById(R.id.llDealerImage).performClick();
+        takePhotoWithPhotoActivity(home);
+        form.findViewById(R.id.llShopImage).performClick();
+        takePhotoWithPhotoActivity(home);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.ivViewShopImage).getVisibility());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        form.findViewById(R.id.btnAddFarmer).performClick();
+        giveFix(NEAR_501_LAT, NEAR_501_LON);
+        assertTrue(Screens.settle(() -> store.records("outlets").size() == 1));
+        Map<String, String> outlet = store.records("outlets").get(0);
+        assertEquals("Godavari Agro Agencies", outlet.get("outlet_name"));
+        assertEquals("Distributor", outlet.get("type"));
+        assertEquals("New Dealer", outlet.get("registrationType"));
+        assertEquals("51", outlet.get("taluka"));
+        assertTrue(outlet.get("dealerProof").endsWith(".jpg") && outlet.get("shopImage").endsWith(".jpg"));
+
+        RecyclerView again = outletList(home);
+        assertTrue(Screens.settle(() -> again.getAdapter().getItemCount() == 2 && row(again, 0) != null));
+        assertEquals("Godavari Agro Agencies", ((TextView) row(again, 0).findViewById(R.id.tv_name)).getText().toString());
+        row(again, 0).findViewById(R.id.ll_edit).performClick();
+        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentDealerRegistration));
+        View edit = Screens.shown(home).getView();
+        EditText name = edit.findViewById(R.id.etOutletName);
+        assertEquals("Godavari Agro Agencies", name.getText().toString());
+        name.setText("Godavari Agro Agencies Paithan");
+        Screens.idleFor(500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        edit.findViewById(R.id.btnAddFarmer).performClick();
+        assertTrue(Screens.settle(() -> store.records("outletEdits").size() == 1));
+        assertEquals("Godavari Agro Agencies Paithan", store.records("outletEdits").get(0).get("outlet_name"));
+        RecyclerView edited = outletList(home);
+        assertTrue(Screens.settle(() -> edited.getAdapter().getItemCount() == 2 && row(edited, 0) != null
+                && "Godavari Agro Agencies Paithan".equals(((TextView) row(edited, 0).findViewById(R.id.tv_name)).getText().toString())));
+    }
+
+    /** #26: a new farmer with crop and place is stored and listed; an edit changes the farmer's name. */
+    @Test
+    public void farmerRegistrationAndEdit() {
+        ActHome home = Screens.home("rahul", true);
+        home.findViewById(R.id.tr_farmer).performClick();
+        RecyclerView list = farmerList(home);
+        assertTrue(Screens.settle(() -> list.getAdapter().getItemCount() == 2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        Screens.shown(home).getView().findViewById(R.id.btnAddFarmer).performClick();
+        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentFarmerRegistration));
+        View form = Screens.shown(home).getView();
+        Spinner states = form.findViewById(R.id.spinner_state_name);
+        assertTrue(Screens.settle(() -> indexOf(states, "Maharashtra") >= 0));
+        ((EditText) form.findViewById(R.id.etFarmerName)).setText("Vitthal Jadhav");
+        ((EditText) form.findViewById(R.id.etContactNo)).setText("9822000799");
+        ((EditText) form.findViewById(R.id.etWhatsAppContactNo)).setText("9822000799");
+        ((EditText) form.findViewById(R.id.etVillage)).setText("Kaigaon");
+        pick(states, "Maharashtra");
+        Spinner districts = form.findViewById(R.id.spinner_dist_name);
+        assertTrue(Screens.settle(() -> indexOf(districts, "Aurangabad") >= 0));
+        pick(districts, "Aurangabad");
+        Spinner talukas = form.findViewById(R.id.spinner_taluka_name);
+        assertTrue(Screens.settle(() -> indexOf(talukas, "Paithan") >= 0));
+        pick(talukas, "Paithan");
+
+        form.findViewById(R.id.trLandDetails).performClick();
+        Dialog crops = ShadowDialog.getLatestDialog();
+        RecyclerView cropList = crops.findViewById(R.id.rv_crop);
+        View tomato = row(cropList, 0);
+        ((EditText) tomato.findViewById(R.id.etAcer)).setText("3");
+        tomato.findViewById(R.id.alertCheckbox).performClick();
+        crops.findViewById(R.id.tvOk).performClick();
+        assertEquals("Tomato (3)", ((TextView) form.findViewById(R.id.tvCrop)).getText().toString());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        form.findViewById(R.id.btnAddFarmer).performClick();
+        giveFix(NEAR_501_LAT, NEAR_501_LON);
+        assertTrue(Screens.settle(() -> store.records("farmers").size() == 1));
+        Map<String, String> farmer = store.records("farmers").get(0);
+        assertEquals("Vitthal Jadhav", farmer.get("fld_farmer_name"));
+        assertEquals("1", farmer.get("selectedCropId"));
+        assertEquals("3", farmer.get("selectedAcers"));
+        assertEquals("51", farmer.get("taluka"));
+
+        RecyclerView again = farmerList(home);
+        assertTrue(Screens.settle(() -> again.getAdapter().getItemCount() == 3 && row(again, 2) != null));
+        assertEquals("Vitthal Jadhav", ((TextView) row(again, 2).findViewById(R.id.tv_name)).getText().toString());
+        row(again, 2).findViewById(R.id.ll_edit).performClick();
+        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentFarmerRegistration));
+        View edit = Screens.shown(home).getView();
+        EditText name = edit.findViewById(R.id.etFarmerName);
+        assertEquals("Vitthal Jadhav", name.getText().toString());
+        Screens.idleFor(1000);
+        name.setText("Vitthal R. Jadhav");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        edit.findViewById(R.id.btnAddFarmer).performClick();
+        assertTrue(Screens.settle(() -> store.records("farmerEdits").size() == 1));
+        assertEquals("Vitthal R. Jadhav", store.records("farmerEdits").get(0).get("farmer_name"));
+        RecyclerView edited = farmerList(home);
+        assertTrue(Screens.settle(() -> edited.getAdapter().getItemCount() == 3 && row(edited, 2) != null
+                && "Vitthal R. Jadhav".equals(((TextView) row(edited, 2).findViewById(R.id.tv_name)).getText().toString())));
     }
 
     /** #24: a shopped-in outlet's remark with its purpose of visit is stored, the shop-out follows, and the remark shows in the outlet's remarks. */
@@ -198,6 +333,7 @@ public class VisitJobsTest {
         takePhoto(home);
         assertEquals(View.VISIBLE, form.findViewById(R.id.ivViewPhotoWithFarmer).getVisibility());
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         form.findViewById(R.id.btnAddFarmer).performClick();
         giveFix(NEAR_501_LAT, NEAR_501_LON);
         assertTrue(Screens.settle(() -> store.records("farmerRemarks").size() == 1));
@@ -217,6 +353,38 @@ public class VisitJobsTest {
     }
 
     // ---- helpers -------------------------------------------------------------------------------
+
+    /** Picks the spinner's item whose text is given, as a user's tap on it does. */
+    private static void pick(Spinner spinner, String text) {
+        int index = indexOf(spinner, text);
+        assertTrue(text, index >= 0);
+        spinner.setSelection(index);
+        Screens.idleFor(100);
+    }
+
+    /** The position of the spinner's item with that text, or -1. */
+    private static int indexOf(Spinner spinner, String text) {
+        if (spinner.getAdapter() == null) return -1;
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(spinner.getAdapter().getItem(i)).trim())) return i;
+        }
+        return -1;
+    }
+
+    /**
+     * The app's PhotoActivity (started for a result by the form) takes a picture through the
+     * device's camera app; its result goes back to the form.
+     */
+    private void takePhotoWithPhotoActivity(ActHome home) {
+        ShadowActivity.IntentForResult started = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(PhotoActivity.class.getName(), started.intent.getComponent().getClassName());
+        PhotoActivity photo = Robolectric.buildActivity(PhotoActivity.class, started.intent).setup().get();
+        photo.findViewById(R.id.camera_capture_button).performClick();
+        answerCamera(photo);
+        assertTrue(photo.isFinishing());
+        shadowOf(home).receiveResult(started.intent, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        Screens.idleFor(300);
+    }
 
     /** A GPS fix as the device's location provider reports it (last known and to listeners). */
     private void giveFix(double latitude, double longitude) {
@@ -243,6 +411,12 @@ public class VisitJobsTest {
         assertEquals(ActBackCamera.class.getName(), started.getComponent().getClassName());
         Activity camera = Robolectric.buildActivity(ActBackCamera.class, started).setup().get();
         camera.findViewById(R.id.btnCaptureImage).performClick();
+        answerCamera(camera);
+        assertTrue(Screens.settle(camera::isFinishing));
+    }
+
+    /** The device's camera app answers the activity's capture request: a photo at the URI it was given, RESULT_OK. */
+    private void answerCamera(Activity camera) {
         ShadowActivity.IntentForResult capture = shadowOf(camera).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
         Uri photo = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -254,7 +428,6 @@ public class VisitJobsTest {
             throw new AssertionError(e);
         }
         shadowOf(camera).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
-        assertTrue(Screens.settle(camera::isFinishing));
     }
 
     private static RecyclerView outletList(ActHome home) {

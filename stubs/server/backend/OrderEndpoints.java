@@ -544,6 +544,9 @@ final class OrderEndpoints implements Endpoints.Area {
             row.put("fld_total_qty", salesReturn.getOrDefault("totalQuantity", ""));
             row.put("fld_remark", salesReturn.getOrDefault("remark", ""));
             row.put("fld_cancel_reason", "");
+            // No delivery date or receiving unit is set until the return is processed.
+            row.put("fld_delivery_within_date", "0000-00-00");
+            row.put("fld_unit_name", "");
             row.put("salesReturnDetails", details);
             list.add(0, row);
         }

@@ -244,11 +244,12 @@ public class OrderJobsTest {
         assertTrue(Screens.visibleTexts(distributor).contains("Pending"));
         clickInRow(Screens.shown(distributor), R.id.recyclerView, 0, R.id.tvApproved);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(distributor, FragmrntDealerRetailerApprove.class, "Approve");
+        assertTrue(Screens.settle(() -> "1".equals(store.records("orders").get(0).get("fld_status"))));
+        await(distributor, FragmrntDealerRetailerApprove.class, "ORD-3");
 
         clickInRow(Screens.shown(distributor), R.id.recyclerView, 0, R.id.tvCancel);
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Dialog reason = ShadowDialog.getLatestDialog();
+        Dialog reason = shownDialogWith(R.id.etRemark);
         ((EditText) reason.findViewById(R.id.etRemark)).setText("Dealer credit on hold");
         reason.findViewById(R.id.btnSubmit).performClick();
         await(distributor, FragmrntDealerRetailerApprove.class, "Dealer credit on hold");
@@ -267,8 +268,7 @@ public class OrderJobsTest {
         assertEquals(View.GONE, home.findViewById(R.id.tr_salesReturn).getVisibility());
         home.findViewById(R.id.tr_salesReturn).performClick();
         await(home, FragmentSalesReturn.class, "Sales Return");
-        Dialog search = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.findViewById(R.id.mSearchBox) != null) search = dialog;
+        Dialog search = shownDialogWith(R.id.mSearchBox);
         ((EditText) search.findViewById(R.id.mSearchBox)).setText("Krishi");
         RecyclerView hits = search.findViewById(R.id.mRecyclerView);
         assertTrue(Screens.settle(() -> hits.findViewHolderForAdapterPosition(0) != null));
@@ -559,6 +559,13 @@ public class OrderJobsTest {
         public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
             return 0;
         }
+    }
+
+    /** The last dialog shown that holds a view with the id. */
+    private static Dialog shownDialogWith(int viewId) {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing() && dialog.findViewById(viewId) != null) found = dialog;
+        return found;
     }
 
     /** Clicks a view in a row of a list on the screen. */

@@ -243,12 +243,12 @@ public class OrderJobsTest {
         await(distributor, FragmrntDealerRetailerApprove.class, "ORD-3");
         assertTrue(Screens.visibleTexts(distributor).contains("Pending"));
         clickInRow(Screens.shown(distributor), R.id.recyclerView, 0, R.id.tvApproved);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(Screens.settle(() -> "1".equals(store.records("orders").get(0).get("fld_status"))));
-        await(distributor, FragmrntDealerRetailerApprove.class, "ORD-3");
+        confirm("Do you want to Approve this order ?");
+        await(distributor, FragmrntDealerRetailerApprove.class, "Approve\n");
+        assertEquals("1", store.records("orders").get(0).get("fld_status"));
 
         clickInRow(Screens.shown(distributor), R.id.recyclerView, 0, R.id.tvCancel);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm("Do you want to Cancel this order ?");
         Dialog reason = shownDialogWith(R.id.etRemark);
         ((EditText) reason.findViewById(R.id.etRemark)).setText("Dealer credit on hold");
         reason.findViewById(R.id.btnSubmit).performClick();
@@ -558,6 +558,25 @@ public class OrderJobsTest {
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
             return 0;
+        }
+    }
+
+    /** Answers Yes in the confirmation dialog on screen that asks the question. */
+    private static void confirm(String question) {
+        assertTrue(Screens.settle(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof AlertDialog && dialog.isShowing() && shadowOf((AlertDialog) dialog).getMessage() != null
+                        && question.equals(shadowOf((AlertDialog) dialog).getMessage().toString())) return true;
+            }
+            return false;
+        }));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing() && shadowOf((AlertDialog) dialog).getMessage() != null
+                    && question.equals(shadowOf((AlertDialog) dialog).getMessage().toString())) {
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                Screens.idleFor(100);
+                return;
+            }
         }
     }
 

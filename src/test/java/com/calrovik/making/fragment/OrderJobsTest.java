@@ -33,6 +33,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.calrovik.R;
 import com.calrovik.Screens;
+import com.calrovik.greendaodb.TblCartProducts;
 import com.calrovik.greendaodb.TblCartProductsDao;
 import com.calrovik.making.activity.ActHome;
 import com.calrovik.making.activity.GallerynewActivity;
@@ -139,6 +140,34 @@ public class OrderJobsTest {
         assertTrue(order.get("productJsonString").contains("\"productDetailsId\":111"));
         assertTrue(order.get("productJsonString").contains("\"productDetailsId\":211"));
         assertTrue(Screens.settle(() -> cart().count() == 0));
+    }
+
+    /**
+     * The cart rule the order total rests on (with #37): a line is cases x units per case x rate
+     * of its packing, the order total the sum of the lines; changing a line's cases in the review
+     * changes both. The cart holds two lines as the add screen leaves them (packings in kg).
+     */
+    @Test
+    public void orderTotalIsCasesTimesUnitsTimesRateSummed() {
+        ActHome home = Screens.home("rahul", false);
+        cart().insertOrReplace(new TblCartProducts(211L, 21L, "Chilli Jwala Plus", 2, "product_21.png", "Chilli Hybrid", "0.01 kg",
+                620f, 62000f, 1, 100, 0.01, null, 100, null, null, null));
+        cart().insertOrReplace(new TblCartProducts(311L, 31L, "Cotton Kaveri BG-II", 3, "product_31.png", "Cotton BG-II", "0.45 kg",
+                853f, 34120f, 2, 20, 0.9, null, 40, null, null, null));
+        home.findViewById(R.id.trSalesOrder).performClick();
+        await(home, FragmentAddProductsSagarBio.class, "Chilli");
+        pause();
+        Screens.shown(home).getView().findViewById(R.id.btnConfirmOrder).performClick();
+        // 1 x 100 x 620 + 2 x 20 x 853
+        await(home, FragmentPlaceOrderSagarBio.class, "96120.00");
+
+        RecyclerView lines = Screens.shown(home).getView().findViewById(R.id.recyclerView);
+        assertTrue(Screens.settle(() -> lines.findViewHolderForAdapterPosition(0) != null));
+        ((EditText) lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.etQuantity)).setText("3");
+        // 3 x 100 x 620 + 2 x 20 x 853
+        await(home, FragmentPlaceOrderSagarBio.class, "186000.00");
+        assertTrue(Screens.visibleTexts(home).contains("220120.00"));
+        assertEquals(Float.valueOf(186000f), cart().load(211L).getTotalAmount());
     }
 
     /**

@@ -457,7 +457,9 @@ public class OrderJobsTest {
         // The next entry for the dealer starts from the stock just entered.
         await(home, FragmentStockAddStock.class, "Add Dealer Stock");
         View again = Screens.shown(home).getView();
-        ((Spinner) again.findViewById(R.id.spCategory)).setSelection(1);
+        Spinner categoryAgain = again.findViewById(R.id.spCategory);
+        assertTrue(Screens.settle(() -> categoryAgain.getAdapter().getCount() == 4));
+        categoryAgain.setSelection(1);
         again.findViewById(R.id.btnNext).performClick();
         await(home, FragmentStockAddStock.class, "Submit Stock");
         RecyclerView list2 = Screens.shown(home).getView().findViewById(R.id.recyclerView);

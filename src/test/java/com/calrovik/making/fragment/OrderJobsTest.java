@@ -33,6 +33,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import com.calrovik.R;
 import com.calrovik.Screens;
+import com.calrovik.greendaodb.TblCartProducts;
 import com.calrovik.greendaodb.TblCartProductsDao;
 import com.calrovik.making.activity.ActHome;
 import com.calrovik.making.activity.GallerynewActivity;
@@ -142,6 +143,34 @@ public class OrderJobsTest {
     }
 
     /**
+     * The cart rule the order total rests on (with #37): a line is cases x units per case x rate
+     * of its packing, the order total the sum of the lines; changing a line's cases in the review
+     * changes both. The cart holds two lines as the add screen leaves them (packings in kg).
+     */
+    @Test
+    public void orderTotalIsCasesTimesUnitsTimesRateSummed() {
+        ActHome home = Screens.home("rahul", false);
+        cart().insertOrReplace(new TblCartProducts(211L, 21L, "Chilli Jwala Plus", 2, "product_21.png", "Chilli Hybrid", "0.01 kg",
+                620f, 62000f, 1, 100, 0.01, null, 100, null, null, null));
+        cart().insertOrReplace(new TblCartProducts(311L, 31L, "Cotton Kaveri BG-II", 3, "product_31.png", "Cotton BG-II", "0.45 kg",
+                853f, 34120f, 2, 20, 0.9, null, 40, null, null, null));
+        home.findViewById(R.id.trSalesOrder).performClick();
+        await(home, FragmentAddProductsSagarBio.class, "Chilli");
+        pause();
+        Screens.shown(home).getView().findViewById(R.id.btnConfirmOrder).performClick();
+        // 1 x 100 x 620 + 2 x 20 x 853
+        await(home, FragmentPlaceOrderSagarBio.class, "96120.00");
+
+        RecyclerView lines = Screens.shown(home).getView().findViewById(R.id.recyclerView);
+        assertTrue(Screens.settle(() -> lines.findViewHolderForAdapterPosition(0) != null));
+        ((EditText) lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.etQuantity)).setText("3");
+        // 3 x 100 x 620 + 2 x 20 x 853
+        await(home, FragmentPlaceOrderSagarBio.class, "186000.00");
+        assertTrue(Screens.visibleTexts(home).contains("220120.00"));
+        assertEquals(Float.valueOf(186000f), cart().load(211L).getTotalAmount());
+    }
+
+    /**
      * #38: order history: the employee's orders with their totals (the date range cleared), by
      * status; a complaint on an order is stored; details; the product image full screen.
      */
@@ -243,12 +272,13 @@ public class OrderJobsTest {
         await(distributor, FragmrntDealerRetailerApprove.class, "ORD-3");
         assertTrue(Screens.visibleTexts(distributor).contains("Pending"));
         clickInRow(Screens.shown(distributor), R.id.recyclerView, 0, R.id.tvApproved);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(distributor, FragmrntDealerRetailerApprove.class, "Approve");
+        confirm("Do you want to Approve this order ?");
+        await(distributor, FragmrntDealerRetailerApprove.class, "Approve\n");
+        assertEquals("1", store.records("orders").get(0).get("fld_status"));
 
         clickInRow(Screens.shown(distributor), R.id.recyclerView, 0, R.id.tvCancel);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Dialog reason = ShadowDialog.getLatestDialog();
+        confirm("Do you want to Cancel this order ?");
+        Dialog reason = shownDialogWith(R.id.etRemark);
         ((EditText) reason.findViewById(R.id.etRemark)).setText("Dealer credit on hold");
         reason.findViewById(R.id.btnSubmit).performClick();
         await(distributor, FragmrntDealerRetailerApprove.class, "Dealer credit on hold");
@@ -267,8 +297,7 @@ public class OrderJobsTest {
         assertEquals(View.GONE, home.findViewById(R.id.tr_salesReturn).getVisibility());
         home.findViewById(R.id.tr_salesReturn).performClick();
         await(home, FragmentSalesReturn.class, "Sales Return");
-        Dialog search = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.findViewById(R.id.mSearchBox) != null) search = dialog;
+        Dialog search = shownDialogWith(R.id.mSearchBox);
         ((EditText) search.findViewById(R.id.mSearchBox)).setText("Krishi");
         RecyclerView hits = search.findViewById(R.id.mRecyclerView);
         assertTrue(Screens.settle(() -> hits.findViewHolderForAdapterPosition(0) != null));
@@ -428,7 +457,9 @@ public class OrderJobsTest {
         // The next entry for the dealer starts from the stock just entered.
         await(home, FragmentStockAddStock.class, "Add Dealer Stock");
         View again = Screens.shown(home).getView();
-        ((Spinner) again.findViewById(R.id.spCategory)).setSelection(1);
+        Spinner categoryAgain = again.findViewById(R.id.spCategory);
+        assertTrue(Screens.settle(() -> categoryAgain.getAdapter().getCount() == 4));
+        categoryAgain.setSelection(1);
         again.findViewById(R.id.btnNext).performClick();
         await(home, FragmentStockAddStock.class, "Submit Stock");
         RecyclerView list2 = Screens.shown(home).getView().findViewById(R.id.recyclerView);
@@ -559,6 +590,32 @@ public class OrderJobsTest {
         public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
             return 0;
         }
+    }
+
+    /** Answers Yes in the confirmation dialog on screen that asks the question. */
+    private static void confirm(String question) {
+        assertTrue(Screens.settle(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog instanceof AlertDialog && dialog.isShowing() && shadowOf((AlertDialog) dialog).getMessage() != null
+                        && question.equals(shadowOf((AlertDialog) dialog).getMessage().toString())) return true;
+            }
+            return false;
+        }));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing() && shadowOf((AlertDialog) dialog).getMessage() != null
+                    && question.equals(shadowOf((AlertDialog) dialog).getMessage().toString())) {
+                ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+                Screens.idleFor(100);
+                return;
+            }
+        }
+    }
+
+    /** The last dialog shown that holds a view with the id. */
+    private static Dialog shownDialogWith(int viewId) {
+        Dialog found = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing() && dialog.findViewById(viewId) != null) found = dialog;
+        return found;
     }
 
     /** Clicks a view in a row of a list on the screen. */

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
@@ -833,7 +834,7 @@ final class ReportEndpoints implements Endpoints.Area {
         e.put("activity", activity);
         LocalDate date = parseDate(r.get("date"));
         e.put("date", date == null ? "" : date.toString());
-        e.put("time", r.getOrDefault("time", ""));
+        e.put("time", clock(r.getOrDefault("time", "")));
         String outlet = first(r, "outlet_id", "dealerId", "orderTypeId", "strShopId");
         if (outlet != null && !outlet.isEmpty()) e.put("outlet", outlet);
         String farmer = first(r, "farmer_id", "farmerId");
@@ -1003,6 +1004,18 @@ final class ReportEndpoints implements Endpoints.Area {
             }
         }
         return null;
+    }
+
+    /** A stored time as HH:mm:ss (a forced out-punch sends "hh:mm:ss a"), so that times sort; other text as it is. */
+    private static String clock(String time) {
+        for (String pattern : new String[]{"HH:mm:ss", "hh:mm:ss a"}) {
+            try {
+                return LocalTime.parse(time.toUpperCase(Locale.ENGLISH), DateTimeFormatter.ofPattern(pattern, Locale.ENGLISH)).format(Endpoints.TIME);
+            } catch (DateTimeParseException e) {
+                // not in this form
+            }
+        }
+        return time;
     }
 
     /** True when the date lies within the bounds; a missing bound is open. */

@@ -29,8 +29,6 @@ import android.widget.Spinner;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
-
 import com.calrovik.R;
 import com.calrovik.Screens;
 import com.calrovik.greendaodb.TblCartProducts;
@@ -39,6 +37,7 @@ import com.calrovik.making.activity.ActHome;
 import com.calrovik.making.activity.GallerynewActivity;
 import com.calrovik.utils.App;
 import com.calrovik.utils.TestApp;
+import com.google.android.material.tabs.TabLayout;
 
 import backend.Store;
 
@@ -61,7 +60,7 @@ import java.util.Map;
 /**
  * Orders, order history, distributor orders, dispatch histories, dispatch requests, transfers and
  * approvals, sales returns and dealer stock (jobs #37-#48), each from ActHome through its screens
- * and the stand-in; then the cart rule the order total rests on.
+ * and the stand-in, with the cart rule the order total rests on beside #37.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp") // a tall screen, so that the lists' rows lie within it and are laid out
@@ -212,6 +211,90 @@ public class OrderJobsTest {
         assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentFullScreenViewImage));
     }
 
+    /** #39: the distributor's order list shows the seeded orders to it; details list the lines. */
+    @Test
+    public void distributorOrderListShowsTheOrdersToTheDistributor() {
+        ActHome home = Screens.home("kskpaithan", false);
+        View row = home.findViewById(R.id.trDistributorApproveList);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        row.performClick();
+
+        await(home, FragmentDistributorOrderHistory.class, "ORD-2");
+        String list = Screens.visibleTexts(home);
+        assertTrue(list.contains("ORD-1"));
+        assertTrue(list.contains("Krishi Seva Kendra Paithan"));
+        assertTrue(list.contains("34120.0"));
+
+        clickInRow(Screens.shown(home), R.id.recyclerView, 0, R.id.btnOrderDetails);
+        await(home, FragmentOrderHistoryDetails.class, "Cotton Kaveri BG-II");
+    }
+
+    /** #40: the distributor's dispatch history: ordered, dispatched, pending; dispatches; their lines. */
+    @Test
+    public void distributorDispatchHistoryShowsDispatchesAndTheirLines() {
+        ActHome home = Screens.home("kskpaithan", false);
+        View row = home.findViewById(R.id.trDistributorDispatchDetails);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        row.performClick();
+
+        await(home, FragmentDistributorDispatchDetails.class, "ORD-1");
+        assertTrue(Screens.visibleTexts(home).contains("Partial Dispatch"));
+
+        clickInRow(Screens.shown(home), R.id.recyclerView, 0, R.id.btnDispatchDetails);
+        await(home, FragmentDispatchDetails.class, "DSP-1");
+        assertTrue(Screens.visibleTexts(home).contains("LR-7781"));
+
+        clickInRow(Screens.shown(home), R.id.recyclerView, 0, R.id.btnDispatchDetails);
+        await(home, FragmentDispatchProductOrderWiseDetails.class, "Tomato Arka 401");
+        assertTrue(Screens.visibleTexts(home).contains("T-2611"));
+    }
+
+    /** #41: the employee's dispatch history, the same data for the orders the employee placed. */
+    @Test
+    public void dispatchHistoryShowsTheEmployeesOrders() {
+        ActHome home = Screens.home("kiran", false);
+        View row = home.findViewById(R.id.trDispatchList);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        row.performClick();
+
+        await(home, FragmentDispatchOrderWise.class, "ORD-1");
+        // The screen opens on the partly dispatched orders: 3 cases ordered, 2 dispatched, 1 pending.
+        assertTrue(Screens.visibleTexts(home).contains("ORD-1\nPartial Dispatch\n1\n3\n2"));
+        assertFalse(Screens.visibleTexts(home).contains("ORD-2"));
+    }
+
+    /** #42: the admin's dispatch request: distributor, products, signature; stored and listed in its history. */
+    @Test
+    public void dispatchRequestIsStoredAndListed() {
+        ActHome home = Screens.home("admin", false);
+        View row = home.findViewById(R.id.tr_dispatchRequest);
+        assertEquals(View.VISIBLE, row.getVisibility());
+        row.performClick();
+        await(home, FragmentDispatchRequest.class, "Tomato Arka 401 (10)");
+
+        View step = Screens.shown(home).getView();
+        pickFromSearch(step.findViewById(R.id.tvDispatchNo), "Paithan", 0);
+        await(home, FragmentDispatchRequest.class, "Krishi Seva Kendra Paithan");
+        clickInRow(Screens.shown(home), R.id.recyclerView, 0, R.id.imgAdd);
+        clickInRow(Screens.shown(home), R.id.recyclerView, 0, R.id.imgAdd);
+        step.findViewById(R.id.btnConfirmOrder).performClick();
+        // The review step: 2 x 650 (the packing's price where no state is named).
+        await(home, FragmentDispatchRequest.class, "1300.00");
+
+        sign(home, Screens.shown(home).getView().findViewById(R.id.imgSignature));
+        Screens.shown(home).getView().findViewById(R.id.btnPlaceOrder).performClick();
+        Store store = TestApp.server().store();
+        assertTrue(Screens.settle(() -> store.records("dispatchRequests").size() == 1));
+        Map<String, String> request = store.records("dispatchRequests").get(0);
+        assertEquals("501", request.get("dealerId"));
+        assertTrue(request.get("digitalSignature").startsWith("Signature_"));
+        assertTrue(request.get("productJsonString").contains("\"productDetailsId\":111"));
+
+        home.findViewById(R.id.tr_dispatchRequestHistory).performClick();
+        await(home, FragmentDispatchRequestList.class, "DR-1");
+        assertTrue(Screens.visibleTexts(home).contains("Pending"));
+    }
+
     /**
      * #43-#45: a distributor-to-dealer order (dealer, its distributor, season, category, class,
      * packings with the dealer's state's rates) is placed, shows in the employee's dealer order
@@ -338,90 +421,6 @@ public class OrderJobsTest {
         history.findViewById(R.id.tr_salesReturnHistory).performClick();
         await(history, FragmentSalesReturnList.class, "SR-1");
         assertTrue(Screens.visibleTexts(history).contains("Krishi Seva Kendra Paithan"));
-    }
-
-    /** #39: the distributor's order list shows the seeded orders to it; details list the lines. */
-    @Test
-    public void distributorOrderListShowsTheOrdersToTheDistributor() {
-        ActHome home = Screens.home("kskpaithan", false);
-        View row = home.findViewById(R.id.trDistributorApproveList);
-        assertEquals(View.VISIBLE, row.getVisibility());
-        row.performClick();
-
-        await(home, FragmentDistributorOrderHistory.class, "ORD-2");
-        String list = Screens.visibleTexts(home);
-        assertTrue(list.contains("ORD-1"));
-        assertTrue(list.contains("Krishi Seva Kendra Paithan"));
-        assertTrue(list.contains("34120.0"));
-
-        clickInRow(Screens.shown(home), R.id.recyclerView, 0, R.id.btnOrderDetails);
-        await(home, FragmentOrderHistoryDetails.class, "Cotton Kaveri BG-II");
-    }
-
-    /** #40: the distributor's dispatch history: ordered, dispatched, pending; dispatches; their lines. */
-    @Test
-    public void distributorDispatchHistoryShowsDispatchesAndTheirLines() {
-        ActHome home = Screens.home("kskpaithan", false);
-        View row = home.findViewById(R.id.trDistributorDispatchDetails);
-        assertEquals(View.VISIBLE, row.getVisibility());
-        row.performClick();
-
-        await(home, FragmentDistributorDispatchDetails.class, "ORD-1");
-        assertTrue(Screens.visibleTexts(home).contains("Partial Dispatch"));
-
-        clickInRow(Screens.shown(home), R.id.recyclerView, 0, R.id.btnDispatchDetails);
-        await(home, FragmentDispatchDetails.class, "DSP-1");
-        assertTrue(Screens.visibleTexts(home).contains("LR-7781"));
-
-        clickInRow(Screens.shown(home), R.id.recyclerView, 0, R.id.btnDispatchDetails);
-        await(home, FragmentDispatchProductOrderWiseDetails.class, "Tomato Arka 401");
-        assertTrue(Screens.visibleTexts(home).contains("T-2611"));
-    }
-
-    /** #41: the employee's dispatch history, the same data for the orders the employee placed. */
-    @Test
-    public void dispatchHistoryShowsTheEmployeesOrders() {
-        ActHome home = Screens.home("kiran", false);
-        View row = home.findViewById(R.id.trDispatchList);
-        assertEquals(View.VISIBLE, row.getVisibility());
-        row.performClick();
-
-        await(home, FragmentDispatchOrderWise.class, "ORD-1");
-        // The screen opens on the partly dispatched orders: 3 cases ordered, 2 dispatched, 1 pending.
-        assertTrue(Screens.visibleTexts(home).contains("ORD-1\nPartial Dispatch\n1\n3\n2"));
-        assertFalse(Screens.visibleTexts(home).contains("ORD-2"));
-    }
-
-    /** #42: the admin's dispatch request: distributor, products, signature; stored and listed in its history. */
-    @Test
-    public void dispatchRequestIsStoredAndListed() {
-        ActHome home = Screens.home("admin", false);
-        View row = home.findViewById(R.id.tr_dispatchRequest);
-        assertEquals(View.VISIBLE, row.getVisibility());
-        row.performClick();
-        await(home, FragmentDispatchRequest.class, "Tomato Arka 401 (10)");
-
-        View step = Screens.shown(home).getView();
-        pickFromSearch(step.findViewById(R.id.tvDispatchNo), "Paithan", 0);
-        await(home, FragmentDispatchRequest.class, "Krishi Seva Kendra Paithan");
-        clickInRow(Screens.shown(home), R.id.recyclerView, 0, R.id.imgAdd);
-        clickInRow(Screens.shown(home), R.id.recyclerView, 0, R.id.imgAdd);
-        step.findViewById(R.id.btnConfirmOrder).performClick();
-        // The review step: 2 x 650 (the packing's price where no state is named).
-        await(home, FragmentDispatchRequest.class, "1300.00");
-
-        sign(home, Screens.shown(home).getView().findViewById(R.id.imgSignature));
-        Screens.shown(home).getView().findViewById(R.id.btnPlaceOrder).performClick();
-        Store store = TestApp.server().store();
-        assertTrue(Screens.settle(() -> store.records("dispatchRequests").size() == 1));
-        Map<String, String> request = store.records("dispatchRequests").get(0);
-        assertEquals("501", request.get("dealerId"));
-        assertTrue(request.get("digitalSignature").startsWith("Signature_"));
-        assertTrue(request.get("productJsonString").contains("\"productDetailsId\":111"));
-
-        home.findViewById(R.id.tr_dispatchRequestHistory).performClick();
-        await(home, FragmentDispatchRequestList.class, "DR-1");
-        assertTrue(Screens.visibleTexts(home).contains("Pending"));
     }
 
     /** #48: dealer stock: dealer, date, category; quantities from the dealer's stock; stored and read back. */

@@ -289,6 +289,7 @@ public class OrderJobsTest {
         assertEquals("501", request.get("dealerId"));
         assertTrue(request.get("digitalSignature").startsWith("Signature_"));
         assertTrue(request.get("productJsonString").contains("\"productDetailsId\":111"));
+        assertTrue(Screens.settle(() -> "Dispatch request submitted successfully".equals(ShadowToast.getTextOfLatestToast())));
 
         home.findViewById(R.id.tr_dispatchRequestHistory).performClick();
         await(home, FragmentDispatchRequestList.class, "DR-1");
@@ -452,6 +453,7 @@ public class OrderJobsTest {
         Store store = TestApp.server().store();
         assertTrue(Screens.settle(() -> store.records("stock").size() == 1));
         assertEquals("561", store.records("stock").get(0).get("dealerId"));
+        assertTrue(Screens.settle(() -> "Stock added successfully".equals(ShadowToast.getTextOfLatestToast())));
 
         // The next entry for the dealer starts from the stock just entered.
         await(home, FragmentStockAddStock.class, "Add Dealer Stock");

@@ -180,7 +180,7 @@ final class LookupEndpoints implements Endpoints.Area {
         return rows;
     }
 
-    /** getPackingRecords (ProductPacking): fld_product_details_id, fld_product_packing ("10 g") of productId. */
+    /** getPackingRecords (ProductPacking): fld_product_details_id, fld_product_packing ("10 gm") of productId. */
     private List<Map<String, Object>> packings(Map<String, String> f) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (JsonObject packing : store.table("packings")) {

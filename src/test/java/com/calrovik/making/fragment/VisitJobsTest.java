@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
@@ -41,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -116,6 +118,27 @@ public class VisitJobsTest {
         assertEquals(1, store.records("shopIns").size());
     }
 
+    /** #22: an outlet without a location gets the user's position as its location, and can then be shopped in. */
+    @Test
+    public void dealerLocationSetFromTheUsersFix() {
+        giveFix(15.3647, 75.1240);
+        ActHome home = Screens.home("kiran", true);
+        home.findViewById(R.id.tr_dealer_enquiry).performClick();
+        RecyclerView list = outletList(home);
+        assertTrue(Screens.settle(() -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.llSetLocation).getVisibility());
+        row(list, 0).findViewById(R.id.llSetLocation).performClick();
+        android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        giveFix(15.3647, 75.1240);
+        assertTrue(Screens.settle(() -> store.records("outletLocations").size() == 1));
+        Map<String, String> pin = store.records("outletLocations").get(0);
+        assertEquals("505", pin.get("dealerId"));
+        assertEquals("15.3647", pin.get("latitude"));
+        assertTrue(Screens.settle(() -> row(list, 0) != null && row(list, 0).findViewById(R.id.llSetLocation).getVisibility() == View.GONE
+                && row(list, 0).findViewById(R.id.llShopInOut).getVisibility() == View.VISIBLE));
+    }
+
     /** #23: the list's add button opens the form its setup decides; an empty required field is refused; a new distributor with its two pictures is stored and listed; an edit changes it. */
     @Test
     public void dealerRegistrationAndEdit() {
@@ -175,7 +198,8 @@ public class VisitJobsTest {
         EditText name = edit.findViewById(R.id.etOutletName);
         assertEquals("Godavari Agro Agencies", name.getText().toString());
         name.setText("Godavari Agro Agencies Paithan");
-        Screens.idleFor(500);
+        Spinner editTalukas = edit.findViewById(R.id.spinner_taluka_name);
+        assertTrue(Screens.settle(() -> "Paithan".equals(String.valueOf(editTalukas.getSelectedItem()).trim())));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         edit.findViewById(R.id.btnAddFarmer).performClick();
         assertTrue(Screens.settle(() -> store.records("outletEdits").size() == 1));
@@ -237,7 +261,8 @@ public class VisitJobsTest {
         View edit = Screens.shown(home).getView();
         EditText name = edit.findViewById(R.id.etFarmerName);
         assertEquals("Vitthal Jadhav", name.getText().toString());
-        Screens.idleFor(1000);
+        Spinner editTalukas = edit.findViewById(R.id.spinner_taluka_name);
+        assertTrue(Screens.settle(() -> "Paithan".equals(String.valueOf(editTalukas.getSelectedItem()).trim())));
         name.setText("Vitthal R. Jadhav");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         edit.findViewById(R.id.btnAddFarmer).performClick();
@@ -397,8 +422,10 @@ public class VisitJobsTest {
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
+    /** The farmer list once shown with the user's punch status (its rows act on it). */
     private static RecyclerView farmerList(ActHome home) {
-        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentEditFarmer));
+        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentEditFarmer
+                && "1".equals(((FragmentEditFarmer) Screens.shown(home)).strStatus)));
         return Screens.shown(home).getView().findViewById(R.id.recycleFarmer);
     }
 
@@ -430,8 +457,10 @@ public class VisitJobsTest {
         shadowOf(camera).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
     }
 
+    /** The outlet list once shown with the user's punch status (its rows and add button act on it). */
     private static RecyclerView outletList(ActHome home) {
-        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentPinLocation));
+        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentPinLocation
+                && "1".equals(((FragmentPinLocation) Screens.shown(home)).strStatus)));
         return Screens.shown(home).getView().findViewById(R.id.rv_pin_location);
     }
 

@@ -122,7 +122,7 @@ public class VisitJobsTest {
     @Test
     public void dealerLocationSetFromTheUsersFix() {
         giveFix(15.3647, 75.1240);
-        ActHome home = Screens.home("kiran", true);
+        ActHome home = Screens.home("prakash", true);
         home.findViewById(R.id.tr_dealer_enquiry).performClick();
         RecyclerView list = outletList(home);
         assertTrue(Screens.settle(() -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null));

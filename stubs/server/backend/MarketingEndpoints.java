@@ -202,7 +202,8 @@ final class MarketingEndpoints implements Endpoints.Area {
             row.put("variety_name", name("products", "fld_product_id", complaint.get("complaintVeriety"), "fld_product_name"));
             list.add(row);
         }
-        return Endpoints.result(true, list.isEmpty() ? "No complaint found" : "", list);
+        // The list screen keeps its old rows when the message is empty, so a found list says so too.
+        return Endpoints.result(true, list.isEmpty() ? "No complaint found" : list.size() + " complaint(s) found", list);
     }
 
     /**

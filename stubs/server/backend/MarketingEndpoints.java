@@ -165,7 +165,8 @@ final class MarketingEndpoints implements Endpoints.Area {
 
     /**
      * The complaints the employee registered, filtered by customer type, customer name, status
-     * ("0" open, "1" closed, "2" processing) and registration dates (dd-MM-yyyy, both ends kept).
+     * ("0" open, "1" closed, "2" processing) and registration dates (dd-MM-yyyy, both ends kept),
+     * newest first.
      */
     private Object complaintList(Map<String, String> f) {
         String empId = f.getOrDefault("empId", "");
@@ -200,7 +201,7 @@ final class MarketingEndpoints implements Endpoints.Area {
             row.put("fld_category_name", name("categories", "fld_category_id", complaint.get("complaintCrop"), "fld_category_name"));
             row.put("class_name", name("subcategories", "fld_subcategory_id", complaint.get("complaintClass"), "fld_subcategory_name"));
             row.put("variety_name", name("products", "fld_product_id", complaint.get("complaintVeriety"), "fld_product_name"));
-            list.add(row);
+            list.add(0, row);
         }
         // The list screen keeps its old rows when the message is empty, so a found list says so too.
         return Endpoints.result(true, list.isEmpty() ? "No complaint found" : list.size() + " complaint(s) found", list);

@@ -3,7 +3,13 @@ package com.calrovik.making.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -15,7 +21,10 @@ import backend.Store;
 import com.calrovik.R;
 import com.calrovik.Screens;
 import com.calrovik.making.activity.ActHome;
+import com.calrovik.making.fragment.marketing.FragmentComplaintHandling;
 import com.calrovik.making.fragment.marketing.FragmentComplaintList;
+import com.calrovik.making.fragment.marketing.FragmentDemoDistributorDetail;
+import com.calrovik.making.fragment.marketing.FragmentFieldDayProgram;
 import com.calrovik.making.fragment.marketing.FragmentPlotObservationDetails;
 import com.calrovik.making.fragment.marketing.FragmentPlotObservationDetailsList;
 import com.calrovik.making.fragment.marketing.FragmentTrialPlotDetails;
@@ -25,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -67,6 +77,78 @@ public class MarketingJobsTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         Screens.idleFor(50);
         return true;
+    }
+
+    /** The text of a field of the shown screen. */
+    private static String text(View root, int id) {
+        return ((android.widget.TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The position of the dropdown's first entry whose text holds the item, or -1. */
+    private static int position(AutoCompleteTextView field, String item) {
+        ListAdapter adapter = field.getAdapter();
+        if (adapter == null) return -1;
+        for (int i = 0; i < adapter.getCount(); i++) if (String.valueOf(adapter.getItem(i)).contains(item)) return i;
+        return -1;
+    }
+
+    /**
+     * Types into a search field until its dropdown offers the item, then taps that entry: the
+     * field takes the entry's text and its item-click listener runs, as on a device.
+     */
+    private static void pick(ActHome home, View root, int fieldId, String typed, String item) {
+        AutoCompleteTextView field = root.findViewById(fieldId);
+        field.setText(typed);
+        await(home, () -> position(field, item) >= 0);
+        int position = position(field, item);
+        ListView list = new ListView(field.getContext());
+        list.setAdapter(field.getAdapter());
+        field.setText(String.valueOf(field.getAdapter().getItem(position)), false);
+        field.getOnItemClickListener().onItemClick(list, null, position, position);
+        Screens.idleFor(200);
+    }
+
+    /** Selects the spinner entry with that text, once the spinner offers it. */
+    private static void select(ActHome home, View root, int spinnerId, String label) {
+        Spinner spinner = root.findViewById(spinnerId);
+        await(home, () -> index(spinner, label) >= 0);
+        spinner.setSelection(index(spinner, label));
+        Screens.idleFor(200);
+    }
+
+    private static int index(Spinner spinner, String label) {
+        for (int i = 0; i < spinner.getCount(); i++) if (String.valueOf(spinner.getItemAtPosition(i)).equals(label)) return i;
+        return -1;
+    }
+
+    /** Touches a date field and sets the date in the picker it opens. */
+    private static void pickDate(View field, int year, int month, int day) {
+        long now = android.os.SystemClock.uptimeMillis();
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        field.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        Screens.idleFor(100);
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month - 1, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idleFor(100);
+    }
+
+    /** Draws a stroke on the signature pad of the shown screen and saves it. */
+    private static void sign(ActHome home) {
+        View pad = Screens.shown(home).getView();
+        View canvas = pad.findViewById(R.id.drawingView);
+        long now = android.os.SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 120, 60, 0));
+        canvas.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, 200, 40, 0));
+        pad.findViewById(R.id.btn_save).performClick();
+        Screens.idleFor(300);
+    }
+
+    /** The one record of that kind the stand-in stored, once it has. */
+    private static Map<String, String> stored(ActHome home, String kind) {
+        await(home, () -> store().records(kind).size() == 1);
+        return store().records(kind).get(0);
     }
 
     private static String toast() {
@@ -147,5 +229,111 @@ public class MarketingJobsTest {
 
         home.getSupportFragmentManager().popBackStack();
         await(home, () -> Screens.shown(home) instanceof FragmentComplaintList && shows(home, "close"));
+    }
+    /** #31: the field day form sums the charges it is given and the programme is stored. */
+    @Test
+    public void fieldDayProgrammeSumsItsChargesAndIsStored() {
+        ActHome home = Screens.home("kavita", true);
+        openRow(home, R.id.trFieldDayProgram);
+        assertTrue(Screens.shown(home) instanceof FragmentFieldDayProgram);
+        View form = Screens.shown(home).getView();
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please Enter Activity done", toast());
+        type(form, R.id.et_ActivityDone, "Tomato field day");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please Select Farmer Name", toast());
+        pick(home, form, R.id.atv_FarmerName, "Bab", "Baburao Kadam");
+        type(form, R.id.et_FarmerParticipants, "40");
+        type(form, R.id.et_DealerParticipants, "3");
+        type(form, R.id.et_RetailerParticipants, "5");
+        type(form, R.id.et_MeetingPlace, "Bidkin");
+        type(form, R.id.et_MeetingObjective, "Show Arka 401 at harvest");
+        type(form, R.id.et_OfficeName, "Kavita Deshpande");
+        type(form, R.id.et_FarmerBooking_Scheme, "12");
+        type(form, R.id.etVehicleHiredCharges, "1500");
+        type(form, R.id.et_SnacksAndFood, "800");
+        type(form, R.id.et_TentCharges, "700");
+        type(form, R.id.etMiscellaneousAmount, "250");
+        await(home, () -> "3250.0".equals(text(form, R.id.etTotalAmountCharged)));
+        form.findViewById(R.id.btnSubmit).performClick();
+
+        Map<String, String> fieldDay = stored(home, "fieldDays");
+        assertEquals("751", fieldDay.get("farmerId"));
+        assertEquals("3250.0", fieldDay.get("totalAmount"));
+        assertEquals("40", fieldDay.get("farmerParticipants"));
+        await(home, () -> "Field day programme submitted successfully".equals(toast()));
+    }
+
+    /** #32: a demo at a farmer's with its place, crop, class, variety, irrigation and dates is stored. */
+    @Test
+    public void demoWithAFarmerIsStored() {
+        ActHome home = Screens.home("kavita", true);
+        openRow(home, R.id.trDemoDistributor);
+        assertTrue(Screens.shown(home) instanceof FragmentDemoDistributorDetail);
+        View form = Screens.shown(home).getView();
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please Enter Customer Type", toast());
+        select(home, form, R.id.spCustomerType, "Farmer");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please Enter Farmer Name", toast());
+        pick(home, form, R.id.atvCustomerName, "Bal", "Balasaheb Wagh");
+        pick(home, form, R.id.atvStateSearch, "Mah", "Maharashtra");
+        pick(home, form, R.id.atvDistrict, "Aur", "Aurangabad");
+        pick(home, form, R.id.atvTaluka, "Vai", "Vaijapur");
+        type(form, R.id.etVillage, "Lasur");
+        pick(home, form, R.id.atvCropSearch, "cot", "Cotton");
+        pick(home, form, R.id.atvClass, "bg", "Cotton BG-II");
+        pick(home, form, R.id.atvVeriety, "kav", "Cotton Kaveri BG-II");
+        select(home, form, R.id.spIrrigation, "Drip");
+        type(form, R.id.etNoOfPkt, "4");
+        pickDate(form.findViewById(R.id.etDateSowing), 2026, 12, 10);
+        pickDate(form.findViewById(R.id.etTPDate), 2026, 12, 24);
+        type(form, R.id.etCK, "Farmer's own seed");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please Enter Field Day", toast());
+        type(form, R.id.etFieldDay, "At boll opening");
+        form.findViewById(R.id.btnSubmit).performClick();
+
+        Map<String, String> demo = stored(home, "demos");
+        assertEquals("752", demo.get("customerId"));
+        assertEquals("1", demo.get("demoStateId"));
+        assertEquals("52", demo.get("demoBlockId"));
+        assertEquals("31", demo.get("demoVarietyId"));
+        assertEquals("1", demo.get("demoIrrigationId"));
+        assertEquals("10-12-2026", demo.get("sowingDate"));
+    }
+
+    /** #35 and #36: a complaint with the farmer's signature is stored and then lists. */
+    @Test
+    public void complaintIsRegisteredWithASignatureAndLists() {
+        ActHome home = Screens.home("kavita", false);
+        openRow(home, R.id.trComplaintsHandling);
+        assertTrue(Screens.shown(home) instanceof FragmentComplaintHandling);
+        View form = Screens.shown(home).getView();
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please Enter Customer Type", toast());
+        select(home, form, R.id.spCustomerType, "Farmer");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please Enter Farmer Name", toast());
+        pick(home, form, R.id.atvCustomerName, "Bab", "Baburao Kadam");
+        pick(home, form, R.id.atvCropSearch, "tom", "Tomato");
+        pick(home, form, R.id.atvClass, "hyb", "Tomato Hybrid");
+        pick(home, form, R.id.atvVeriety, "ark", "Tomato Arka 401");
+        type(form, R.id.etLotNo, "LT-2611");
+        if (text(form, R.id.etAddress).isEmpty()) type(form, R.id.etAddress, "Bidkin");
+        type(form, R.id.etComplaintsDetails, "Fruit cracking after the first picking");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please Add Farmer signature", toast());
+        form.findViewById(R.id.imgSignature).performClick();
+        Screens.idleFor(300);
+        sign(home);
+        form.findViewById(R.id.btnSubmit).performClick();
+
+        Map<String, String> complaint = stored(home, "complaints");
+        assertEquals("751", complaint.get("customerId"));
+        assertEquals("11", complaint.get("complaintVeriety"));
+        assertTrue(complaint.get("farmerSignature").startsWith("Signature_"));
+        openRow(home, R.id.trComplaintsList);
+        await(home, () -> shows(home, "CMP00002") && shows(home, "Baburao Kadam") && shows(home, "Tomato Arka 401"));
     }
 }

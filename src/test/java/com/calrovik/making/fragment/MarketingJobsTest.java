@@ -3,7 +3,16 @@ package com.calrovik.making.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.content.DialogInterface;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,13 +27,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Store;
 
+import com.calrovik.ClassGlobal;
 import com.calrovik.R;
 import com.calrovik.Screens;
+import com.calrovik.camera.PhotoActivity;
 import com.calrovik.making.activity.ActHome;
 import com.calrovik.making.fragment.marketing.FragmentComplaintHandling;
 import com.calrovik.making.fragment.marketing.FragmentComplaintList;
 import com.calrovik.making.fragment.marketing.FragmentDemoDistributorDetail;
+import com.calrovik.making.fragment.marketing.FragmentFarmerCouponForm;
 import com.calrovik.making.fragment.marketing.FragmentFieldDayProgram;
+import com.calrovik.making.fragment.marketing.FragmentOtherActivityNearDealer;
 import com.calrovik.making.fragment.marketing.FragmentPlotObservationDetails;
 import com.calrovik.making.fragment.marketing.FragmentPlotObservationDetailsList;
 import com.calrovik.making.fragment.marketing.FragmentTrialPlotDetails;
@@ -32,11 +45,16 @@ import com.calrovik.utils.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
@@ -52,13 +70,18 @@ public class MarketingJobsTest {
 
     /** Opens the drawer, unfolds the marketing forms and clicks the row, which must be shown. */
     private static void openRow(ActHome home, int rowId) {
+        openRow(home, rowId, View.VISIBLE);
+    }
+
+    /** Opens the drawer, unfolds the marketing forms and clicks the row, shown or hidden as given. */
+    private static void openRow(ActHome home, int rowId, int visibility) {
         ActHome.drawer.openDrawer(GravityCompat.START);
         Screens.idleFor(100);
         View forms = home.findViewById(R.id.llFieldVisitForm);
         if (forms.getVisibility() != View.VISIBLE) home.findViewById(R.id.ivDownArrow).performClick();
         View row = home.findViewById(rowId);
         assertEquals(View.VISIBLE, forms.getVisibility());
-        assertEquals(View.VISIBLE, row.getVisibility());
+        assertEquals(visibility, row.getVisibility());
         row.performClick();
         Screens.idleFor(300);
     }
@@ -149,6 +172,32 @@ public class MarketingJobsTest {
     private static Map<String, String> stored(ActHome home, String kind) {
         await(home, () -> store().records(kind).size() == 1);
         return store().records(kind).get(0);
+    }
+
+    /**
+     * Takes a picture through the app's photo screen, which the trigger opens: the screen asks the
+     * device's camera app for a picture at a file of its own, the camera app writes a PNG there,
+     * and the photo screen's result goes back to the form.
+     */
+    private static void takePhoto(ActHome home, View trigger) throws Exception {
+        shadowOf(home).clearNextStartedActivities();
+        trigger.performClick();
+        Screens.idleFor(100);
+        Intent photoIntent = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PhotoActivity photo = Robolectric.buildActivity(PhotoActivity.class, photoIntent).setup().get();
+        photo.findViewById(R.id.camera_capture_button).performClick();
+        Intent capture = shadowOf(photo).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // The output Uri is the app's FileProvider path of a file in its pictures folder.
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File picture = new File(new File(photo.getExternalFilesDir(Environment.DIRECTORY_PICTURES), ClassGlobal.DIRECTORY_NAME),
+                output.getLastPathSegment());
+        Files.copy(Paths.get("src/main/res/drawable/warning.png"), picture.toPath());
+        shadowOf(photo).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        assertTrue(photo.isFinishing());
+        shadowOf(home).receiveResult(photoIntent, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        Screens.idleFor(300);
     }
 
     private static String toast() {
@@ -335,5 +384,76 @@ public class MarketingJobsTest {
         assertTrue(complaint.get("farmerSignature").startsWith("Signature_"));
         openRow(home, R.id.trComplaintsList);
         await(home, () -> shows(home, "CMP00002") && shows(home, "Baburao Kadam") && shows(home, "Tomato Arka 401"));
+    }
+    /** #30: a coupon booking for a farmer with products, a coupon photo and the form's total is stored. */
+    @Test
+    public void farmerCouponBookingIsStoredWithItsTotal() throws Exception {
+        ActHome home = Screens.home("kavita", true);
+        openRow(home, R.id.trFarmerCouponBooking);
+        assertTrue(Screens.shown(home) instanceof FragmentFarmerCouponForm);
+        View form = Screens.shown(home).getView();
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please Enter Farmer Name", toast());
+        pick(home, form, R.id.atvCustomerName, "Bab", "Baburao Kadam");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please Select Products", toast());
+
+        form.findViewById(R.id.trProduct).performClick();
+        Screens.idleFor(300);
+        Dialog products = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown.isShowing() && shown.findViewById(R.id.rvProduct) != null) products = shown;
+        assertTrue("no product dialog; toast " + toast(), products != null);
+        RecyclerView rows = products.findViewById(R.id.rvProduct);
+        await(home, () -> rows.getChildCount() > 0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (text(row, R.id.alertTextView).equals("Tomato Arka 401")) row.findViewById(R.id.trItem).performClick();
+        }
+        products.findViewById(R.id.tvOk).performClick();
+        Screens.idleFor(200);
+        assertEquals("Tomato Arka 401", text(form, R.id.tvProduct));
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please Select Coupon Image", toast());
+
+        takePhoto(home, form.findViewById(R.id.ivSelectImageForCoupen));
+        type(form, R.id.etCoupenNumber, "KH-0042");
+        type(form, R.id.etGiftGiven, "Cap");
+        type(form, R.id.etBookingAmt, "250");
+        type(form, R.id.etNoofCoupenBook, "4");
+        await(home, () -> text(form, R.id.etTotalAmount).startsWith("1000"));
+        form.findViewById(R.id.btnSubmit).performClick();
+
+        Map<String, String> coupon = stored(home, "coupons");
+        assertEquals("751", coupon.get("farmerId"));
+        assertEquals("11", coupon.get("selectedProductId"));
+        assertEquals("1000.0", coupon.get("totalAmount"));
+        assertTrue(coupon.getOrDefault("uploadImage1", "").length() > 0);
+    }
+
+    /** #34: the hidden row's handler opens the form; an activity at a dealer's with two photos is stored. */
+    @Test
+    public void activityNearADealerIsStoredWithItsPhotos() throws Exception {
+        ActHome home = Screens.home("kavita", true);
+        openRow(home, R.id.trDealerDistributor, View.GONE);
+        assertTrue(Screens.shown(home) instanceof FragmentOtherActivityNearDealer);
+        View form = Screens.shown(home).getView();
+        form.findViewById(R.id.btnAddFarmer).performClick();
+        assertEquals("Please Enter Shop Name", toast());
+        pick(home, form, R.id.atvDealerName, "Bid", "Bidkin Krushi Kendra");
+        type(form, R.id.etDiscussionAbout, "Kharif stock");
+        type(form, R.id.etWorkDone, "Wall painting");
+        type(form, R.id.etOutput, "Order of 40 packets");
+        form.findViewById(R.id.btnAddFarmer).performClick();
+        assertEquals("Please Select Dealer Distributor Image", toast());
+        takePhoto(home, form.findViewById(R.id.ivSelectImageForDealerDistributor));
+        form.findViewById(R.id.btnAddFarmer).performClick();
+        assertEquals("Please Select Shop Image", toast());
+        takePhoto(home, form.findViewById(R.id.ivSelectPacketPhoto));
+        form.findViewById(R.id.btnAddFarmer).performClick();
+
+        Map<String, String> activity = stored(home, "dealerActivities");
+        assertEquals("551", activity.get("strShopId"));
+        assertEquals("Wall painting", activity.get("workDone"));
+        assertTrue(activity.getOrDefault("uploadImage2", "").length() > 0 && activity.getOrDefault("uploadImage3", "").length() > 0);
     }
 }

@@ -903,11 +903,11 @@ public class FragmentFarmerCouponForm extends Fragment {
                             // of selected products.
                             sparseBooleanArrayselectedItems.delete(position);
                             recyclerViewHolder.alertCheckbox.setChecked(false);
-                            arrayListProductDetails.get(position).setSelectedProduct(false);
+                            arrayListCropDetails.get(position).setSelectedProduct(false);
                         } else {
                             sparseBooleanArrayselectedItems.put(position, true);
                             recyclerViewHolder.alertCheckbox.setChecked(true);
-                            arrayListProductDetails.get(position).setSelectedProduct(true);
+                            arrayListCropDetails.get(position).setSelectedProduct(true);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -13,7 +13,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -31,12 +35,15 @@ import com.calrovik.ClassGlobal;
 import com.calrovik.R;
 import com.calrovik.Screens;
 import com.calrovik.camera.PhotoActivity;
+import com.calrovik.making.activity.ActBackCamera;
 import com.calrovik.making.activity.ActHome;
+import com.calrovik.making.activity.GallerynewActivity;
 import com.calrovik.making.fragment.marketing.FragmentComplaintHandling;
 import com.calrovik.making.fragment.marketing.FragmentComplaintList;
 import com.calrovik.making.fragment.marketing.FragmentDemoDistributorDetail;
 import com.calrovik.making.fragment.marketing.FragmentFarmerCouponForm;
 import com.calrovik.making.fragment.marketing.FragmentFieldDayProgram;
+import com.calrovik.making.fragment.marketing.FragmentJeepCampainingForm;
 import com.calrovik.making.fragment.marketing.FragmentOtherActivityNearDealer;
 import com.calrovik.making.fragment.marketing.FragmentPlotObservationDetails;
 import com.calrovik.making.fragment.marketing.FragmentPlotObservationDetailsList;
@@ -197,6 +204,101 @@ public class MarketingJobsTest {
         shadowOf(photo).receiveResult(capture, Activity.RESULT_OK, new Intent());
         assertTrue(photo.isFinishing());
         shadowOf(home).receiveResult(photoIntent, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        Screens.idleFor(300);
+    }
+
+    /**
+     * The device's picture store as MediaStore answers it: the pictures saved on the device (id and
+     * file path), newest first.
+     */
+    public static class DeviceMedia extends ContentProvider {
+
+        /** The pictures' files, newest first. */
+        static final List<File> PICTURES = new java.util.ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
+            for (int i = 0; i < PICTURES.size(); i++) cursor.addRow(new Object[]{i + 1, PICTURES.get(i).getAbsolutePath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Puts a picture on the device (its shared picture store lists it) and returns its file. */
+    private static File devicePicture(String name) throws Exception {
+        File folder = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "DCIM/Camera");
+        assertTrue(folder.isDirectory() || folder.mkdirs());
+        File picture = new File(folder, name);
+        Files.copy(Paths.get("src/main/res/drawable/warning.png"), picture.toPath());
+        DeviceMedia.PICTURES.add(0, picture);
+        Robolectric.setupContentProvider(DeviceMedia.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        return picture;
+    }
+
+    /** Opens the app's gallery through the trigger, ticks the newest picture and confirms. */
+    private static void pickFromGallery(ActHome home, View trigger) {
+        shadowOf(home).clearNextStartedActivities();
+        trigger.performClick();
+        Screens.idleFor(100);
+        Intent galleryIntent = shadowOf(home).getNextStartedActivityForResult().intent;
+        GallerynewActivity gallery = Robolectric.buildActivity(GallerynewActivity.class, galleryIntent).setup().get();
+        RecyclerView grid = gallery.findViewById(R.id.recyclerview);
+        assertTrue(Screens.settle(() -> grid.getChildCount() > 0));
+        grid.getChildAt(0).findViewById(R.id.checkbox).performClick();
+        gallery.findViewById(R.id.btn_ok).performClick();
+        assertTrue(gallery.isFinishing());
+        shadowOf(home).receiveResult(galleryIntent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        Screens.idleFor(300);
+    }
+
+    /**
+     * Takes a picture with ActHome's camera sheet (back camera): the app's camera screen asks the
+     * device's camera app for it, which writes a PNG at the file the screen chose.
+     */
+    private static void takePhotoWithSheet(ActHome home, View trigger) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        shadowOf(home).clearNextStartedActivities();
+        trigger.performClick();
+        Screens.idleFor(200);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.llBackCamera).performClick();
+        Intent cameraIntent = shadowOf(home).getNextStartedActivity();
+        ActBackCamera camera = Robolectric.buildActivity(ActBackCamera.class, cameraIntent).setup().get();
+        camera.findViewById(R.id.btnCaptureImage).performClick();
+        Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File picture = new File(new File(camera.getExternalFilesDir(Environment.DIRECTORY_PICTURES), ClassGlobal.DIRECTORY_NAME),
+                output.getLastPathSegment());
+        Files.copy(Paths.get("src/main/res/drawable/warning.png"), picture.toPath());
+        shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        assertTrue(camera.isFinishing());
         Screens.idleFor(300);
     }
 
@@ -455,5 +557,51 @@ public class MarketingJobsTest {
         assertEquals("551", activity.get("strShopId"));
         assertEquals("Wall painting", activity.get("workDone"));
         assertTrue(activity.getOrDefault("uploadImage2", "").length() > 0 && activity.getOrDefault("uploadImage3", "").length() > 0);
+    }
+    /** #33: the driver fills the mobile, the form computes rent, wages and the total; with the bills it is stored. */
+    @Test
+    public void jeepCampaignComputesItsTotalsAndIsStored() throws Exception {
+        ActHome home = Screens.home("kavita", true);
+        openRow(home, R.id.trJeepCampaining);
+        assertTrue(Screens.shown(home) instanceof FragmentJeepCampainingForm);
+        View form = Screens.shown(home).getView();
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please Enter Hired Vehicle No", toast());
+        type(form, R.id.etHiredVehicleNo, "MH20 AB 1234");
+        pick(home, form, R.id.atvDriverName, "Rav", "Ravi Gaikwad");
+        assertEquals("9833000001", text(form, R.id.txDriverMobileNo));
+        type(form, R.id.etVehicleRentPerDay, "1200");
+        type(form, R.id.etVehicleUseForDay, "3");
+        type(form, R.id.etFuelQtyLtr, "40");
+        type(form, R.id.etFuelAmt, "4000");
+        type(form, R.id.etAveragePerLtr, "12");
+        type(form, R.id.etFuelBill, "4000");
+        type(form, R.id.etNoTemporarryStaff, "2");
+        type(form, R.id.etPerDayWagesStaff, "300");
+        type(form, R.id.etHiredForNoDays, "3");
+        type(form, R.id.etMiscCharges, "150");
+        await(home, () -> "3600.00".equals(text(form, R.id.etTotalRentAmt)) && "1800.00".equals(text(form, R.id.etTotalAmtWages))
+                && "9550.00".equals(text(form, R.id.etTotalExpence)));
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please Select Fuel Bill Image", toast());
+
+        takePhotoWithSheet(home, form.findViewById(R.id.ivSelectImageForFuelBill));
+        type(form, R.id.etOpeningKM, "1000");
+        devicePicture("IMG_opening.png");
+        pickFromGallery(home, form.findViewById(R.id.trAddPhotoForOpening));
+        type(form, R.id.etClosingKM, "1250");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please Select Closing KM Image", toast());
+        devicePicture("IMG_closing.png");
+        pickFromGallery(home, form.findViewById(R.id.trAddPhotoForClosing));
+        form.findViewById(R.id.btnSubmit).performClick();
+
+        Map<String, String> campaign = stored(home, "jeepCampaigns");
+        assertEquals("1", campaign.get("driverId"));
+        assertEquals("9833000001", campaign.get("driverMobileNo"));
+        assertEquals("3600.00", campaign.get("totalRentAmt"));
+        assertEquals("9550.00", campaign.get("totalExpence"));
+        assertTrue(campaign.getOrDefault("uploadImage1", "").length() > 0);
+        assertTrue(campaign.getOrDefault("uploadClosingImg", "").length() > 0);
     }
 }

@@ -47,6 +47,7 @@ import com.calrovik.making.fragment.marketing.FragmentJeepCampainingForm;
 import com.calrovik.making.fragment.marketing.FragmentOtherActivityNearDealer;
 import com.calrovik.making.fragment.marketing.FragmentPlotObservationDetails;
 import com.calrovik.making.fragment.marketing.FragmentPlotObservationDetailsList;
+import com.calrovik.making.fragment.marketing.FragmentTrialPlot;
 import com.calrovik.making.fragment.marketing.FragmentTrialPlotDetails;
 import com.calrovik.utils.TestApp;
 
@@ -300,6 +301,23 @@ public class MarketingJobsTest {
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent());
         assertTrue(camera.isFinishing());
         Screens.idleFor(300);
+    }
+
+    /** Ticks the rows with those texts in a multi-select dialog of the shown screen and confirms. */
+    private static void tick(ActHome home, int listId, int tickId, int okId, String... labels) {
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown.isShowing() && shown.findViewById(listId) != null) dialog = shown;
+        assertTrue("no dialog; toast " + toast(), dialog != null);
+        RecyclerView rows = dialog.findViewById(listId);
+        await(home, () -> rows.getChildCount() > 0);
+        for (int position = 0; position < rows.getAdapter().getItemCount(); position++) {
+            rows.scrollToPosition(position);
+            Screens.idleFor(50);
+            View row = rows.findViewHolderForAdapterPosition(position).itemView;
+            if (java.util.Arrays.asList(labels).contains(text(row, R.id.alertTextView))) row.findViewById(tickId).performClick();
+        }
+        dialog.findViewById(okId).performClick();
+        Screens.idleFor(200);
     }
 
     private static String toast() {
@@ -603,5 +621,66 @@ public class MarketingJobsTest {
         assertEquals("9550.00", campaign.get("totalExpence"));
         assertTrue(campaign.getOrDefault("uploadImage1", "").length() > 0);
         assertTrue(campaign.getOrDefault("uploadClosingImg", "").length() > 0);
+    }
+    /** Taps the plot form's submit after its two-second guard against double taps has passed. */
+    private static void tapSubmit(View form) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2100));
+        form.findViewById(R.id.btnSubmit).performClick();
+    }
+
+    /** #28: a new demo plot with visit-with, products, dates and four pictures is stored and then lists. */
+    @Test
+    public void newDemoPlotIsStoredAndLists() throws Exception {
+        ActHome home = Screens.home("kavita", true);
+        openRow(home, R.id.trFieldVisitForm);
+        await(home, () -> shows(home, "Baburao Kadam"));
+        home.findViewById(R.id.btnNewPlot).performClick();
+        await(home, () -> Screens.shown(home) instanceof FragmentTrialPlot);
+        View form = Screens.shown(home).getView();
+        select(home, form, R.id.spCropSelection, "Cotton");
+        select(home, form, R.id.spIrrigationType, "Drip");
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please Select Farmer", toast());
+        pick(home, form, R.id.autocompleteFarmerName, "Ba", "Balasaheb Wagh");
+        tapSubmit(form);
+        assertEquals("Please Select Visit", toast());
+        form.findViewById(R.id.tvVisitWith).performClick();
+        tick(home, R.id.rv_crop, R.id.alertCheckbox, R.id.tv_ok, "Sanjay Kulkarni");
+        form.findViewById(R.id.tvProductForProduct).performClick();
+        tick(home, R.id.rv_crop, R.id.rl_select_row, R.id.tv_ok, "Cotton Kaveri BG-II");
+        assertEquals("Cotton Kaveri BG-II", text(form, R.id.tvProductForProduct));
+        type(form, R.id.etArea, "1.5");
+        form.findViewById(R.id.etToDate).performClick();
+        Screens.idleFor(100);
+        DatePickerDialog toDate = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        java.time.LocalDate end = java.time.LocalDate.now().plusDays(90);
+        toDate.updateDate(end.getYear(), end.getMonthValue() - 1, end.getDayOfMonth());
+        toDate.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idleFor(100);
+        tapSubmit(form);
+        assertEquals("Please Select Image First And Enter Image Description", toast());
+
+        devicePicture("IMG_plot.png");
+        int[] pictures = {R.id.ivTreatedImage1, R.id.ivTreatedImage2, R.id.ivTreatedImage3, R.id.ivTreatedImage4};
+        int[] descriptions = {R.id.etDescription1, R.id.etDescription2, R.id.etDescription3, R.id.etDescription4};
+        for (int i = 0; i < 4; i++) {
+            form.findViewById(pictures[i]).performClick();
+            Screens.idleFor(100);
+            pickFromGallery(home, ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery));
+            type(form, descriptions[i], "View " + (i + 1));
+        }
+        tapSubmit(form);
+        assertEquals("Please Give Remark", toast());
+        type(form, R.id.etRemark, "Beside the road for the field day");
+        tapSubmit(form);
+
+        Map<String, String> plot = stored(home, "plots");
+        assertEquals("752", plot.get("farmerId"));
+        assertEquals("3", plot.get("cropId"));
+        assertEquals("31", plot.get("productIds"));
+        assertEquals("151", plot.get("visitWith"));
+        assertTrue(plot.getOrDefault("upload_image4", "").length() > 0);
+        openRow(home, R.id.trFieldVisitForm);
+        await(home, () -> shows(home, "Balasaheb Wagh") && shows(home, "Cotton"));
     }
 }

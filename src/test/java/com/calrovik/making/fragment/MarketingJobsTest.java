@@ -40,7 +40,9 @@ import com.calrovik.making.activity.ActHome;
 import com.calrovik.making.activity.GallerynewActivity;
 import com.calrovik.making.fragment.marketing.FragmentComplaintHandling;
 import com.calrovik.making.fragment.marketing.FragmentComplaintList;
+import com.calrovik.making.fragment.marketing.FragmentAddMultipleFarmer;
 import com.calrovik.making.fragment.marketing.FragmentDemoDistributorDetail;
+import com.calrovik.making.fragment.marketing.FragmentFarmerDiscussionMeeting;
 import com.calrovik.making.fragment.marketing.FragmentFarmerCouponForm;
 import com.calrovik.making.fragment.marketing.FragmentFieldDayProgram;
 import com.calrovik.making.fragment.marketing.FragmentJeepCampainingForm;
@@ -51,6 +53,7 @@ import com.calrovik.making.fragment.marketing.FragmentTrialPlot;
 import com.calrovik.making.fragment.marketing.FragmentTrialPlotDetails;
 import com.calrovik.utils.TestApp;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,6 +66,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
 import java.util.Map;
 
@@ -75,6 +79,33 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class MarketingJobsTest {
+
+    /** The activities a test started; closeScreens takes their windows down after the test. */
+    private static final List<Activity> SCREENS = new java.util.ArrayList<>();
+
+    /** ActHome with Kavita logged in (and punched in when asked). */
+    private static ActHome start(boolean punchedIn) {
+        ActHome home = Screens.home("kavita", punchedIn);
+        SCREENS.add(home);
+        return home;
+    }
+
+    /**
+     * Lets the debounced searches and answers still pending finish while the screens live, then
+     * closes the dialogs and takes the windows down, so that no frame of one test is drawn in the
+     * next.
+     */
+    @After
+    public void closeScreens() {
+        Screens.idleFor(2500);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) dialog.dismiss();
+        for (Activity activity : SCREENS) {
+            View decor = activity.getWindow().getDecorView();
+            if (decor.isAttachedToWindow()) activity.getWindowManager().removeViewImmediate(decor);
+        }
+        SCREENS.clear();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
 
     /** Opens the drawer, unfolds the marketing forms and clicks the row, which must be shown. */
     private static void openRow(ActHome home, int rowId) {
@@ -194,6 +225,7 @@ public class MarketingJobsTest {
         Intent photoIntent = shadowOf(home).getNextStartedActivityForResult().intent;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         PhotoActivity photo = Robolectric.buildActivity(PhotoActivity.class, photoIntent).setup().get();
+        SCREENS.add(photo);
         photo.findViewById(R.id.camera_capture_button).performClick();
         Intent capture = shadowOf(photo).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
@@ -201,7 +233,7 @@ public class MarketingJobsTest {
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File picture = new File(new File(photo.getExternalFilesDir(Environment.DIRECTORY_PICTURES), ClassGlobal.DIRECTORY_NAME),
                 output.getLastPathSegment());
-        Files.copy(Paths.get("src/main/res/drawable/warning.png"), picture.toPath());
+        Files.copy(Paths.get("src/main/res/drawable/warning.png"), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
         shadowOf(photo).receiveResult(capture, Activity.RESULT_OK, new Intent());
         assertTrue(photo.isFinishing());
         shadowOf(home).receiveResult(photoIntent, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
@@ -269,6 +301,7 @@ public class MarketingJobsTest {
         Screens.idleFor(100);
         Intent galleryIntent = shadowOf(home).getNextStartedActivityForResult().intent;
         GallerynewActivity gallery = Robolectric.buildActivity(GallerynewActivity.class, galleryIntent).setup().get();
+        SCREENS.add(gallery);
         RecyclerView grid = gallery.findViewById(R.id.recyclerview);
         assertTrue(Screens.settle(() -> grid.getChildCount() > 0));
         grid.getChildAt(0).findViewById(R.id.checkbox).performClick();
@@ -291,13 +324,14 @@ public class MarketingJobsTest {
         sheet.findViewById(R.id.llBackCamera).performClick();
         Intent cameraIntent = shadowOf(home).getNextStartedActivity();
         ActBackCamera camera = Robolectric.buildActivity(ActBackCamera.class, cameraIntent).setup().get();
+        SCREENS.add(camera);
         camera.findViewById(R.id.btnCaptureImage).performClick();
         Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File picture = new File(new File(camera.getExternalFilesDir(Environment.DIRECTORY_PICTURES), ClassGlobal.DIRECTORY_NAME),
                 output.getLastPathSegment());
-        Files.copy(Paths.get("src/main/res/drawable/warning.png"), picture.toPath());
+        Files.copy(Paths.get("src/main/res/drawable/warning.png"), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent());
         assertTrue(camera.isFinishing());
         Screens.idleFor(300);
@@ -335,7 +369,7 @@ public class MarketingJobsTest {
     /** #28: the user's plots list; a plot's observations; a new observation is stored and listed. */
     @Test
     public void demoPlotListsPlotsAndRecordsAnObservation() {
-        ActHome home = Screens.home("kavita", true);
+        ActHome home = start(true);
         openRow(home, R.id.trFieldVisitForm);
         assertTrue(Screens.shown(home) instanceof FragmentTrialPlotDetails);
         await(home, () -> shows(home, "Baburao Kadam") && shows(home, "20-10-2026"));
@@ -372,7 +406,7 @@ public class MarketingJobsTest {
     /** #36: the user's complaints, filtered; the chat shows the complaint and replies; a reply and a close. */
     @Test
     public void complaintListOpensTheChatWhereRepliesAndClosingShow() {
-        ActHome home = Screens.home("kavita", false);
+        ActHome home = start(false);
         openRow(home, R.id.trComplaintsList);
         assertTrue(Screens.shown(home) instanceof FragmentComplaintList);
         await(home, () -> shows(home, "CMP00001"));
@@ -402,7 +436,7 @@ public class MarketingJobsTest {
     /** #31: the field day form sums the charges it is given and the programme is stored. */
     @Test
     public void fieldDayProgrammeSumsItsChargesAndIsStored() {
-        ActHome home = Screens.home("kavita", true);
+        ActHome home = start(true);
         openRow(home, R.id.trFieldDayProgram);
         assertTrue(Screens.shown(home) instanceof FragmentFieldDayProgram);
         View form = Screens.shown(home).getView();
@@ -436,7 +470,7 @@ public class MarketingJobsTest {
     /** #32: a demo at a farmer's with its place, crop, class, variety, irrigation and dates is stored. */
     @Test
     public void demoWithAFarmerIsStored() {
-        ActHome home = Screens.home("kavita", true);
+        ActHome home = start(true);
         openRow(home, R.id.trDemoDistributor);
         assertTrue(Screens.shown(home) instanceof FragmentDemoDistributorDetail);
         View form = Screens.shown(home).getView();
@@ -475,7 +509,7 @@ public class MarketingJobsTest {
     /** #35 and #36: a complaint with the farmer's signature is stored and then lists. */
     @Test
     public void complaintIsRegisteredWithASignatureAndLists() {
-        ActHome home = Screens.home("kavita", false);
+        ActHome home = start(false);
         openRow(home, R.id.trComplaintsHandling);
         assertTrue(Screens.shown(home) instanceof FragmentComplaintHandling);
         View form = Screens.shown(home).getView();
@@ -508,7 +542,7 @@ public class MarketingJobsTest {
     /** #30: a coupon booking for a farmer with products, a coupon photo and the form's total is stored. */
     @Test
     public void farmerCouponBookingIsStoredWithItsTotal() throws Exception {
-        ActHome home = Screens.home("kavita", true);
+        ActHome home = start(true);
         openRow(home, R.id.trFarmerCouponBooking);
         assertTrue(Screens.shown(home) instanceof FragmentFarmerCouponForm);
         View form = Screens.shown(home).getView();
@@ -553,7 +587,7 @@ public class MarketingJobsTest {
     /** #34: the hidden row's handler opens the form; an activity at a dealer's with two photos is stored. */
     @Test
     public void activityNearADealerIsStoredWithItsPhotos() throws Exception {
-        ActHome home = Screens.home("kavita", true);
+        ActHome home = start(true);
         openRow(home, R.id.trDealerDistributor, View.GONE);
         assertTrue(Screens.shown(home) instanceof FragmentOtherActivityNearDealer);
         View form = Screens.shown(home).getView();
@@ -579,7 +613,7 @@ public class MarketingJobsTest {
     /** #33: the driver fills the mobile, the form computes rent, wages and the total; with the bills it is stored. */
     @Test
     public void jeepCampaignComputesItsTotalsAndIsStored() throws Exception {
-        ActHome home = Screens.home("kavita", true);
+        ActHome home = start(true);
         openRow(home, R.id.trJeepCampaining);
         assertTrue(Screens.shown(home) instanceof FragmentJeepCampainingForm);
         View form = Screens.shown(home).getView();
@@ -631,7 +665,7 @@ public class MarketingJobsTest {
     /** #28: a new demo plot with visit-with, products, dates and four pictures is stored and then lists. */
     @Test
     public void newDemoPlotIsStoredAndLists() throws Exception {
-        ActHome home = Screens.home("kavita", true);
+        ActHome home = start(true);
         openRow(home, R.id.trFieldVisitForm);
         await(home, () -> shows(home, "Baburao Kadam"));
         home.findViewById(R.id.btnNewPlot).performClick();
@@ -682,5 +716,64 @@ public class MarketingJobsTest {
         assertTrue(plot.getOrDefault("upload_image4", "").length() > 0);
         openRow(home, R.id.trFieldVisitForm);
         await(home, () -> shows(home, "Balasaheb Wagh") && shows(home, "Cotton"));
+    }
+    /** #29: a farmer meeting with its attendees, place, crop, season, budget and approver is stored. */
+    @Test
+    public void farmerDiscussionMeetingIsStored() {
+        ActHome home = start(true);
+        openRow(home, R.id.trFarmerDiscussion);
+        assertTrue(Screens.shown(home) instanceof FragmentFarmerDiscussionMeeting);
+        View form = Screens.shown(home).getView();
+        await(home, () -> ((Spinner) form.findViewById(R.id.spSeason)).getCount() > 1);
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please Customer Type..!", toast());
+        select(home, form, R.id.spMeetingType, "Farmer");
+        select(home, form, R.id.spFarmerMeetingType, "Crop Show");
+        form.findViewById(R.id.trContactPersonDetails).performClick();
+        await(home, () -> Screens.shown(home) instanceof FragmentAddMultipleFarmer);
+        View attendees = Screens.shown(home).getView();
+        attendees.findViewById(R.id.ivFarmerAdd).performClick();
+        assertEquals("Please Enter Farmer Name", toast());
+        pick(home, attendees, R.id.atvFarmerName, "Bab", "Baburao Kadam");
+        if (text(attendees, R.id.atvFarmerMobile).isEmpty()) type(attendees, R.id.atvFarmerMobile, "9822000751");
+        if (text(attendees, R.id.atvFarmerAddress).isEmpty()) type(attendees, R.id.atvFarmerAddress, "Bidkin");
+        // Back adds the farmer being entered and returns to the meeting with the list.
+        attendees.findViewById(R.id.tvBack).performClick();
+        await(home, () -> Screens.shown(home) instanceof FragmentFarmerDiscussionMeeting);
+
+        View meeting = Screens.shown(home).getView();
+        await(home, () -> ((Spinner) meeting.findViewById(R.id.spSeason)).getCount() > 1);
+        meeting.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please Enter Meeting Date", toast());
+        meeting.findViewById(R.id.etMeetingDate).performClick();
+        Screens.idleFor(100);
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idleFor(100);
+        type(meeting, R.id.etMeetingPlace, "Bidkin temple hall");
+        type(meeting, R.id.etMeetingObjective, "Kharif cotton plan");
+        pick(home, meeting, R.id.atvStateSearch, "Mah", "Maharashtra");
+        pick(home, meeting, R.id.atvDistrict, "Aur", "Aurangabad");
+        pick(home, meeting, R.id.atvTaluka, "Pai", "Paithan");
+        meeting.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("Please Select Meeting Budget Approval Receive", toast());
+        pick(home, meeting, R.id.atvMeetingBudgetApprovalSearch, "San", "Sanjay Kulkarni");
+        pick(home, meeting, R.id.atvCropSearch, "Cot", "Cotton");
+        pick(home, meeting, R.id.atvClass, "Cot", "Cotton BG-II");
+        pick(home, meeting, R.id.atvVeriety, "Kav", "Cotton Kaveri BG-II");
+        select(home, meeting, R.id.spSeason, "Kharif 2026");
+        type(meeting, R.id.etFuturePlanQty, "120");
+        type(meeting, R.id.etMemberattend, "35");
+        type(meeting, R.id.etMeetingExppense, "3500");
+        type(meeting, R.id.etCostPerHead, "100");
+        type(meeting, R.id.etBudgetSectionPerhead, "110");
+        meeting.findViewById(R.id.btnSubmit).performClick();
+
+        Map<String, String> stored = stored(home, "meetings");
+        assertEquals("Farmer", stored.get("meetingType"));
+        assertEquals("151", stored.get("farmerMeetingBudgetApprovalReceive"));
+        assertEquals("51", stored.get("farmerBlock"));
+        assertEquals("31", stored.get("farmerVeriety"));
+        assertEquals("1", stored.get("farmerseason"));
+        assertTrue(stored.get("farmerData").contains("Baburao Kadam"));
     }
 }

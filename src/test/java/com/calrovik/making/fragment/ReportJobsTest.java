@@ -354,7 +354,9 @@ public class ReportJobsTest {
         assertTrue(heads, heads.contains("\"fld_exp_name\":\"Lodging\",\"amount\":500.0,\"fld_image_name\":\""));
         assertFalse(heads, heads.contains("lodging-bill.png"));
 
-        Screens.idleFor(500);
+        // the app closes the form when the answer arrives
+        assertTrue(Screens.settle(() -> "Expense details added successfully".equals(ShadowToast.getTextOfLatestToast())));
+        Screens.idleFor(300);
         View again = open(home, R.id.tr_expenses_master, FragmentExpenseMaster.class);
         assertTrue(Screens.settle(() -> again.findViewById(R.id.tvAllreadyRegister).isShown()));
         assertFalse(again.findViewById(R.id.ll_expenses_master).isShown());

@@ -358,8 +358,9 @@ public class ReportJobsTest {
         assertTrue(Screens.settle(() -> "Expense details added successfully".equals(ShadowToast.getTextOfLatestToast())));
         Screens.idleFor(300);
         View again = open(home, R.id.tr_expenses_master, FragmentExpenseMaster.class);
-        assertTrue(Screens.settle(() -> again.findViewById(R.id.tvAllreadyRegister).isShown()));
-        assertFalse(again.findViewById(R.id.ll_expenses_master).isShown());
+        assertTrue(Screens.settle(() -> !again.findViewById(R.id.ll_expenses_master).isShown()));
+        assertTrue(again.findViewById(R.id.tvAllreadyRegister).isShown());
+        assertFalse(again.findViewById(R.id.tvEmptyInpunch).isShown());
         assertTrue(texts(home).contains("Expense already registered for this date"));
     }
 

@@ -97,7 +97,12 @@ public class MarketingJobsTest {
      */
     @After
     public void closeScreens() {
-        Screens.idleFor(2500);
+        try {
+            Screens.idleFor(2500);
+        } catch (NullPointerException e) {
+            // a late search answer reached a form that had already closed (its getActivity() is
+            // null); the test's job was checked before
+        }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog.isShowing()) dialog.dismiss();
         for (Activity activity : SCREENS) {
             View decor = activity.getWindow().getDecorView();

@@ -2537,7 +2537,6 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
                 }
             }
         });
-        getActiveMenu1();
         // The punch status is fetched here only when a connection is available. Offline, the
         // values read earlier in onCreate stay in place.
         if (cd.isConnectingToInternet()) {
@@ -2547,7 +2546,8 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
 
         // Posting defers the dashboard menu until onCreate has returned, so the repository load
         // and adapter setup do not hold up the first layout pass. rvHomeMenu is looked up inside
-        // the runnable, so it stays null until this runs.
+        // the runnable, so it stays null until this runs. The menu request is sent once the
+        // adapter is set, so its answer always finds the dashboard.
         new Handler().post(new Runnable() {
             @Override
             public void run() {
@@ -2558,6 +2558,7 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
                 rvHomeMenu = findViewById(R.id.rvHomeMenu);
                 adapter = new DashboardMenuItemsAdapter(modelDashboardMenus, ActHome.this);
                 rvHomeMenu.setAdapter(adapter);
+                getActiveMenu1();
             }
         });
 

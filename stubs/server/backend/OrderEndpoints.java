@@ -313,7 +313,9 @@ final class OrderEndpoints implements Endpoints.Area {
         JsonObject product = store.find("products", "fld_product_id", Store.text(line, "productId"));
         JsonObject category = product == null ? null : store.find("categories", "fld_category_id", Store.text(product, "fld_category_id"));
         int cases = cases(line);
-        int packets = line.has("caseTotalQuantity") ? (int) number(line, "caseTotalQuantity") : cases;
+        // Packets: the line's own count, else cases x units per case as the cart counts them.
+        int packets = line.has("caseTotalQuantity") ? (int) number(line, "caseTotalQuantity")
+                : line.has("unitsPerCase") ? cases * (int) number(line, "unitsPerCase") : cases;
         double grams = packing == null ? 0 : Double.parseDouble(Store.text(packing, "fld_qty"));
         Map<String, Object> row = new LinkedHashMap<>();
         row.put("fld_details_id", detailsId);
@@ -394,6 +396,11 @@ final class OrderEndpoints implements Endpoints.Area {
     }
 
     private Map<String, Object> dispatchRow(Map<String, String> order) {
+        return dispatchRow(order, "order_id", order.get("order_id"));
+    }
+
+    /** The order's (or request's) row with the seeded dispatches whose field names its id. */
+    private Map<String, Object> dispatchRow(Map<String, String> order, String field, String ownId) {
         List<JsonObject> lines = lines(order.get("productJsonString"));
         Map<String, Integer> ordered = new LinkedHashMap<>();
         Map<String, String> names = new LinkedHashMap<>();
@@ -414,7 +421,7 @@ final class OrderEndpoints implements Endpoints.Area {
         int totalDispatched = 0;
         Map<String, Object> last = null;
         for (JsonObject dispatch : store.table("dispatches")) {
-            if (!Store.text(dispatch, "order_id").equals(order.get("order_id"))) continue;
+            if (!Store.text(dispatch, field).equals(ownId)) continue;
             Map<String, Object> row = new LinkedHashMap<>();
             for (String key : new String[]{"fld_dispatch_no", "fld_dispatch_date", "fld_dispatch_time", "fld_dispatch_mode", "fld_lr_no",
                     "fld_transportation_date", "fld_transportation_name", "fld_vehicle_no", "fld_driver_name", "fld_driver_mobile"}) {
@@ -480,19 +487,32 @@ final class OrderEndpoints implements Endpoints.Area {
         return result(true, "Dispatch request submitted successfully", stored.get("id"));
     }
 
-    /** The user's dispatch requests (the admin's, user "0": every request), newest first. */
+    /**
+     * The user's dispatch requests (the admin's, user "0": every request), the seeded ones
+     * and those stored, newest first, each with the dispatches made against it.
+     */
     private Object dispatchRequests(Map<String, String> f) {
         String userId = f.getOrDefault("userId", "");
+        List<Map<String, String>> requests = new ArrayList<>();
+        for (JsonObject seeded : store.table("dispatchRequests")) {
+            Map<String, String> request = new LinkedHashMap<>();
+            for (String key : seeded.keySet()) request.put(key, Store.text(seeded, key));
+            requests.add(request);
+        }
+        requests.addAll(store.records("dispatchRequests"));
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, String> request : store.records("dispatchRequests", r -> "0".equals(userId) || userId.equals(r.get("userId")))) {
+        for (Map<String, String> request : requests) {
+            if (!"0".equals(userId) && !userId.equals(request.get("userId"))) continue;
+            Map<String, Object> dispatched = dispatchRow(request, "dispatch_request_id", request.get("id"));
+            int done = (Integer) dispatched.get("fld_total_dispatch_qty");
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("fld_dispatch_request_id", request.get("id"));
             row.put("fld_dispatch_request_no", "DR-" + request.get("id"));
             row.put("fld_dispatch_request_date", request.get("date"));
             row.put("fld_total_qty", request.getOrDefault("totalQuantity", ""));
-            row.put("fld_status", request.get("fld_status"));
+            row.put("fld_status", done == 0 ? request.get("fld_status") : (Integer) dispatched.get("fld_remaining_dispatch_qty") > 0 ? "2" : "5");
             row.put("fld_outlet_name", outletName(request.get("dealerId")));
-            row.put("dispatch", new ArrayList<>());
+            row.put("dispatch", dispatched.get("dispatch"));
             list.add(0, row);
         }
         return result(!list.isEmpty(), list.isEmpty() ? "Record Not Found" : "Dispatch requests", list);

@@ -16,7 +16,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.stream.Stream;
 
 /**
  * Stand-in for the app's backend (the host that ClassGlobal.Base_Url names does not exist): a small
@@ -27,10 +29,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public final class StandInServer {
 
-    /**
-     * Each answer leaves after this delay, as a remote backend's would: the app's start relies on
-     * it (ActHome builds its dashboard in a posted runnable that must run before the menu answer).
-     */
+    /** Each answer leaves after this delay, as a remote backend's would. */
     private static final long LATENCY_MILLIS = 200;
 
     private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -52,6 +51,9 @@ public final class StandInServer {
     /** Starts a server with a fresh store from seed.json, on 127.0.0.1 and a free port. */
     public static StandInServer start() throws IOException {
         HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        // Requests are answered concurrently, as a backend does; the store is read and changed by
+        // one request at a time.
+        http.setExecutor(Executors.newCachedThreadPool());
         StandInServer server = new StandInServer(http, Store.fromSeed(), Files.createTempDirectory("standin-uploads"));
         http.createContext("/api/", server::handleApi);
         http.createContext("/uploads/", server::handleUpload);
@@ -75,6 +77,7 @@ public final class StandInServer {
 
     public void stop() {
         http.stop(0);
+        ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
     }
 
     private void handleApi(HttpExchange exchange) throws IOException {
@@ -84,7 +87,9 @@ public final class StandInServer {
         try {
             Map<String, String> fields = readFields(exchange);
             Thread.sleep(LATENCY_MILLIS);
-            answer = endpoints.answer(path, fields);
+            synchronized (store) {
+                answer = endpoints.answer(path, fields);
+            }
             if (answer == null) {
                 code = 404;
                 answer = Endpoints.status(false, "Unknown endpoint " + path);
@@ -111,7 +116,7 @@ public final class StandInServer {
         if (file.startsWith(uploads) && Files.isRegularFile(file)) {
             body = Files.readAllBytes(file);
         } else if (!name.contains("..")) {
-            try (InputStream seeded = StandInServer.class.getResourceAsStream("/files/" + name)) {
+            try (InputStream seeded = seeded(name)) {
                 if (seeded != null) body = readAll(seeded);
             }
         }
@@ -123,6 +128,23 @@ public final class StandInServer {
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /**
+     * A seeded file (stubs/server/files), or null; its folder matches whatever its case in the URL
+     * (the schemes screens ask for "Scheme/" and "scheme/").
+     */
+    private static InputStream seeded(String name) throws IOException {
+        InputStream in = StandInServer.class.getResourceAsStream("/files/" + name);
+        int slash = name.indexOf('/');
+        if (in != null || slash < 0) return in;
+        try (Stream<Path> folders = Files.list(Path.of(StandInServer.class.getResource("/files").toURI()))) {
+            String folder = folders.map(p -> p.getFileName().toString()).filter(n -> n.equalsIgnoreCase(name.substring(0, slash)))
+                    .findFirst().orElse(null);
+            return folder == null ? null : StandInServer.class.getResourceAsStream("/files/" + folder + name.substring(slash));
+        } catch (java.net.URISyntaxException e) {
+            throw new IOException(e);
         }
     }
 

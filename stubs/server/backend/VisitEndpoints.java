@@ -557,6 +557,17 @@ final class VisitEndpoints implements Endpoints.Area {
         return listAnswer(rows(list, this::farmerRow), f);
     }
 
+    /**
+     * A comma list as the farmer form reads it (joined with ", "), with at least that many
+     * entries: an empty or missing entry takes the fill ("0" is the form's irrigation for none).
+     */
+    private static String perCrop(String list, int count, String fill) {
+        List<String> parts = new ArrayList<>();
+        if (!list.trim().isEmpty()) for (String part : list.split(",", -1)) parts.add(part.trim().isEmpty() ? fill : part.trim());
+        while (parts.size() < count) parts.add(fill);
+        return String.join(", ", parts);
+    }
+
     /** One farmer under every key the app's farmer models read (FarmerDetails, FarmerName, ModelFarmer). */
     Map<String, Object> farmerRow(Map<String, String> farmer) {
         Map<String, Object> row = new LinkedHashMap<>();
@@ -584,11 +595,13 @@ final class VisitEndpoints implements Endpoints.Area {
         String category = farmer.getOrDefault("fld_category_id", "");
         row.put("fld_category_id", category);
         row.put("fld_category_name", name("personCategories", "fld_category_id", category, "fld_category_name"));
-        String crops = farmer.getOrDefault("crop_ids", "");
+        // The crop, acre and irrigation lists line up by position; the form splits them on ", ".
+        String crops = perCrop(farmer.getOrDefault("crop_ids", ""), 0, "");
+        int cropCount = crops.isEmpty() ? 0 : crops.split(", ").length;
         row.put("fld_crop_id", crops);
-        row.put("fld_acre", farmer.getOrDefault("crop_acres", crops.isEmpty() ? "" : farmer.getOrDefault("fld_total_acre", "")));
+        row.put("fld_acre", perCrop(farmer.getOrDefault("crop_acres", cropCount == 1 ? farmer.getOrDefault("fld_total_acre", "") : ""), cropCount, ""));
         row.put("fld_total_acre", farmer.getOrDefault("fld_total_acre", ""));
-        row.put("fld_irrigation_id", farmer.getOrDefault("irrigation_ids", ""));
+        row.put("fld_irrigation_id", perCrop(farmer.getOrDefault("irrigation_ids", ""), cropCount, "0"));
         row.put("fld_product_id", farmer.getOrDefault("product_ids", ""));
         row.put("fld_current_product_used", farmer.getOrDefault("current_product_used", ""));
         row.put("fld_cattle_id", farmer.getOrDefault("cattle_ids", ""));

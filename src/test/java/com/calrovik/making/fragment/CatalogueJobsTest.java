@@ -17,6 +17,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SearchView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -298,7 +299,7 @@ public class CatalogueJobsTest {
     }
 
     @Test
-    public void monthlySchemesListThePickedMonthsSchemes() {
+    public void monthlySchemesListThePickedMonthsSchemes() throws Exception {
         home = Screens.home("rahul", false);
         Fragment monthly = open(R.id.trMonthlySchemes, FragmentMonthlySchemes.class);
         Spinner periods = monthly.getView().findViewById(R.id.spScheme);
@@ -306,6 +307,12 @@ public class CatalogueJobsTest {
         assertEquals("01-12-2026 To 31-12-2026", periods.getSelectedItem().toString());
         RecyclerView list = listOf(monthly, R.id.recyclerView, 3);
         assertTrue(Screens.visibleTexts(home).contains("Cotton Kaveri BG-II early booking discount"));
+        // The scheme's own picture (not the no-image placeholder) and its PDF, from "scheme/".
+        ImageView picture = item(list, 0).findViewById(R.id.imgSchemes);
+        assertTrue(Screens.settle(() -> item(list, 0).findViewById(R.id.progressView).getVisibility() == View.GONE));
+        assertEquals(-1, shadowOf(picture.getDrawable()).getCreatedFromResId());
+        click(item(list, 1).findViewById(R.id.cvPdfView));
+        assertPdfDownloadedAndOpened("catalogue_scheme_chilli.pdf");
 
         periods.setSelection(1);
         assertTrue(Screens.settle(() -> list.getAdapter().getItemCount() == 1));

@@ -294,6 +294,10 @@ public class OrderJobsTest {
         home.findViewById(R.id.tr_dispatchRequestHistory).performClick();
         await(home, FragmentDispatchRequestList.class, "DR-1");
         assertTrue(Screens.visibleTexts(home).contains("Pending"));
+        // The seeded request DR-100 (3 cases) has one dispatch of 2 cases.
+        assertTrue(Screens.visibleTexts(home).contains("Partial Dispatch"));
+        clickInRow(Screens.shown(home), R.id.recyclerView, 1, R.id.btnSalesReturnDetails);
+        await(home, FragmentDispatchRequestList.class, "DSP-R100");
     }
 
     /**

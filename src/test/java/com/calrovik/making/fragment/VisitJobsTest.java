@@ -240,8 +240,11 @@ public class VisitJobsTest {
         View tomato = row(cropList, 0);
         ((EditText) tomato.findViewById(R.id.etAcer)).setText("3");
         tomato.findViewById(R.id.alertCheckbox).performClick();
+        View chilli = row(cropList, 1);
+        ((EditText) chilli.findViewById(R.id.etAcer)).setText("2");
+        chilli.findViewById(R.id.alertCheckbox).performClick();
         crops.findViewById(R.id.tvOk).performClick();
-        assertEquals("Tomato (3)", ((TextView) form.findViewById(R.id.tvCrop)).getText().toString());
+        assertEquals("Tomato (3), Chilli (2)", ((TextView) form.findViewById(R.id.tvCrop)).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         form.findViewById(R.id.btnAddFarmer).performClick();
@@ -249,8 +252,8 @@ public class VisitJobsTest {
         assertTrue(Screens.settle(() -> store.records("farmers").size() == 1));
         Map<String, String> farmer = store.records("farmers").get(0);
         assertEquals("Vitthal Jadhav", farmer.get("fld_farmer_name"));
-        assertEquals("1", farmer.get("selectedCropId"));
-        assertEquals("3", farmer.get("selectedAcers"));
+        assertEquals("1,2", farmer.get("selectedCropId"));
+        assertEquals("3,2", farmer.get("selectedAcers"));
         assertEquals("51", farmer.get("taluka"));
 
         RecyclerView again = farmerList(home);
@@ -263,6 +266,7 @@ public class VisitJobsTest {
         assertEquals("Vitthal Jadhav", name.getText().toString());
         Spinner editTalukas = edit.findViewById(R.id.spinner_taluka_name);
         assertTrue(Screens.settle(() -> "Paithan".equals(String.valueOf(editTalukas.getSelectedItem()).trim())));
+        assertTrue(Screens.settle(() -> "Tomato (3), Chilli (2)".equals(((TextView) edit.findViewById(R.id.tvCrop)).getText().toString())));
         name.setText("Vitthal R. Jadhav");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         edit.findViewById(R.id.btnAddFarmer).performClick();

@@ -147,6 +147,7 @@ public class FragmentCropSchedule extends Fragment {
                         // Recycled holders may have come from a PDF row, so every visibility is
                         // set again here.
                         holder.progressView.setVisibility(View.VISIBLE);
+                        holder.cvImg.setVisibility(View.VISIBLE);
                         holder.ivCropImage.setVisibility(View.VISIBLE);
                         holder.cView.setVisibility(View.GONE);
 

@@ -549,6 +549,7 @@ public class FragmentSchemes extends Fragment {
                         // Each bind resets the visibility of these views because holders are
                         // reused across rows.
                         holder.progressBar.setVisibility(View.VISIBLE);
+                        holder.cvImg.setVisibility(View.VISIBLE);
                         holder. imgScheme.setVisibility(View.VISIBLE);
                         holder.cView.setVisibility(View.GONE);
 

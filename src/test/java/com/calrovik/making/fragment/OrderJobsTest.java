@@ -357,7 +357,8 @@ public class OrderJobsTest {
         assertTrue(Screens.visibleTexts(distributor).contains("Pending"));
         clickInRow(Screens.shown(distributor), R.id.recyclerView, 0, R.id.tvApproved);
         confirm("Do you want to Approve this order ?");
-        await(distributor, FragmrntDealerRetailerApprove.class, "Approve\n");
+        // The row's status, after its number (the row's own "Approve" button reads the same word).
+        await(distributor, FragmrntDealerRetailerApprove.class, "ORD-3\nApprove\n");
         assertEquals("1", store.records("orders").get(0).get("fld_status"));
 
         clickInRow(Screens.shown(distributor), R.id.recyclerView, 0, R.id.tvCancel);

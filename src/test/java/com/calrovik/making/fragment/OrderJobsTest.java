@@ -188,6 +188,7 @@ public class OrderJobsTest {
         assertTrue(list.contains("ORD-1\n3\n₹ 174000.0/-"));
         assertTrue(list.contains("Partial Dispatch"));
 
+        screen.findViewById(R.id.llSearchFilterHeader).performClick();
         AutoCompleteTextView status = screen.findViewById(R.id.atvStatus);
         status.getOnItemClickListener().onItemClick(null, null, 0, 0);
         screen.findViewById(R.id.btnSearch).performClick();

@@ -1,31 +1,51 @@
 package com.calrovik;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Store;
 
 import com.calrovik.making.activity.ActHome;
+import com.calrovik.making.activity.GallerynewActivity;
 import com.calrovik.utils.TestApp;
 import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -121,5 +141,77 @@ public final class Screens {
     /** The screen shown in ActHome's fragment frame. */
     public static Fragment shown(ActHome home) {
         return home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+    }
+
+    /** Puts a PNG at that path in the app's pictures folder, first in the device's media store; returns its file. */
+    public static File devicePicture(String path) {
+        File picture = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), path);
+        picture.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        DevicePictures.PICTURES.add(0, picture);
+        Robolectric.setupContentProvider(DevicePictures.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        return picture;
+    }
+
+    /** Opens the app's gallery through the trigger, ticks the newest picture, taps OK and hands the result back; returns the gallery. */
+    public static GallerynewActivity pickFromGallery(Activity screen, View trigger) {
+        shadowOf(screen).clearNextStartedActivities();
+        trigger.performClick();
+        idleFor(200);
+        Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(GallerynewActivity.class.getName(), started.getComponent().getClassName());
+        GallerynewActivity gallery = Robolectric.buildActivity(GallerynewActivity.class, started).setup().get();
+        RecyclerView grid = gallery.findViewById(R.id.recyclerview);
+        assertTrue(settle(() -> grid.getChildCount() == DevicePictures.PICTURES.size()));
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox).performClick();
+        gallery.findViewById(R.id.btn_ok).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
+        assertTrue(gallery.isFinishing());
+        shadowOf(screen).receiveResult(started, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
+        idleFor(300);
+        return gallery;
+    }
+
+    /** The device's media store as the app's gallery queries it: the pictures put there, newest first. */
+    public static class DevicePictures extends ContentProvider {
+
+        static final List<File> PICTURES = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
+            for (int i = 0; i < PICTURES.size(); i++) cursor.addRow(new Object[]{i + 1, PICTURES.get(i).getAbsolutePath()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 }

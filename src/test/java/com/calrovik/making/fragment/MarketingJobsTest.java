@@ -13,11 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
@@ -27,6 +23,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Store;
@@ -37,7 +34,6 @@ import com.calrovik.Screens;
 import com.calrovik.camera.PhotoActivity;
 import com.calrovik.making.activity.ActBackCamera;
 import com.calrovik.making.activity.ActHome;
-import com.calrovik.making.activity.GallerynewActivity;
 import com.calrovik.making.fragment.marketing.FragmentComplaintHandling;
 import com.calrovik.making.fragment.marketing.FragmentComplaintList;
 import com.calrovik.making.fragment.marketing.FragmentAddMultipleFarmer;
@@ -128,6 +124,13 @@ public class MarketingJobsTest {
         assertEquals(visibility, row.getVisibility());
         row.performClick();
         Screens.idleFor(300);
+    }
+
+    /** Opens the row, which must be shown, checks that it opens the screen of that class and returns its view. */
+    private static View openScreen(ActHome home, int rowId, Class<? extends Fragment> screen) {
+        openRow(home, rowId);
+        assertTrue(screen.isInstance(Screens.shown(home)));
+        return Screens.shown(home).getView();
     }
 
     /** Waits until the condition holds; on time-out fails with what the screen shows. */
@@ -230,89 +233,8 @@ public class MarketingJobsTest {
         Intent photoIntent = shadowOf(home).getNextStartedActivityForResult().intent;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         PhotoActivity photo = Robolectric.buildActivity(PhotoActivity.class, photoIntent).setup().get();
-        SCREENS.add(photo);
-        photo.findViewById(R.id.camera_capture_button).performClick();
-        Intent capture = shadowOf(photo).getNextStartedActivityForResult().intent;
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
-        // The output Uri is the app's FileProvider path of a file in its pictures folder.
-        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File picture = new File(new File(photo.getExternalFilesDir(Environment.DIRECTORY_PICTURES), ClassGlobal.DIRECTORY_NAME),
-                output.getLastPathSegment());
-        Files.copy(Paths.get("src/main/res/drawable/warning.png"), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        shadowOf(photo).receiveResult(capture, Activity.RESULT_OK, new Intent());
-        assertTrue(photo.isFinishing());
+        answerCamera(photo, R.id.camera_capture_button);
         shadowOf(home).receiveResult(photoIntent, shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
-        Screens.idleFor(300);
-    }
-
-    /**
-     * The device's picture store as MediaStore answers it: the pictures saved on the device (id and
-     * file path), newest first.
-     */
-    public static class DeviceMedia extends ContentProvider {
-
-        /** The pictures' files, newest first. */
-        static final List<File> PICTURES = new java.util.ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
-            for (int i = 0; i < PICTURES.size(); i++) cursor.addRow(new Object[]{i + 1, PICTURES.get(i).getAbsolutePath()});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    /** Puts a picture on the device (its shared picture store lists it) and returns its file. */
-    private static File devicePicture(String name) throws Exception {
-        File folder = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "DCIM/Camera");
-        assertTrue(folder.isDirectory() || folder.mkdirs());
-        File picture = new File(folder, name);
-        Files.copy(Paths.get("src/main/res/drawable/warning.png"), picture.toPath());
-        DeviceMedia.PICTURES.add(0, picture);
-        Robolectric.setupContentProvider(DeviceMedia.class, "media");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        return picture;
-    }
-
-    /** Opens the app's gallery through the trigger, ticks the newest picture and confirms. */
-    private static void pickFromGallery(ActHome home, View trigger) {
-        shadowOf(home).clearNextStartedActivities();
-        trigger.performClick();
-        Screens.idleFor(100);
-        Intent galleryIntent = shadowOf(home).getNextStartedActivityForResult().intent;
-        GallerynewActivity gallery = Robolectric.buildActivity(GallerynewActivity.class, galleryIntent).setup().get();
-        SCREENS.add(gallery);
-        RecyclerView grid = gallery.findViewById(R.id.recyclerview);
-        assertTrue(Screens.settle(() -> grid.getChildCount() > 0));
-        grid.getChildAt(0).findViewById(R.id.checkbox).performClick();
-        gallery.findViewById(R.id.btn_ok).performClick();
-        assertTrue(gallery.isFinishing());
-        shadowOf(home).receiveResult(galleryIntent, shadowOf(gallery).getResultCode(), shadowOf(gallery).getResultIntent());
         Screens.idleFor(300);
     }
 
@@ -328,18 +250,26 @@ public class MarketingJobsTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.llBackCamera).performClick();
         Intent cameraIntent = shadowOf(home).getNextStartedActivity();
-        ActBackCamera camera = Robolectric.buildActivity(ActBackCamera.class, cameraIntent).setup().get();
+        answerCamera(Robolectric.buildActivity(ActBackCamera.class, cameraIntent).setup().get(), R.id.btnCaptureImage);
+        Screens.idleFor(300);
+    }
+
+    /**
+     * Taps the camera screen's capture button: the device's camera app it asks writes a PNG at the
+     * file the screen chose and answers RESULT_OK, and the screen finishes.
+     */
+    private static void answerCamera(Activity camera, int captureId) throws Exception {
         SCREENS.add(camera);
-        camera.findViewById(R.id.btnCaptureImage).performClick();
+        camera.findViewById(captureId).performClick();
         Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        // The output Uri is the app's FileProvider path of a file in its pictures folder.
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         File picture = new File(new File(camera.getExternalFilesDir(Environment.DIRECTORY_PICTURES), ClassGlobal.DIRECTORY_NAME),
                 output.getLastPathSegment());
         Files.copy(Paths.get("src/main/res/drawable/warning.png"), picture.toPath(), StandardCopyOption.REPLACE_EXISTING);
         shadowOf(camera).receiveResult(capture, Activity.RESULT_OK, new Intent());
         assertTrue(camera.isFinishing());
-        Screens.idleFor(300);
     }
 
     /** Ticks the rows with those texts in a multi-select dialog of the shown screen and confirms. */
@@ -375,8 +305,7 @@ public class MarketingJobsTest {
     @Test
     public void demoPlotListsPlotsAndRecordsAnObservation() {
         ActHome home = start(true);
-        openRow(home, R.id.trFieldVisitForm);
-        assertTrue(Screens.shown(home) instanceof FragmentTrialPlotDetails);
+        openScreen(home, R.id.trFieldVisitForm, FragmentTrialPlotDetails.class);
         await(home, () -> shows(home, "Baburao Kadam") && shows(home, "20-10-2026"));
         assertTrue(shows(home, "Tomato"));
 
@@ -412,8 +341,7 @@ public class MarketingJobsTest {
     @Test
     public void complaintListOpensTheChatWhereRepliesAndClosingShow() {
         ActHome home = start(false);
-        openRow(home, R.id.trComplaintsList);
-        assertTrue(Screens.shown(home) instanceof FragmentComplaintList);
+        openScreen(home, R.id.trComplaintsList, FragmentComplaintList.class);
         await(home, () -> shows(home, "CMP00001"));
         assertTrue(shows(home, "Balasaheb Wagh") && shows(home, "Processing") && shows(home, "Cotton Kaveri BG-II"));
 
@@ -442,9 +370,7 @@ public class MarketingJobsTest {
     @Test
     public void fieldDayProgrammeSumsItsChargesAndIsStored() {
         ActHome home = start(true);
-        openRow(home, R.id.trFieldDayProgram);
-        assertTrue(Screens.shown(home) instanceof FragmentFieldDayProgram);
-        View form = Screens.shown(home).getView();
+        View form = openScreen(home, R.id.trFieldDayProgram, FragmentFieldDayProgram.class);
         form.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please Enter Activity done", toast());
         type(form, R.id.et_ActivityDone, "Tomato field day");
@@ -476,9 +402,7 @@ public class MarketingJobsTest {
     @Test
     public void demoWithAFarmerIsStored() {
         ActHome home = start(true);
-        openRow(home, R.id.trDemoDistributor);
-        assertTrue(Screens.shown(home) instanceof FragmentDemoDistributorDetail);
-        View form = Screens.shown(home).getView();
+        View form = openScreen(home, R.id.trDemoDistributor, FragmentDemoDistributorDetail.class);
         form.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please Enter Customer Type", toast());
         select(home, form, R.id.spCustomerType, "Farmer");
@@ -515,9 +439,7 @@ public class MarketingJobsTest {
     @Test
     public void complaintIsRegisteredWithASignatureAndLists() {
         ActHome home = start(false);
-        openRow(home, R.id.trComplaintsHandling);
-        assertTrue(Screens.shown(home) instanceof FragmentComplaintHandling);
-        View form = Screens.shown(home).getView();
+        View form = openScreen(home, R.id.trComplaintsHandling, FragmentComplaintHandling.class);
         form.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please Enter Customer Type", toast());
         select(home, form, R.id.spCustomerType, "Farmer");
@@ -548,9 +470,7 @@ public class MarketingJobsTest {
     @Test
     public void farmerCouponBookingIsStoredWithItsTotal() throws Exception {
         ActHome home = start(true);
-        openRow(home, R.id.trFarmerCouponBooking);
-        assertTrue(Screens.shown(home) instanceof FragmentFarmerCouponForm);
-        View form = Screens.shown(home).getView();
+        View form = openScreen(home, R.id.trFarmerCouponBooking, FragmentFarmerCouponForm.class);
         form.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please Enter Farmer Name", toast());
         pick(home, form, R.id.atvCustomerName, "Bab", "Baburao Kadam");
@@ -559,17 +479,7 @@ public class MarketingJobsTest {
 
         form.findViewById(R.id.trProduct).performClick();
         Screens.idleFor(300);
-        Dialog products = null;
-        for (Dialog shown : ShadowDialog.getShownDialogs()) if (shown.isShowing() && shown.findViewById(R.id.rvProduct) != null) products = shown;
-        assertTrue("no product dialog; toast " + toast(), products != null);
-        RecyclerView rows = products.findViewById(R.id.rvProduct);
-        await(home, () -> rows.getChildCount() > 0);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View row = rows.getChildAt(i);
-            if (text(row, R.id.alertTextView).equals("Tomato Arka 401")) row.findViewById(R.id.trItem).performClick();
-        }
-        products.findViewById(R.id.tvOk).performClick();
-        Screens.idleFor(200);
+        tick(home, R.id.rvProduct, R.id.trItem, R.id.tvOk, "Tomato Arka 401");
         assertEquals("Tomato Arka 401", text(form, R.id.tvProduct));
         form.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please Select Coupon Image", toast());
@@ -619,9 +529,7 @@ public class MarketingJobsTest {
     @Test
     public void jeepCampaignComputesItsTotalsAndIsStored() throws Exception {
         ActHome home = start(true);
-        openRow(home, R.id.trJeepCampaining);
-        assertTrue(Screens.shown(home) instanceof FragmentJeepCampainingForm);
-        View form = Screens.shown(home).getView();
+        View form = openScreen(home, R.id.trJeepCampaining, FragmentJeepCampainingForm.class);
         form.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please Enter Hired Vehicle No", toast());
         type(form, R.id.etHiredVehicleNo, "MH20 AB 1234");
@@ -644,13 +552,13 @@ public class MarketingJobsTest {
 
         takePhotoWithSheet(home, form.findViewById(R.id.ivSelectImageForFuelBill));
         type(form, R.id.etOpeningKM, "1000");
-        devicePicture("IMG_opening.png");
-        pickFromGallery(home, form.findViewById(R.id.trAddPhotoForOpening));
+        Screens.devicePicture("DCIM/Camera/IMG_opening.png");
+        SCREENS.add(Screens.pickFromGallery(home, form.findViewById(R.id.trAddPhotoForOpening)));
         type(form, R.id.etClosingKM, "1250");
         form.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please Select Closing KM Image", toast());
-        devicePicture("IMG_closing.png");
-        pickFromGallery(home, form.findViewById(R.id.trAddPhotoForClosing));
+        Screens.devicePicture("DCIM/Camera/IMG_closing.png");
+        SCREENS.add(Screens.pickFromGallery(home, form.findViewById(R.id.trAddPhotoForClosing)));
         form.findViewById(R.id.btnSubmit).performClick();
 
         Map<String, String> campaign = stored(home, "jeepCampaigns");
@@ -699,13 +607,13 @@ public class MarketingJobsTest {
         tapSubmit(form);
         assertEquals("Please Select Image First And Enter Image Description", toast());
 
-        devicePicture("IMG_plot.png");
+        Screens.devicePicture("DCIM/Camera/IMG_plot.png");
         int[] pictures = {R.id.ivTreatedImage1, R.id.ivTreatedImage2, R.id.ivTreatedImage3, R.id.ivTreatedImage4};
         int[] descriptions = {R.id.etDescription1, R.id.etDescription2, R.id.etDescription3, R.id.etDescription4};
         for (int i = 0; i < 4; i++) {
             form.findViewById(pictures[i]).performClick();
             Screens.idleFor(100);
-            pickFromGallery(home, ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery));
+            SCREENS.add(Screens.pickFromGallery(home, ShadowDialog.getLatestDialog().findViewById(R.id.linearGallery)));
             type(form, descriptions[i], "View " + (i + 1));
         }
         tapSubmit(form);
@@ -726,9 +634,7 @@ public class MarketingJobsTest {
     @Test
     public void farmerDiscussionMeetingIsStored() {
         ActHome home = start(true);
-        openRow(home, R.id.trFarmerDiscussion);
-        assertTrue(Screens.shown(home) instanceof FragmentFarmerDiscussionMeeting);
-        View form = Screens.shown(home).getView();
+        View form = openScreen(home, R.id.trFarmerDiscussion, FragmentFarmerDiscussionMeeting.class);
         await(home, () -> ((Spinner) form.findViewById(R.id.spSeason)).getCount() > 1);
         form.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please Customer Type..!", toast());

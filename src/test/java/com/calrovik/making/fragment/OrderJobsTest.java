@@ -5,24 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -34,7 +23,6 @@ import com.calrovik.Screens;
 import com.calrovik.greendaodb.TblCartProducts;
 import com.calrovik.greendaodb.TblCartProductsDao;
 import com.calrovik.making.activity.ActHome;
-import com.calrovik.making.activity.GallerynewActivity;
 import com.calrovik.utils.App;
 import com.calrovik.utils.TestApp;
 import com.google.android.material.tabs.TabLayout;
@@ -43,17 +31,13 @@ import backend.Store;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Map;
 
@@ -75,11 +59,7 @@ public class OrderJobsTest {
     @Test
     public void placeOrderStoresTheCartAndEmptiesIt() throws Exception {
         ActHome home = Screens.home("rahul", false);
-        View row = home.findViewById(R.id.trSalesOrder);
-        assertEquals(View.VISIBLE, row.getVisibility());
-        row.performClick();
-        await(home, FragmentAddProductsSagarBio.class, "Chilli");
-        View screen = Screens.shown(home).getView();
+        View screen = open(home, R.id.trSalesOrder, FragmentAddProductsSagarBio.class, "Chilli");
         pause();
         screen.findViewById(R.id.btnConfirmOrder).performClick();
         assertEquals("Please Select Dealer", ShadowToast.getTextOfLatestToast());
@@ -88,22 +68,14 @@ public class OrderJobsTest {
         distributor.setText("Krishi");
         assertTrue(Screens.settle(() -> distributor.getAdapter() != null && distributor.getAdapter().getCount() == 1));
         distributor.getOnItemClickListener().onItemClick(null, null, 0, 0);
-        TabLayout tabs = screen.findViewById(R.id.tabLayout);
-        assertTrue(Screens.settle(() -> tabs.getTabCount() == 3));
-        Screens.idleFor(300);
-
-        tabs.getTabAt(1).select();
-        await(home, FragmentAddProductsSagarBio.class, "Chilli Jwala Plus");
-        addToCart(Screens.shown(home), 0, 0, null);
+        TabLayout tabs = secondTab(home, screen, FragmentAddProductsSagarBio.class);
+        addToCart(Screens.shown(home), R.id.btnAddToCart, 0, 0, null);
         tabs.getTabAt(0).select();
         await(home, FragmentAddProductsSagarBio.class, "Tomato Arka 401");
-        addToCart(Screens.shown(home), 0, 0, "3");
+        addToCart(Screens.shown(home), R.id.btnAddToCart, 0, 0, "3");
 
         // 1 case of 100 x 620 and 3 cases of 100 x 560 (Maharashtra rates).
-        pause();
-        screen.findViewById(R.id.btnConfirmOrder).performClick();
-        await(home, FragmentPlaceOrderSagarBio.class, "230000.00");
-        View review = Screens.shown(home).getView();
+        View review = confirmOrder(home, screen, FragmentPlaceOrderSagarBio.class, "230000.00");
         review.findViewById(R.id.btnPlaceOrder).performClick();
         assertEquals("Please Add Dealer Details..!", ShadowToast.getTextOfLatestToast());
 
@@ -117,16 +89,10 @@ public class OrderJobsTest {
         assertTrue(Screens.settle(() -> retailer.getAdapter() != null && retailer.getAdapter().getCount() == 1));
         retailer.getOnItemClickListener().onItemClick(null, null, 0, 0);
         ((EditText) details.findViewById(R.id.etRemark)).setText("Deliver before sowing");
-        pickPicture(home, details.findViewById(R.id.ivDealerImage));
-        sign(home, details.findViewById(R.id.imgSignature));
-        assertTrue(Screens.settle(details::isShowing));
-        details.findViewById(R.id.tvOk).performClick();
-
-        review.findViewById(R.id.btnPlaceOrder).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Store store = TestApp.server().store();
-        assertTrue(Screens.settle(() -> store.records("orders").size() == 1));
-        Map<String, String> order = store.records("orders").get(0);
+        Screens.devicePicture("Camera/shop.png");
+        Screens.pickFromGallery(home, details.findViewById(R.id.ivDealerImage));
+        signAndPlace(home, details, R.id.tvOk, review);
+        Map<String, String> order = stored("orders");
         assertEquals("101", order.get("empId"));
         assertEquals("Distributor", order.get("orderType"));
         assertEquals("501", order.get("orderTypeId"));
@@ -155,14 +121,10 @@ public class OrderJobsTest {
                 853f, 34120f, 2, 20, 0.9, null, 40, null, null, null));
         home.findViewById(R.id.trSalesOrder).performClick();
         await(home, FragmentAddProductsSagarBio.class, "Chilli");
-        pause();
-        Screens.shown(home).getView().findViewById(R.id.btnConfirmOrder).performClick();
         // 1 x 100 x 620 + 2 x 20 x 853
-        await(home, FragmentPlaceOrderSagarBio.class, "96120.00");
+        View review = confirmOrder(home, Screens.shown(home).getView(), FragmentPlaceOrderSagarBio.class, "96120.00");
 
-        RecyclerView lines = Screens.shown(home).getView().findViewById(R.id.recyclerView);
-        assertTrue(Screens.settle(() -> lines.findViewHolderForAdapterPosition(0) != null));
-        ((EditText) lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.etQuantity)).setText("3");
+        ((EditText) row(review.findViewById(R.id.recyclerView), 0).findViewById(R.id.etQuantity)).setText("3");
         // 3 x 100 x 620 + 2 x 20 x 853
         await(home, FragmentPlaceOrderSagarBio.class, "186000.00");
         assertTrue(Screens.visibleTexts(home).contains("220120.00"));
@@ -176,11 +138,7 @@ public class OrderJobsTest {
     @Test
     public void orderHistoryListsTheOrdersTakesAComplaintAndShowsDetails() {
         ActHome home = Screens.home("kiran", false);
-        View row = home.findViewById(R.id.trOrderHistory);
-        assertEquals(View.VISIBLE, row.getVisibility());
-        row.performClick();
-        await(home, FragmentOrderHistoryList.class, "ORDER HISTORY");
-        View screen = Screens.shown(home).getView();
+        View screen = open(home, R.id.trOrderHistory, FragmentOrderHistoryList.class, "ORDER HISTORY");
         screen.findViewById(R.id.btnReset).performClick();
         await(home, FragmentOrderHistoryList.class, "ORD-1");
         String list = Screens.visibleTexts(home);
@@ -200,10 +158,8 @@ public class OrderJobsTest {
         ((EditText) complaint.findViewById(R.id.etComplaintRemark)).setText("Two bags short");
         complaint.findViewById(R.id.btnSubmit).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Store store = TestApp.server().store();
-        assertTrue(Screens.settle(() -> store.records("orderComplaints").size() == 1));
-        assertEquals("2", store.records("orderComplaints").get(0).get("orderId"));
-        assertEquals("Two bags short", store.records("orderComplaints").get(0).get("message"));
+        assertEquals("2", stored("orderComplaints").get("orderId"));
+        assertEquals("Two bags short", stored("orderComplaints").get("message"));
 
         clickInRow(Screens.shown(home), R.id.recyclerView, 0, R.id.btnOrderDetails);
         await(home, FragmentOrderHistoryDetails.class, "Cotton Kaveri BG-II");
@@ -216,11 +172,7 @@ public class OrderJobsTest {
     @Test
     public void distributorOrderListShowsTheOrdersToTheDistributor() {
         ActHome home = Screens.home("kskpaithan", false);
-        View row = home.findViewById(R.id.trDistributorApproveList);
-        assertEquals(View.VISIBLE, row.getVisibility());
-        row.performClick();
-
-        await(home, FragmentDistributorOrderHistory.class, "ORD-2");
+        open(home, R.id.trDistributorApproveList, FragmentDistributorOrderHistory.class, "ORD-2");
         String list = Screens.visibleTexts(home);
         assertTrue(list.contains("ORD-1"));
         assertTrue(list.contains("Krishi Seva Kendra Paithan"));
@@ -234,11 +186,7 @@ public class OrderJobsTest {
     @Test
     public void distributorDispatchHistoryShowsDispatchesAndTheirLines() {
         ActHome home = Screens.home("kskpaithan", false);
-        View row = home.findViewById(R.id.trDistributorDispatchDetails);
-        assertEquals(View.VISIBLE, row.getVisibility());
-        row.performClick();
-
-        await(home, FragmentDistributorDispatchDetails.class, "ORD-1");
+        open(home, R.id.trDistributorDispatchDetails, FragmentDistributorDispatchDetails.class, "ORD-1");
         assertTrue(Screens.visibleTexts(home).contains("Partial Dispatch"));
 
         clickInRow(Screens.shown(home), R.id.recyclerView, 0, R.id.btnDispatchDetails);
@@ -254,11 +202,7 @@ public class OrderJobsTest {
     @Test
     public void dispatchHistoryShowsTheEmployeesOrders() {
         ActHome home = Screens.home("kiran", false);
-        View row = home.findViewById(R.id.trDispatchList);
-        assertEquals(View.VISIBLE, row.getVisibility());
-        row.performClick();
-
-        await(home, FragmentDispatchOrderWise.class, "ORD-1");
+        open(home, R.id.trDispatchList, FragmentDispatchOrderWise.class, "ORD-1");
         // The screen opens on the partly dispatched orders: 3 cases ordered, 2 dispatched, 1 pending.
         assertTrue(Screens.visibleTexts(home).contains("ORD-1\nPartial Dispatch\n1\n3\n2"));
         assertFalse(Screens.visibleTexts(home).contains("ORD-2"));
@@ -268,12 +212,7 @@ public class OrderJobsTest {
     @Test
     public void dispatchRequestIsStoredAndListed() {
         ActHome home = Screens.home("admin", false);
-        View row = home.findViewById(R.id.tr_dispatchRequest);
-        assertEquals(View.VISIBLE, row.getVisibility());
-        row.performClick();
-        await(home, FragmentDispatchRequest.class, "Tomato Arka 401 (10)");
-
-        View step = Screens.shown(home).getView();
+        View step = open(home, R.id.tr_dispatchRequest, FragmentDispatchRequest.class, "Tomato Arka 401 (10)");
         pickFromSearch(step.findViewById(R.id.tvDispatchNo), "Paithan", 0);
         await(home, FragmentDispatchRequest.class, "Krishi Seva Kendra Paithan");
         clickInRow(Screens.shown(home), R.id.recyclerView, 0, R.id.imgAdd);
@@ -284,9 +223,7 @@ public class OrderJobsTest {
 
         sign(home, Screens.shown(home).getView().findViewById(R.id.imgSignature));
         Screens.shown(home).getView().findViewById(R.id.btnPlaceOrder).performClick();
-        Store store = TestApp.server().store();
-        assertTrue(Screens.settle(() -> store.records("dispatchRequests").size() == 1));
-        Map<String, String> request = store.records("dispatchRequests").get(0);
+        Map<String, String> request = stored("dispatchRequests");
         assertEquals("501", request.get("dealerId"));
         assertTrue(request.get("digitalSignature").startsWith("Signature_"));
         assertTrue(request.get("productJsonString").contains("\"productDetailsId\":111"));
@@ -310,42 +247,22 @@ public class OrderJobsTest {
     @Test
     public void dealerOrderIsPlacedListedApprovedAndCancelled() {
         ActHome home = Screens.home("rahul", false);
-        assertEquals(View.GONE, home.findViewById(R.id.trDistributorTransfer).getVisibility());
-        home.findViewById(R.id.trDistributorTransfer).performClick();
-        await(home, FragmentDistributorTransfer.class, "Dealer/Retailer Place Order");
-        View screen = Screens.shown(home).getView();
+        View screen = open(home, R.id.trDistributorTransfer, View.GONE, FragmentDistributorTransfer.class, "Dealer/Retailer Place Order");
         AutoCompleteTextView dealer = screen.findViewById(R.id.atvToDealerName);
         dealer.setText("Shree");
         assertTrue(Screens.settle(() -> dealer.getAdapter() != null && dealer.getAdapter().getCount() == 1));
         dealer.getOnItemClickListener().onItemClick(null, null, 0, 0);
         Spinner distributors = screen.findViewById(R.id.spDistributorsSelects);
         assertTrue(Screens.settle(() -> distributors.getAdapter() != null && distributors.getAdapter().getCount() == 1));
-        TabLayout tabs = screen.findViewById(R.id.tabLayout);
-        assertTrue(Screens.settle(() -> tabs.getTabCount() == 3));
-        Screens.idleFor(300);
-        tabs.getTabAt(1).select();
-        await(home, FragmentDistributorTransfer.class, "Chilli Jwala Plus");
-        clickInRow(Screens.shown(home), R.id.recyclerView, 0, R.id.trProductsSelection);
-        RecyclerView packings = FragmentDistributorTransfer.popup_dialog_products.findViewById(R.id.rvProducts);
-        assertTrue(Screens.settle(() -> packings.findViewHolderForAdapterPosition(0) != null));
-        packings.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Screens.idleFor(700);
+        secondTab(home, screen, FragmentDistributorTransfer.class);
+        addToCart(Screens.shown(home), R.id.trProductsSelection, 0, 0, null);
 
-        pause();
-        screen.findViewById(R.id.btnConfirmOrder).performClick();
         // 1 case of 100 x 620.
-        await(home, FragmentDistributorTransferOrder.class, "62000.00");
-        View review = Screens.shown(home).getView();
+        View review = confirmOrder(home, screen, FragmentDistributorTransferOrder.class, "62000.00");
         review.findViewById(R.id.btnAddDealerDetails).performClick();
-        Dialog details = ShadowDialog.getLatestDialog();
-        sign(home, details.findViewById(R.id.imgSignature));
-        assertTrue(Screens.settle(details::isShowing));
-        details.findViewById(R.id.tvCancel).performClick();
-        review.findViewById(R.id.btnPlaceOrder).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        signAndPlace(home, ShadowDialog.getLatestDialog(), R.id.tvCancel, review);
         Store store = TestApp.server().store();
-        assertTrue(Screens.settle(() -> store.records("orders").size() == 1));
-        Map<String, String> order = store.records("orders").get(0);
+        Map<String, String> order = stored("orders");
         assertEquals("Dealer", order.get("orderType"));
         assertEquals("502", order.get("orderTypeId"));
         assertEquals("501", order.get("distributorId"));
@@ -384,42 +301,21 @@ public class OrderJobsTest {
     @Test
     public void salesReturnIsStoredAndListed() {
         ActHome home = Screens.home("rahul", true);
-        assertEquals(View.GONE, home.findViewById(R.id.tr_salesReturn).getVisibility());
-        home.findViewById(R.id.tr_salesReturn).performClick();
-        await(home, FragmentSalesReturn.class, "Sales Return");
+        open(home, R.id.tr_salesReturn, View.GONE, FragmentSalesReturn.class, "Sales Return");
         Dialog search = shownDialogWith(R.id.mSearchBox);
         ((EditText) search.findViewById(R.id.mSearchBox)).setText("Krishi");
-        RecyclerView hits = search.findViewById(R.id.mRecyclerView);
-        assertTrue(Screens.settle(() -> hits.findViewHolderForAdapterPosition(0) != null));
-        hits.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llSelectDealer).performClick();
+        row(search.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.llSelectDealer).performClick();
 
         View screen = Screens.shown(home).getView();
-        TabLayout tabs = screen.findViewById(R.id.tabLayout);
-        assertTrue(Screens.settle(() -> tabs.getTabCount() == 3));
-        Screens.idleFor(300);
-        tabs.getTabAt(1).select();
-        await(home, FragmentSalesReturn.class, "Chilli Jwala Plus");
-        clickInRow(Screens.shown(home), R.id.recyclerView, 0, R.id.btnAddToCart);
-        RecyclerView packings = FragmentSalesReturn.popup_dialog_products.findViewById(R.id.rvProducts);
-        assertTrue(Screens.settle(() -> packings.findViewHolderForAdapterPosition(0) != null));
-        packings.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Screens.idleFor(700);
+        secondTab(home, screen, FragmentSalesReturn.class);
+        addToCart(Screens.shown(home), R.id.btnAddToCart, 0, 0, null);
 
-        pause();
-        screen.findViewById(R.id.btnConfirmOrder).performClick();
-        await(home, FragmentSalesReturnDetails.class, "Krishi Seva Kendra Paithan");
-        View review = Screens.shown(home).getView();
+        View review = confirmOrder(home, screen, FragmentSalesReturnDetails.class, "Krishi Seva Kendra Paithan");
         review.findViewById(R.id.btnAddDealerDetails).performClick();
         Dialog details = ShadowDialog.getLatestDialog();
         ((EditText) details.findViewById(R.id.etRemark)).setText("Germination complaint");
-        sign(home, details.findViewById(R.id.imgSignature));
-        assertTrue(Screens.settle(details::isShowing));
-        details.findViewById(R.id.tvCancel).performClick();
-        review.findViewById(R.id.btnPlaceOrder).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Store store = TestApp.server().store();
-        assertTrue(Screens.settle(() -> store.records("salesReturns").size() == 1));
-        Map<String, String> salesReturn = store.records("salesReturns").get(0);
+        signAndPlace(home, details, R.id.tvCancel, review);
+        Map<String, String> salesReturn = stored("salesReturns");
         assertEquals("501", salesReturn.get("orderTypeId"));
         assertEquals("Germination complaint", salesReturn.get("remark"));
         assertTrue(salesReturn.get("productJsonString").contains("\"productDetailsId\":211"));
@@ -434,12 +330,7 @@ public class OrderJobsTest {
     @Test
     public void dealerStockIsStoredAndReadBack() {
         ActHome home = Screens.home("kiran", true);
-        View row = home.findViewById(R.id.trAddStock);
-        assertEquals(View.VISIBLE, row.getVisibility());
-        row.performClick();
-        await(home, FragmentStockAddStock.class, "Add Dealer Stock");
-
-        View step = Screens.shown(home).getView();
+        View step = open(home, R.id.trAddStock, FragmentStockAddStock.class, "Add Dealer Stock");
         pickFromSearch(step.findViewById(R.id.tvSalesReturnNo), "Sai", 0);
         Spinner category = step.findViewById(R.id.spCategory);
         assertTrue(Screens.settle(() -> category.getAdapter().getCount() == 4));
@@ -456,9 +347,7 @@ public class OrderJobsTest {
 
         sign(home, submit.findViewById(R.id.imgSignature));
         submit.findViewById(R.id.btnSubmitStock).performClick();
-        Store store = TestApp.server().store();
-        assertTrue(Screens.settle(() -> store.records("stock").size() == 1));
-        assertEquals("561", store.records("stock").get(0).get("dealerId"));
+        assertEquals("561", stored("stock").get("dealerId"));
         assertTrue(Screens.settle(() -> "Stock added successfully".equals(ShadowToast.getTextOfLatestToast())));
 
         // The next entry for the dealer starts from the stock just entered.
@@ -470,8 +359,21 @@ public class OrderJobsTest {
         again.findViewById(R.id.btnNext).performClick();
         await(home, FragmentStockAddStock.class, "Submit Stock");
         RecyclerView list2 = Screens.shown(home).getView().findViewById(R.id.recyclerView);
-        assertTrue(Screens.settle(() -> list2.findViewHolderForAdapterPosition(0) != null));
-        assertEquals("35", ((EditText) list2.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.etQuantity)).getText().toString());
+        assertEquals("35", ((EditText) row(list2, 0).findViewById(R.id.etQuantity)).getText().toString());
+    }
+
+    /** Clicks the drawer row, which the user is shown, waits until its screen of the class shows the text and returns its view. */
+    private static View open(ActHome home, int rowId, Class<? extends Fragment> screen, String text) {
+        return open(home, rowId, View.VISIBLE, screen, text);
+    }
+
+    /** The same for a drawer row shown or hidden as given (a hidden row's handler still runs). */
+    private static View open(ActHome home, int rowId, int visibility, Class<? extends Fragment> screen, String text) {
+        View row = home.findViewById(rowId);
+        assertEquals(visibility, row.getVisibility());
+        row.performClick();
+        await(home, screen, text);
+        return Screens.shown(home).getView();
     }
 
     /** Waits until the screen shown is of the class and shows the text. */
@@ -509,20 +411,44 @@ public class OrderJobsTest {
     }
 
     /**
-     * On the place-order screen: opens the packings of the product in the row, picks the packing
-     * and, when given, types the number of cases.
+     * On an order screen: opens the packings of the product in the row through the view with the
+     * id, picks the packing and, when given, types the number of cases.
      */
-    private static void addToCart(Fragment screen, int row, int packing, String cases) {
-        clickInRow(screen, R.id.recyclerView, row, R.id.btnAddToCart);
-        RecyclerView packings = FragmentAddProductsSagarBio.popup_dialog_products.findViewById(R.id.rvProducts);
-        assertTrue(Screens.settle(() -> packings.findViewHolderForAdapterPosition(packing) != null));
-        packings.findViewHolderForAdapterPosition(packing).itemView.performClick();
+    private static void addToCart(Fragment screen, int opener, int row, int packing, String cases) {
+        clickInRow(screen, R.id.recyclerView, row, opener);
+        row(shownDialogWith(R.id.rvProducts).findViewById(R.id.rvProducts), packing).performClick();
         Screens.idleFor(700);
         if (cases != null) {
-            RecyclerView list = screen.getView().findViewById(R.id.recyclerView);
-            ((EditText) list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.etQuantity)).setText(cases);
+            ((EditText) row(screen.getView().findViewById(R.id.recyclerView), row).findViewById(R.id.etQuantity)).setText(cases);
             Screens.idleFor(700);
         }
+    }
+
+    /** Waits for the screen's three category tabs, selects the second until it shows Chilli Jwala Plus; returns the tabs. */
+    private static TabLayout secondTab(ActHome home, View screen, Class<? extends Fragment> shown) {
+        TabLayout tabs = screen.findViewById(R.id.tabLayout);
+        assertTrue(Screens.settle(() -> tabs.getTabCount() == 3));
+        Screens.idleFor(300);
+        tabs.getTabAt(1).select();
+        await(home, shown, "Chilli Jwala Plus");
+        return tabs;
+    }
+
+    /** Taps Confirm Order on the screen once the user pauses, waits for the review showing the text and returns its view. */
+    private static View confirmOrder(ActHome home, View screen, Class<? extends Fragment> review, String text) {
+        pause();
+        screen.findViewById(R.id.btnConfirmOrder).performClick();
+        await(home, review, text);
+        return Screens.shown(home).getView();
+    }
+
+    /** Signs in the dealer details, closes them with the view with that id, places the order on the review and says Yes. */
+    private static void signAndPlace(ActHome home, Dialog details, int closeId, View review) {
+        sign(home, details.findViewById(R.id.imgSignature));
+        assertTrue(Screens.settle(details::isShowing));
+        details.findViewById(closeId).performClick();
+        review.findViewById(R.id.btnPlaceOrder).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** The user pauses: the screen's guard against double taps (2 s) has passed. */
@@ -530,73 +456,16 @@ public class OrderJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
+    /** The one record of that kind the stand-in stored, once it has. */
+    private static Map<String, String> stored(String kind) {
+        Store store = TestApp.server().store();
+        assertTrue(Screens.settle(() -> store.records(kind).size() == 1));
+        return store.records(kind).get(0);
+    }
+
     /** The order cart. */
     private static TblCartProductsDao cart() {
         return ((App) RuntimeEnvironment.getApplication()).getDaoSession().getTblCartProductsDao();
-    }
-
-    /**
-     * Taps the view that opens the app's gallery, and picks there the one picture the device's
-     * media store holds (a PNG written to the shared pictures folder), as a user would.
-     */
-    private static void pickPicture(ActHome home, View pictureView) throws Exception {
-        File picture = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "Camera/shop.png");
-        picture.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        MediaPictures.path = picture.getAbsolutePath();
-        Robolectric.buildContentProvider(MediaPictures.class).create("media");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-
-        pictureView.performClick();
-        ShadowActivity.IntentForResult request = shadowOf(home).getNextStartedActivityForResult();
-        GallerynewActivity gallery = Robolectric.buildActivity(GallerynewActivity.class, request.intent).setup().get();
-        RecyclerView grid = gallery.findViewById(R.id.recyclerview);
-        assertTrue(Screens.settle(() -> grid.findViewHolderForAdapterPosition(0) != null));
-        ((CheckBox) grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.checkbox)).setChecked(true);
-        gallery.findViewById(R.id.btn_ok).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
-        shadowOf(home).receiveResult(request.intent, Activity.RESULT_OK, null);
-        Screens.idleFor(100);
-    }
-
-    /** The device's media store as the gallery reads it: the one picture at {@link #path}. */
-    public static class MediaPictures extends ContentProvider {
-
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{1L, path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
     }
 
     /** Answers Yes in the confirmation dialog on screen that asks the question. */
@@ -627,8 +496,12 @@ public class OrderJobsTest {
 
     /** Clicks a view in a row of a list on the screen. */
     private static void clickInRow(Fragment screen, int listId, int position, int viewId) {
-        RecyclerView list = screen.getView().findViewById(listId);
-        Screens.settle(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+        row(screen.getView().findViewById(listId), position).findViewById(viewId).performClick();
+    }
+
+    /** The row of the list at the position, once the list has laid it out. */
+    private static View row(RecyclerView list, int position) {
+        assertTrue(Screens.settle(() -> list.findViewHolderForAdapterPosition(position) != null));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }

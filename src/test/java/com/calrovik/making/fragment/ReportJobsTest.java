@@ -6,25 +6,13 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
-import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -36,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calrovik.R;
 import com.calrovik.Screens;
 import com.calrovik.making.activity.ActHome;
-import com.calrovik.making.activity.GallerynewActivity;
 import com.calrovik.making.fragment.reports.FragmentEmployeeOutputReport;
 import com.calrovik.making.fragment.reports.FragmentNotVisitedDealerReport;
 import com.calrovik.making.fragment.reports.FragmentOuputReportDetails;
@@ -45,15 +32,11 @@ import com.calrovik.utils.TestApp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -108,8 +91,7 @@ public class ReportJobsTest {
                 "spStartLeaveType", "Full Day", "spEndLeaveType", "First Half Day", "strTotalLeaveDays", "1.5", "reason", "Medical check-up",
                 "leaveTypeId", "", "fld_status", "0");
         open(home, R.id.trLeaveList, FragmentLeaveList.class);
-        waitFor(home, "Medical check-up");
-        String shown = texts(home);
+        String shown = waitFor(home, "Medical check-up");
         assertTrue(shown, shown.contains(LocalDate.now().format(SHOWN)));
         assertTrue(shown, shown.contains("1.5"));
         assertTrue(shown, shown.contains("Full Day - First Half Day"));
@@ -148,7 +130,7 @@ public class ReportJobsTest {
         assertEquals("Pooja Wagh 12.00 3.00 25.00", row(rows, 1, R.id.tvDealerName, R.id.tvTarget, R.id.tvSales, R.id.tvAchievedPercent));
         assertEquals("Vikas Bhosale 8.00 0.00 0.00", row(rows, 2, R.id.tvDealerName, R.id.tvTarget, R.id.tvSales, R.id.tvAchievedPercent));
 
-        rows.getChildAt(0).findViewById(R.id.tvview).performClick();
+        clickInRow(screen, R.id.rvsalesTarget, R.id.tvview);
         assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentDetailsSalesTargetAchievement
                 && texts(home).contains("Chilli Jwala Plus")));
         RecyclerView products = Screens.shown(home).getView().findViewById(R.id.rvDetailssalesTarget);
@@ -181,8 +163,7 @@ public class ReportJobsTest {
         store("farmerRemarks", "user_id", "170", "farmer_id", "702", "remark", "Chilli plot doing well", "date", LocalDate.now().toString(),
                 "time", "13:30:00");
         View screen = open(home, R.id.trEmployeeReport, FragmentEmployeeDailyReport.class);
-        waitFor(home, "Shop In (11:00:00)");
-        String shown = texts(home);
+        String shown = waitFor(home, "Shop In (11:00:00)");
         assertTrue(shown, shown.contains("In Punch ("));
         assertTrue(shown, shown.contains("Krishi Seva Kendra Paithan"));
         assertTrue(shown, shown.contains("Farmer Visit (13:30:00)\nSakharam Gavli\nFarmer Name:"));
@@ -210,8 +191,7 @@ public class ReportJobsTest {
         assertEquals("1", total(screen, R.id.tvLocation));
         assertTrue(texts(home).contains("Pooja Wagh"));
 
-        RecyclerView rows = screen.findViewById(R.id.recyclerView);
-        rows.getChildAt(0).findViewById(R.id.trEmp).performClick();
+        clickInRow(screen, R.id.recyclerView, R.id.trEmp);
         assertTrue(texts(home), Screens.settle(() -> home.getSupportFragmentManager().findFragmentById(R.id.rlBaseParent) instanceof FragmentOuputReportDetails
                 && texts(home).contains("P - 1")));
         View details = home.getSupportFragmentManager().findFragmentById(R.id.rlBaseParent).getView();
@@ -225,8 +205,7 @@ public class ReportJobsTest {
         ActHome home = Screens.home("manoj", false);
         store("shopIns", "userId", "171", "dealerId", "504", "date", LocalDate.now().toString(), "time", "10:00:00");
         View screen = open(home, R.id.trTopTenDealerVisit, FragmentTopTenDealerVisit.class);
-        waitFor(home, "Gokak Seeds Centre");
-        String shown = texts(home);
+        String shown = waitFor(home, "Gokak Seeds Centre");
         assertTrue(shown, shown.indexOf("Krishi Seva Kendra Paithan") < shown.indexOf("Ambad Beej Bhandar"));
         assertTrue(shown, shown.contains("4\nKrishi Seva Kendra Paithan\nMain Road, Paithan"));
         assertFalse(shown, shown.contains("Shree Agro Vaijapur"));
@@ -240,8 +219,7 @@ public class ReportJobsTest {
         ActHome home = Screens.home("manoj", false);
         store("shopIns", "userId", "172", "dealerId", "504", "date", LocalDate.now().toString(), "time", "10:00:00");
         View screen = open(home, R.id.trNotVisitDealer, FragmentNotVisitedDealerReport.class);
-        waitFor(home, "Shree Agro Vaijapur");
-        String shown = texts(home);
+        String shown = waitFor(home, "Shree Agro Vaijapur");
         assertEquals("Not Visited Report Last  (30)  Days", text(screen, R.id.tvHeaderText));
         assertTrue(shown, shown.contains("Last Date : " + LocalDate.now().minusDays(40).format(SHOWN)));
         assertFalse(shown, shown.contains("Gokak Seeds Centre"));
@@ -282,8 +260,8 @@ public class ReportJobsTest {
         pick(account, account.getAdapter().getItem(0).toString());
         assertFalse(text(form, R.id.etAccountType).isEmpty());
         ((EditText) form.findViewById(R.id.etDepositedBankBranch)).setText("Jalna");
-        form.findViewById(R.id.trAddPhoto).performClick();
-        pickPicture(home, "cheque.png");
+        Screens.devicePicture("cheque.png");
+        Screens.pickFromGallery(home, form.findViewById(R.id.trAddPhoto));
         assertFalse(text(form, R.id.tvAttachment).isEmpty());
 
         form.findViewById(R.id.btnSubmit).performClick();
@@ -307,15 +285,12 @@ public class ReportJobsTest {
                 "strChequeDate", "2026-12-10", "strBankName", "HDFC Bank", "strDepositBankId", "1", "strDepositBankName", "1",
                 "strDepositBranchName", "Jalna", "activityId", "23", "date", LocalDate.now().toString(), "fld_status", "0");
         View screen = open(home, R.id.trCollectionCollectionWiseForm, FragmentCollectionWiseForm.class);
-        waitFor(home, "Shree Agro Vaijapur");
-        String shown = texts(home);
+        String shown = waitFor(home, "Shree Agro Vaijapur");
         assertTrue(shown, shown.contains("25000"));
         assertTrue(shown, shown.contains("Cheque"));
         assertTrue(shown, shown.contains("Pending"));
 
-        RecyclerView rows = screen.findViewById(R.id.recyclerView);
-        rows.getChildAt(0).findViewById(R.id.btnCollectionDetails).performClick();
-        Screens.idleFor(200);
+        clickInRow(screen, R.id.recyclerView, R.id.btnCollectionDetails);
         Dialog receipt = ShadowDialog.getLatestDialog();
         assertEquals("000123", ((TextView) receipt.findViewById(R.id.tvChequeNo)).getText().toString());
         assertEquals("10-12-2026", ((TextView) receipt.findViewById(R.id.tvChequeDate)).getText().toString());
@@ -332,9 +307,8 @@ public class ReportJobsTest {
         assertEquals("Jalna - Paithan", text(form, R.id.et_journy_from));
         head(form, "Food", "200");
         head(form, "Lodging", "500");
-        row(form, "Lodging").findViewById(R.id.ivImage).performClick();
-        Screens.idleFor(200);
-        pickPicture(home, "lodging-bill.png");
+        Screens.devicePicture("lodging-bill.png");
+        Screens.pickFromGallery(home, row(form, "Lodging").findViewById(R.id.ivImage));
         ((Spinner) form.findViewById(R.id.spinnerDaType)).setSelection(1);
         assertTrue(texts(home), Screens.settle(() -> "1350.00".equals(text(form, R.id.tvTotal))));
 
@@ -373,16 +347,13 @@ public class ReportJobsTest {
                 "[{\"fld_exp_id\":\"1\",\"fld_exp_name\":\"Travelling\",\"amount\":350.0},{\"fld_exp_id\":\"2\",\"fld_exp_name\":\"Food\",\"amount\":200.0},"
                         + "{\"fld_exp_id\":\"3\",\"fld_exp_name\":\"Lodging\",\"amount\":0.0}]");
         View screen = open(home, R.id.tr_expenses_list, FragmentExpenseList.class);
-        waitFor(home, "Paithan");
-        String shown = texts(home);
+        String shown = waitFor(home, "Paithan");
         assertTrue(shown, shown.contains(yesterday.format(SHOWN)));
         assertTrue(shown, shown.contains("Bike"));
         assertTrue(shown, shown.contains("850.00"));
         assertTrue(shown, shown.contains("Pending"));
 
-        RecyclerView rows = screen.findViewById(R.id.recyclerView);
-        rows.getChildAt(0).findViewById(R.id.tvViewMore).performClick();
-        Screens.idleFor(300);
+        clickInRow(screen, R.id.recyclerView, R.id.tvViewMore);
         Dialog heads = ShadowDialog.getLatestDialog();
         assertEquals("Expenses of " + yesterday.format(SHOWN), ((TextView) heads.findViewById(R.id.tvPopupTitle)).getText().toString());
         RecyclerView list = heads.findViewById(R.id.rvExpenseParameters);
@@ -507,71 +478,6 @@ public class ReportJobsTest {
         throw new AssertionError("No expense head " + name);
     }
 
-    /**
-     * Picks one picture in the app's own gallery screen, which the screen just started for a
-     * result: the device's media store holds a PNG of that name (in the app's pictures folder),
-     * the gallery shows it, the user ticks it and taps OK, and the result goes back to the screen.
-     */
-    private static void pickPicture(ActHome home, String name) {
-        Intent started = shadowOf(home).getNextStartedActivityForResult().intent;
-        assertEquals(GallerynewActivity.class.getName(), started.getComponent().getClassName());
-        File picture = new File(home.getExternalFilesDir(Environment.DIRECTORY_PICTURES), name);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-        DeviceMediaStore.picture = picture.getAbsolutePath();
-        Robolectric.setupContentProvider(DeviceMediaStore.class, MediaStore.AUTHORITY);
-        shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        GallerynewActivity gallery = Robolectric.buildActivity(GallerynewActivity.class, started).setup().get();
-        RecyclerView pictures = gallery.findViewById(R.id.recyclerview);
-        assertTrue(Screens.settle(() -> pictures.getChildCount() == 1));
-        ((CompoundButton) pictures.getChildAt(0).findViewById(R.id.checkbox)).performClick();
-        gallery.findViewById(R.id.btn_ok).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(gallery).getResultCode());
-        shadowOf(home).receiveResult(started, Activity.RESULT_OK, null);
-        Screens.idleFor(300);
-    }
-
-    /** The device's media store as the gallery screen queries it: the one picture put there. */
-    public static class DeviceMediaStore extends ContentProvider {
-
-        static String picture;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{1L, picture});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/png";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
-
     /** Picks the suggestion with that text from the field's drop-down, as a tap on it does. */
     private static void pick(AutoCompleteTextView field, String suggestion) {
         ListAdapter suggestions = field.getAdapter();
@@ -603,9 +509,16 @@ public class ReportJobsTest {
         return Screens.shown(home).getView();
     }
 
-    /** Waits until the screen shows the text; fails with what it shows. */
-    private static void waitFor(ActHome home, String text) {
+    /** Clicks the view with the id in the first row of the screen's list and lets the screen answer. */
+    private static void clickInRow(View screen, int listId, int viewId) {
+        ((RecyclerView) screen.findViewById(listId)).getChildAt(0).findViewById(viewId).performClick();
+        Screens.idleFor(300);
+    }
+
+    /** Waits until the screen shows the text; fails with what it shows, else returns it. */
+    private static String waitFor(ActHome home, String text) {
         assertTrue(texts(home), Screens.settle(() -> texts(home).contains(text)));
+        return texts(home);
     }
 
     private static String texts(ActHome home) {

@@ -94,8 +94,7 @@ public class VisitJobsTest {
         assertEquals(View.VISIBLE, row.findViewById(R.id.llShopInOut).getVisibility());
 
         row.findViewById(R.id.llShopInOut).performClick();
-        assertTrue(Screens.settle(() -> store.records("shopIns").size() == 1));
-        Map<String, String> shopIn = store.records("shopIns").get(0);
+        Map<String, String> shopIn = stored("shopIns");
         assertEquals("501", shopIn.get("dealerId"));
         assertEquals("101", shopIn.get("userId"));
         assertTrue(Screens.settle(() -> "Shop In Successfully".equals(ShadowToast.getTextOfLatestToast())));
@@ -103,8 +102,7 @@ public class VisitJobsTest {
                 && row(list, 0).findViewById(R.id.llShopInOut).getVisibility() == View.GONE));
 
         row(list, 0).findViewById(R.id.ivCall).performClick();
-        assertTrue(Screens.settle(() -> store.records("calls").size() == 1));
-        assertEquals("Dealer", store.records("calls").get(0).get("strType"));
+        assertEquals("Dealer", stored("calls").get("strType"));
 
         // About 305 m from 501: the row offers no shop-in, and a tap that gets through is refused.
         giveFix(19.8400, 75.8850);
@@ -131,8 +129,7 @@ public class VisitJobsTest {
         android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         giveFix(15.3647, 75.1240);
-        assertTrue(Screens.settle(() -> store.records("outletLocations").size() == 1));
-        Map<String, String> pin = store.records("outletLocations").get(0);
+        Map<String, String> pin = stored("outletLocations");
         assertEquals("505", pin.get("dealerId"));
         assertEquals("15.3647", pin.get("latitude"));
         assertTrue(Screens.settle(() -> row(list, 0) != null && row(list, 0).findViewById(R.id.llSetLocation).getVisibility() == View.GONE
@@ -155,8 +152,7 @@ public class VisitJobsTest {
         Screens.idleFor(300);
 
         ((Spinner) form.findViewById(R.id.spCommonType)).setSelection(1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        form.findViewById(R.id.btnAddFarmer).performClick();
+        submit(form);
         assertEquals("Please Enter Name of Dealer", ShadowToast.getTextOfLatestToast());
 
         ((EditText) form.findViewById(R.id.etOutletName)).setText("Godavari Agro Agencies");
@@ -165,24 +161,16 @@ public class VisitJobsTest {
         ((EditText) form.findViewById(R.id.etContactNo)).setText("9811000599");
         ((EditText) form.findViewById(R.id.etWhatsAppContactNo)).setText("9811000599");
         ((EditText) form.findViewById(R.id.et_address)).setText("Nath Mandir Road, Paithan");
-        pick(states, "Maharashtra");
-        Spinner districts = form.findViewById(R.id.spinner_dist_name);
-        assertTrue(Screens.settle(() -> indexOf(districts, "Aurangabad") >= 0));
-        pick(districts, "Aurangabad");
-        Spinner talukas = form.findViewById(R.id.spinner_taluka_name);
-        assertTrue(Screens.settle(() -> indexOf(talukas, "Paithan") >= 0));
-        pick(talukas, "Paithan");
+        pickPlace(form);
         form.findViewById(R.id.llDealerImage).performClick();
         takePhotoWithPhotoActivity(home);
         form.findViewById(R.id.llShopImage).performClick();
         takePhotoWithPhotoActivity(home);
         assertEquals(View.VISIBLE, form.findViewById(R.id.ivViewShopImage).getVisibility());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        form.findViewById(R.id.btnAddFarmer).performClick();
+        submit(form);
         giveFix(NEAR_501_LAT, NEAR_501_LON);
-        assertTrue(Screens.settle(() -> store.records("outlets").size() == 1));
-        Map<String, String> outlet = store.records("outlets").get(0);
+        Map<String, String> outlet = stored("outlets");
         assertEquals("Godavari Agro Agencies", outlet.get("outlet_name"));
         assertEquals("Distributor", outlet.get("type"));
         assertEquals("New Dealer", outlet.get("registrationType"));
@@ -200,10 +188,8 @@ public class VisitJobsTest {
         name.setText("Godavari Agro Agencies Paithan");
         Spinner editTalukas = edit.findViewById(R.id.spinner_taluka_name);
         assertTrue(Screens.settle(() -> "Paithan".equals(String.valueOf(editTalukas.getSelectedItem()).trim())));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        edit.findViewById(R.id.btnAddFarmer).performClick();
-        assertTrue(Screens.settle(() -> store.records("outletEdits").size() == 1));
-        assertEquals("Godavari Agro Agencies Paithan", store.records("outletEdits").get(0).get("outlet_name"));
+        submit(edit);
+        assertEquals("Godavari Agro Agencies Paithan", stored("outletEdits").get("outlet_name"));
         RecyclerView edited = outletList(home);
         assertTrue(Screens.settle(() -> edited.getAdapter().getItemCount() == 2 && row(edited, 0) != null
                 && "Godavari Agro Agencies Paithan".equals(((TextView) row(edited, 0).findViewById(R.id.tv_name)).getText().toString())));
@@ -226,13 +212,7 @@ public class VisitJobsTest {
         ((EditText) form.findViewById(R.id.etContactNo)).setText("9822000799");
         ((EditText) form.findViewById(R.id.etWhatsAppContactNo)).setText("9822000799");
         ((EditText) form.findViewById(R.id.etVillage)).setText("Kaigaon");
-        pick(states, "Maharashtra");
-        Spinner districts = form.findViewById(R.id.spinner_dist_name);
-        assertTrue(Screens.settle(() -> indexOf(districts, "Aurangabad") >= 0));
-        pick(districts, "Aurangabad");
-        Spinner talukas = form.findViewById(R.id.spinner_taluka_name);
-        assertTrue(Screens.settle(() -> indexOf(talukas, "Paithan") >= 0));
-        pick(talukas, "Paithan");
+        pickPlace(form);
 
         form.findViewById(R.id.trLandDetails).performClick();
         Dialog crops = ShadowDialog.getLatestDialog();
@@ -246,11 +226,9 @@ public class VisitJobsTest {
         crops.findViewById(R.id.tvOk).performClick();
         assertEquals("Tomato (3), Chilli (2)", ((TextView) form.findViewById(R.id.tvCrop)).getText().toString());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        form.findViewById(R.id.btnAddFarmer).performClick();
+        submit(form);
         giveFix(NEAR_501_LAT, NEAR_501_LON);
-        assertTrue(Screens.settle(() -> store.records("farmers").size() == 1));
-        Map<String, String> farmer = store.records("farmers").get(0);
+        Map<String, String> farmer = stored("farmers");
         assertEquals("Vitthal Jadhav", farmer.get("fld_farmer_name"));
         assertEquals("1,2", farmer.get("selectedCropId"));
         assertEquals("3,2", farmer.get("selectedAcers"));
@@ -268,10 +246,8 @@ public class VisitJobsTest {
         assertTrue(Screens.settle(() -> "Paithan".equals(String.valueOf(editTalukas.getSelectedItem()).trim())));
         assertTrue(Screens.settle(() -> "Tomato (3), Chilli (2)".equals(((TextView) edit.findViewById(R.id.tvCrop)).getText().toString())));
         name.setText("Vitthal R. Jadhav");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        edit.findViewById(R.id.btnAddFarmer).performClick();
-        assertTrue(Screens.settle(() -> store.records("farmerEdits").size() == 1));
-        assertEquals("Vitthal R. Jadhav", store.records("farmerEdits").get(0).get("farmer_name"));
+        submit(edit);
+        assertEquals("Vitthal R. Jadhav", stored("farmerEdits").get("farmer_name"));
         RecyclerView edited = farmerList(home);
         assertTrue(Screens.settle(() -> edited.getAdapter().getItemCount() == 3 && row(edited, 2) != null
                 && "Vitthal R. Jadhav".equals(((TextView) row(edited, 2).findViewById(R.id.tv_name)).getText().toString())));
@@ -298,17 +274,14 @@ public class VisitJobsTest {
         purposes.setSelection(2);
         ((EditText) form.findViewById(R.id.etCommitment)).setText("Discussed Kharif stock");
         ((EditText) form.findViewById(R.id.etOutcome)).setText("Payment next week");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        form.findViewById(R.id.btnAddFarmer).performClick();
+        submit(form);
         giveFix(NEAR_501_LAT, NEAR_501_LON);
-        assertTrue(Screens.settle(() -> store.records("outletRemarks").size() == 1));
-        Map<String, String> remark = store.records("outletRemarks").get(0);
+        Map<String, String> remark = stored("outletRemarks");
         assertEquals("501", remark.get("outlet_id"));
         assertEquals("Discussed Kharif stock", remark.get("remark"));
         assertEquals("Payment next week", remark.get("outcome"));
         assertEquals("3", remark.get("purposeOfVisitId"));
-        assertTrue(Screens.settle(() -> store.records("shopOuts").size() == 1));
-        assertEquals("501", store.records("shopOuts").get(0).get("dealerId"));
+        assertEquals("501", stored("shopOuts").get("dealerId"));
 
         RecyclerView again = outletList(home);
         assertTrue(Screens.settle(() -> again.getAdapter().getItemCount() == 1 && row(again, 0) != null
@@ -335,8 +308,7 @@ public class VisitJobsTest {
         assertEquals("Sakharam Gavli", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
 
         row(list, 0).findViewById(R.id.ivCall).performClick();
-        assertTrue(Screens.settle(() -> store.records("calls").size() == 1));
-        Map<String, String> call = store.records("calls").get(0);
+        Map<String, String> call = stored("calls");
         assertEquals("Farmer", call.get("strType"));
         assertEquals("702", call.get("strCallToId"));
     }
@@ -362,11 +334,9 @@ public class VisitJobsTest {
         takePhoto(home);
         assertEquals(View.VISIBLE, form.findViewById(R.id.ivViewPhotoWithFarmer).getVisibility());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        form.findViewById(R.id.btnAddFarmer).performClick();
+        submit(form);
         giveFix(NEAR_501_LAT, NEAR_501_LON);
-        assertTrue(Screens.settle(() -> store.records("farmerRemarks").size() == 1));
-        Map<String, String> remark = store.records("farmerRemarks").get(0);
+        Map<String, String> remark = stored("farmerRemarks");
         assertEquals("701", remark.get("farmer_id"));
         assertEquals("101", remark.get("user_id"));
         assertEquals("Interested in Arka 401 next season", remark.get("remark"));
@@ -389,6 +359,23 @@ public class VisitJobsTest {
         assertTrue(text, index >= 0);
         spinner.setSelection(index);
         Screens.idleFor(100);
+    }
+
+    /** Picks Maharashtra, Aurangabad and Paithan in the form's state, district and taluka, each once it is offered. */
+    private static void pickPlace(View form) {
+        pick(form.findViewById(R.id.spinner_state_name), "Maharashtra");
+        Spinner districts = form.findViewById(R.id.spinner_dist_name);
+        assertTrue(Screens.settle(() -> indexOf(districts, "Aurangabad") >= 0));
+        pick(districts, "Aurangabad");
+        Spinner talukas = form.findViewById(R.id.spinner_taluka_name);
+        assertTrue(Screens.settle(() -> indexOf(talukas, "Paithan") >= 0));
+        pick(talukas, "Paithan");
+    }
+
+    /** Taps the form's save button once its two-second guard against double taps has passed. */
+    private static void submit(View form) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        form.findViewById(R.id.btnAddFarmer).performClick();
     }
 
     /** The position of the spinner's item with that text, or -1. */
@@ -466,6 +453,12 @@ public class VisitJobsTest {
         assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentPinLocation
                 && "1".equals(((FragmentPinLocation) Screens.shown(home)).strStatus)));
         return Screens.shown(home).getView().findViewById(R.id.rv_pin_location);
+    }
+
+    /** The one record of that kind the stand-in stored, once it has. */
+    private Map<String, String> stored(String kind) {
+        assertTrue(Screens.settle(() -> store.records(kind).size() == 1));
+        return store.records(kind).get(0);
     }
 
     /** The laid-out row at that position, or null. */

@@ -205,13 +205,7 @@ final class OrderEndpoints implements Endpoints.Area {
      * or partial ("2") / full ("5") dispatch once seeded dispatches exist for it.
      */
     private List<Map<String, String>> orders() {
-        List<Map<String, String>> list = new ArrayList<>();
-        for (JsonObject seeded : store.table("orders")) {
-            Map<String, String> order = new LinkedHashMap<>();
-            for (String key : seeded.keySet()) order.put(key, Store.text(seeded, key));
-            list.add(order);
-        }
-        list.addAll(store.records("orders"));
+        List<Map<String, String>> list = seededAndStored("orders");
         for (Map<String, String> update : store.records("orderStatusUpdates")) {
             for (Map<String, String> order : list) {
                 if (order.get("order_id").equals(update.get("orderId"))) {
@@ -395,6 +389,18 @@ final class OrderEndpoints implements Endpoints.Area {
         return result(!list.isEmpty(), list.isEmpty() ? "Record Not Found" : "Dispatches", list);
     }
 
+    /** The seed's rows of that kind as text fields, then the records stored under it. */
+    private List<Map<String, String>> seededAndStored(String kind) {
+        List<Map<String, String>> list = new ArrayList<>();
+        for (JsonObject seeded : store.table(kind)) {
+            Map<String, String> row = new LinkedHashMap<>();
+            for (String key : seeded.keySet()) row.put(key, Store.text(seeded, key));
+            list.add(row);
+        }
+        list.addAll(store.records(kind));
+        return list;
+    }
+
     private Map<String, Object> dispatchRow(Map<String, String> order) {
         return dispatchRow(order, "order_id", order.get("order_id"));
     }
@@ -493,15 +499,8 @@ final class OrderEndpoints implements Endpoints.Area {
      */
     private Object dispatchRequests(Map<String, String> f) {
         String userId = f.getOrDefault("userId", "");
-        List<Map<String, String>> requests = new ArrayList<>();
-        for (JsonObject seeded : store.table("dispatchRequests")) {
-            Map<String, String> request = new LinkedHashMap<>();
-            for (String key : seeded.keySet()) request.put(key, Store.text(seeded, key));
-            requests.add(request);
-        }
-        requests.addAll(store.records("dispatchRequests"));
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, String> request : requests) {
+        for (Map<String, String> request : seededAndStored("dispatchRequests")) {
             if (!"0".equals(userId) && !userId.equals(request.get("userId"))) continue;
             Map<String, Object> dispatched = dispatchRow(request, "dispatch_request_id", request.get("id"));
             int done = (Integer) dispatched.get("fld_total_dispatch_qty");

@@ -246,7 +246,7 @@ public class FragmentJeepCampainingFormNew extends Fragment {
                 } else if(xmljeepcampainingformnewBinding.tietTotalWorkingDay.getText().toString().length()==0) {
                     Toast.makeText(getActivity(), "Please Enter Total Working Days..!", Toast.LENGTH_SHORT).show();
                 } else if(xmljeepcampainingformnewBinding.tietTotalBillAmt.getText().toString().length()==0) {
-                    Toast.makeText(getActivity(), "Please Enter Total Working Days..!", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getActivity(), "Please Enter Total Bill Amount..!", Toast.LENGTH_SHORT).show();
                 } else if(cd.isConnectingToInternet()) {
                     submitJeepCampainingForm();
                 }

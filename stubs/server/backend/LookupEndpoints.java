@@ -38,7 +38,7 @@ final class LookupEndpoints implements Endpoints.Area {
             case "get_taluka": return list(talukas(f));
             case "get_state_list": return states(f);
             case "get_district_taluka_new": return districtsWithTalukas(f);
-            case "getSeason": return list(seasons(null));
+            case "getSeason": return list(seasonsAfterPlaceholder());
             case "getSeasonProduct": return list(seasonsOfProduct(f));
             case "getCropRecords": return list(crops(f));
             case "getClassRecords": return list(classes(f));
@@ -110,7 +110,7 @@ final class LookupEndpoints implements Endpoints.Area {
 
     // ---- seasons ---------------------------------------------------------------------------------
 
-    /** getSeason (Season, FarmerDiscussionSeason): fld_season_id, fld_season; only those of ids when given. */
+    /** The seeded seasons (Season, FarmerDiscussionSeason): fld_season_id, fld_season; only those of ids when given. */
     private List<Map<String, Object>> seasons(List<String> ids) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (JsonObject season : store.table("seasons")) {
@@ -118,6 +118,16 @@ final class LookupEndpoints implements Endpoints.Area {
             if (ids != null && !ids.contains(id)) continue;
             rows.add(row("fld_season_id", id, "fld_season", Store.text(season, "fld_season")));
         }
+        return rows;
+    }
+
+    /**
+     * getSeason: the placeholder {"0", "SELECT SEASON *"} that the forms read as "nothing picked"
+     * and keep first, then every seeded season.
+     */
+    private List<Map<String, Object>> seasonsAfterPlaceholder() {
+        List<Map<String, Object>> rows = seasons(null);
+        rows.add(0, row("fld_season_id", "0", "fld_season", "SELECT SEASON *"));
         return rows;
     }
 

@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -78,6 +79,18 @@ public final class Screens {
     public static void idleFor(long millis) {
         long end = System.currentTimeMillis() + millis;
         settle(() -> System.currentTimeMillis() >= end);
+    }
+
+    /** Selects the spinner entry with that text, once the spinner offers it. */
+    public static void select(Spinner spinner, String label) {
+        assertTrue("\"" + label + "\" offered", settle(() -> index(spinner, label) >= 0));
+        spinner.setSelection(index(spinner, label));
+        idleFor(200);
+    }
+
+    private static int index(Spinner spinner, String label) {
+        for (int i = 0; i < spinner.getCount(); i++) if (String.valueOf(spinner.getItemAtPosition(i)).equals(label)) return i;
+        return -1;
     }
 
     /** The texts the activity's window shows, one per line, in view order. */

@@ -180,15 +180,7 @@ public class MarketingJobsTest {
 
     /** Selects the spinner entry with that text, once the spinner offers it. */
     private static void select(ActHome home, View root, int spinnerId, String label) {
-        Spinner spinner = root.findViewById(spinnerId);
-        await(home, () -> index(spinner, label) >= 0);
-        spinner.setSelection(index(spinner, label));
-        Screens.idleFor(200);
-    }
-
-    private static int index(Spinner spinner, String label) {
-        for (int i = 0; i < spinner.getCount(); i++) if (String.valueOf(spinner.getItemAtPosition(i)).equals(label)) return i;
-        return -1;
+        Screens.select(root.findViewById(spinnerId), label);
     }
 
     /** Touches a date field and sets the date in the picker it opens. */

@@ -81,9 +81,7 @@ public class OrderJobsTest {
 
         review.findViewById(R.id.btnAddDealerDetails).performClick();
         Dialog details = ShadowDialog.getLatestDialog();
-        Spinner season = details.findViewById(R.id.spSeasonSelect);
-        assertTrue(Screens.settle(() -> season.getAdapter() != null && season.getAdapter().getCount() == 2));
-        season.setSelection(1);
+        Screens.select(details.findViewById(R.id.spSeasonSelect), "Rabi 2026");
         AutoCompleteTextView retailer = details.findViewById(R.id.atvRetailerSearch);
         retailer.setText("Ambad");
         assertTrue(Screens.settle(() -> retailer.getAdapter() != null && retailer.getAdapter().getCount() == 1));
@@ -254,6 +252,7 @@ public class OrderJobsTest {
         dealer.getOnItemClickListener().onItemClick(null, null, 0, 0);
         Spinner distributors = screen.findViewById(R.id.spDistributorsSelects);
         assertTrue(Screens.settle(() -> distributors.getAdapter() != null && distributors.getAdapter().getCount() == 1));
+        Screens.select(screen.findViewById(R.id.spSeasonSelect), "Kharif 2026");
         secondTab(home, screen, FragmentDistributorTransfer.class);
         addToCart(Screens.shown(home), R.id.trProductsSelection, 0, 0, null);
 
@@ -294,7 +293,8 @@ public class OrderJobsTest {
     }
 
     /**
-     * #46-#47: a sales return (distributor, season, category, class, packings with rates, the
+     * #46-#47: a sales return (distributor, then a season in place of the placeholder the list
+     * starts with, whose first tab lists its products; category, class, packings with rates, the
      * sales-return cart, signature) is stored and shows in the sales return history with its
      * lines (rows hidden; their handlers run; the return is punch-gated).
      */
@@ -307,6 +307,10 @@ public class OrderJobsTest {
         row(search.findViewById(R.id.mRecyclerView), 0).findViewById(R.id.llSelectDealer).performClick();
 
         View screen = Screens.shown(home).getView();
+        Spinner season = screen.findViewById(R.id.spSeasonSelect);
+        assertTrue(Screens.settle(() -> "SELECT SEASON *".equals(String.valueOf(season.getSelectedItem()))));
+        Screens.select(season, "Kharif 2026");
+        await(home, FragmentSalesReturn.class, "Tomato Arka 401");
         secondTab(home, screen, FragmentSalesReturn.class);
         addToCart(Screens.shown(home), R.id.btnAddToCart, 0, 0, null);
 

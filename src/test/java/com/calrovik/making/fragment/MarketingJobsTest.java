@@ -178,11 +178,6 @@ public class MarketingJobsTest {
         Screens.idleFor(200);
     }
 
-    /** Selects the spinner entry with that text, once the spinner offers it. */
-    private static void select(ActHome home, View root, int spinnerId, String label) {
-        Screens.select(root.findViewById(spinnerId), label);
-    }
-
     /** Touches a date field and sets the date in the picker it opens. */
     private static void pickDate(View field, int year, int month, int day) {
         long now = android.os.SystemClock.uptimeMillis();
@@ -397,7 +392,7 @@ public class MarketingJobsTest {
         View form = openScreen(home, R.id.trDemoDistributor, FragmentDemoDistributorDetail.class);
         form.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please Enter Customer Type", toast());
-        select(home, form, R.id.spCustomerType, "Farmer");
+        Screens.select(form.findViewById(R.id.spCustomerType), "Farmer");
         form.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please Enter Farmer Name", toast());
         pick(home, form, R.id.atvCustomerName, "Bal", "Balasaheb Wagh");
@@ -408,7 +403,7 @@ public class MarketingJobsTest {
         pick(home, form, R.id.atvCropSearch, "cot", "Cotton");
         pick(home, form, R.id.atvClass, "bg", "Cotton BG-II");
         pick(home, form, R.id.atvVeriety, "kav", "Cotton Kaveri BG-II");
-        select(home, form, R.id.spIrrigation, "Drip");
+        Screens.select(form.findViewById(R.id.spIrrigation), "Drip");
         type(form, R.id.etNoOfPkt, "4");
         pickDate(form.findViewById(R.id.etDateSowing), 2026, 12, 10);
         pickDate(form.findViewById(R.id.etTPDate), 2026, 12, 24);
@@ -434,7 +429,7 @@ public class MarketingJobsTest {
         View form = openScreen(home, R.id.trComplaintsHandling, FragmentComplaintHandling.class);
         form.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please Enter Customer Type", toast());
-        select(home, form, R.id.spCustomerType, "Farmer");
+        Screens.select(form.findViewById(R.id.spCustomerType), "Farmer");
         form.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please Enter Farmer Name", toast());
         pick(home, form, R.id.atvCustomerName, "Bab", "Baburao Kadam");
@@ -576,8 +571,8 @@ public class MarketingJobsTest {
         home.findViewById(R.id.btnNewPlot).performClick();
         await(home, () -> Screens.shown(home) instanceof FragmentTrialPlot);
         View form = Screens.shown(home).getView();
-        select(home, form, R.id.spCropSelection, "Cotton");
-        select(home, form, R.id.spIrrigationType, "Drip");
+        Screens.select(form.findViewById(R.id.spCropSelection), "Cotton");
+        Screens.select(form.findViewById(R.id.spIrrigationType), "Drip");
         form.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please Select Farmer", toast());
         pick(home, form, R.id.autocompleteFarmerName, "Ba", "Balasaheb Wagh");
@@ -630,8 +625,8 @@ public class MarketingJobsTest {
         await(home, () -> ((Spinner) form.findViewById(R.id.spSeason)).getCount() > 1);
         form.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please Customer Type..!", toast());
-        select(home, form, R.id.spMeetingType, "Farmer");
-        select(home, form, R.id.spFarmerMeetingType, "Crop Show");
+        Screens.select(form.findViewById(R.id.spMeetingType), "Farmer");
+        Screens.select(form.findViewById(R.id.spFarmerMeetingType), "Crop Show");
         form.findViewById(R.id.trContactPersonDetails).performClick();
         await(home, () -> Screens.shown(home) instanceof FragmentAddMultipleFarmer);
         View attendees = Screens.shown(home).getView();
@@ -663,7 +658,7 @@ public class MarketingJobsTest {
         pick(home, meeting, R.id.atvCropSearch, "Cot", "Cotton");
         pick(home, meeting, R.id.atvClass, "Cot", "Cotton BG-II");
         pick(home, meeting, R.id.atvVeriety, "Kav", "Cotton Kaveri BG-II");
-        select(home, meeting, R.id.spSeason, "Kharif 2026");
+        Screens.select(meeting.findViewById(R.id.spSeason), "Kharif 2026");
         type(meeting, R.id.etFuturePlanQty, "120");
         type(meeting, R.id.etMemberattend, "35");
         type(meeting, R.id.etMeetingExppense, "3500");

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -419,6 +420,7 @@ public class OrderJobsTest {
      * id, picks the packing and, when given, types the number of cases.
      */
     private static void addToCart(Fragment screen, int opener, int row, int packing, String cases) {
+        loaded();
         clickInRow(screen, R.id.recyclerView, row, opener);
         row(shownDialogWith(R.id.rvProducts).findViewById(R.id.rvProducts), packing).performClick();
         Screens.idleFor(700);
@@ -428,14 +430,23 @@ public class OrderJobsTest {
         }
     }
 
-    /** Waits for the screen's three category tabs, selects the second until it shows Chilli Jwala Plus; returns the tabs. */
+    /**
+     * Waits for the screen's three category tabs and the loads behind them, selects the second
+     * until it shows Chilli Jwala Plus; returns the tabs.
+     */
     private static TabLayout secondTab(ActHome home, View screen, Class<? extends Fragment> shown) {
         TabLayout tabs = screen.findViewById(R.id.tabLayout);
         assertTrue(Screens.settle(() -> tabs.getTabCount() == 3));
-        Screens.idleFor(300);
+        loaded();
         tabs.getTabAt(1).select();
         await(home, shown, "Chilli Jwala Plus");
         return tabs;
+    }
+
+    /** Waits until no "Wait while loading..!!" dialog shows: a person can tap nothing through one. */
+    private static void loaded() {
+        assertTrue("still loading", Screens.settle(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(dialog -> dialog instanceof ProgressDialog && dialog.isShowing())));
     }
 
     /** Taps Confirm Order on the screen once the user pauses, waits for the review showing the text and returns its view. */

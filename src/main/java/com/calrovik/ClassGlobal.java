@@ -238,7 +238,8 @@ public class ClassGlobal {
     public static void shareFile(File file, Context context) {
         Intent intentShareFile = new Intent(Intent.ACTION_SEND);
         intentShareFile.setType(URLConnection.guessContentTypeFromName(file.getName()));
-        intentShareFile.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + file.getAbsolutePath()));
+        intentShareFile.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context,
+                context.getApplicationContext().getPackageName() + ".provider", file));
         intentShareFile.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(Intent.createChooser(intentShareFile, "Share File"));
     }
@@ -283,7 +284,7 @@ public class ClassGlobal {
         String imgName = DateUtils.getCurrentDate("ddMMyyyy");
         imgName = imgName + "_" + Long.toString(System.currentTimeMillis() / 1000L);
         File f = new File(imgPath);
-        RequestBody requestBody = RequestBody.create(MediaType.parse("image*//*"), f);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), f);
 
         return MultipartBody.Part.createFormData(imageParam, imageParam + imgName + imgPath.substring(imgPath.lastIndexOf(".")), requestBody);
     }
@@ -706,6 +707,7 @@ public class ClassGlobal {
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setMessage("Are you sure you want to exit?").setCancelable(false).setPositiveButton("Yes", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
+                isDialogShown = false;
                 mContext.finish();
             }
         }).setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -736,8 +738,8 @@ public class ClassGlobal {
 
     public static void getOnResumeBackground(Context mContext) {
         if (strPausestatusIs.equals("Yes")) {
-            String strTime = new SimpleDateFormat("dd MM yyyy, HH:mm a").format(Calendar.getInstance().getTime()).split(",")[1];
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm a");
+            String strTime = new SimpleDateFormat("dd MM yyyy, HH:mm").format(Calendar.getInstance().getTime());
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MM yyyy, HH:mm");
             Date dateNoww;
             Date datePause;
             try {
@@ -758,7 +760,7 @@ public class ClassGlobal {
 
     public static void getOnPouseBackground() {
         strPausestatusIs = "Yes";
-        String strTime = new SimpleDateFormat("dd MM yyyy, HH:mm a").format(Calendar.getInstance().getTime()).split(",")[1];
+        String strTime = new SimpleDateFormat("dd MM yyyy, HH:mm").format(Calendar.getInstance().getTime());
         strPauseTime = strTime;
     }
 

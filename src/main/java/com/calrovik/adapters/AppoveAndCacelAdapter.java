@@ -98,14 +98,19 @@ public class AppoveAndCacelAdapter extends RecyclerView.Adapter<AppoveAndCacelAd
         // displays as "₹ 1500/-".
         holder.tvTotalAmount.setText("\u20B9 " + orderLists.getFld_grand_total() + "/-");
         holder.tvDealerName.setText(orderLists.getFld_outlet_name());
-        // The retailer name is only written when present. A null name leaves the view's current
-        // text in place.
+        // The retailer name is written when present. A null name clears the view's text.
         if (orderLists.getFld_retailer_name() != null) {
             holder.tvRetailerName.setText(orderLists.getFld_retailer_name());
+        } else {
+            holder.tvRetailerName.setText("");
         }
         // The status must not be null. It is compared as a string code from "0" to "5". Any other
         // code leaves the status text and icon as they were.
         String status = orderList.get(position).getFld_status();
+
+        // The approval row and approve button are shown on every bind, then hidden below by status.
+        holder.trExpenseApproval.setVisibility(View.VISIBLE);
+        holder.tvApproved.setVisibility(View.VISIBLE);
 
         if (status.equals("0")) {
             holder.tvOrderStatus.setText("Pending");

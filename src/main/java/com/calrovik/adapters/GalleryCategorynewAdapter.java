@@ -111,9 +111,12 @@ public class GalleryCategorynewAdapter extends RecyclerView.Adapter<GalleryCateg
                         GallerynewActivity.handlernew.sendEmptyMessage(0);
                     } else {
                         // This undoes the increment that was just made, so the count stays one
-                        // below the limit.
+                        // below the limit. The listener is off while the box is unticked, so the
+                        // count is not lowered a second time.
                         countIs = img_count - 1;
+                        buttonView.setOnCheckedChangeListener(null);
                         holder.checkbox.setChecked(false);
+                        buttonView.setOnCheckedChangeListener(this);
                         Toast.makeText(context, "Image Selection Limit Exceeded", Toast.LENGTH_SHORT).show();
                     }
 

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
@@ -114,11 +115,11 @@ public class InpunchPendingAdapter extends RecyclerView.Adapter<InpunchPendingAd
                                     builder.setItems(sims, new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialogInterface, int i) {
-                                            // The SIM slot index is then used as an index into
-                                            // getCallCapablePhoneAccounts(). For example, slot 1
-                                            // picks the second call-capable account.
-                                            int subscriptionId = subscriptionInfoList.get(i).getSimSlotIndex();
-                                            makeCallWithSim(subscriptionId);
+                                            // The chosen subscription is matched to its entry in
+                                            // getCallCapablePhoneAccounts(). Where that is not
+                                            // possible, the SIM slot index is used as the index.
+                                            SubscriptionInfo chosen = subscriptionInfoList.get(i);
+                                            makeCallWithSim(accountIndexFor(chosen.getSubscriptionId(), chosen.getSimSlotIndex()));
                                         }
                                     });
 
@@ -152,6 +153,25 @@ public class InpunchPendingAdapter extends RecyclerView.Adapter<InpunchPendingAd
                             } catch (SecurityException e) {
                                 e.printStackTrace();
                             }
+                        }
+
+                        private int accountIndexFor(int subscriptionId, int simSlotIndex) {
+                            try {
+                                TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
+                                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+                                if (telecomManager != null && telephonyManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                                    List<PhoneAccountHandle> phoneAccounts = telecomManager.getCallCapablePhoneAccounts();
+                                    for (int j = 0; j < phoneAccounts.size(); j++) {
+                                        TelephonyManager accountTelephony = telephonyManager.createForPhoneAccountHandle(phoneAccounts.get(j));
+                                        if (accountTelephony != null && accountTelephony.getSubscriptionId() == subscriptionId) {
+                                            return j;
+                                        }
+                                    }
+                                }
+                            } catch (SecurityException e) {
+                                e.printStackTrace();
+                            }
+                            return simSlotIndex;
                         }
 
 

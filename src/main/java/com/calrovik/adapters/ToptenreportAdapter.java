@@ -107,7 +107,7 @@ public class ToptenreportAdapter extends RecyclerView.Adapter<ToptenreportAdapte
         SpannableString spanTitle = new SpannableString(titleText);
         spanTitle.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, titleText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The red color covers only the characters of the name.
-        int start = titleText.indexOf(dealerName);
+        int start = titleText.lastIndexOf(dealerName);
         int end = start + dealerName.length();
         spanTitle.setSpan(new ForegroundColorSpan(Color.RED), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 

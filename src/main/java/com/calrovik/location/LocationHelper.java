@@ -13,6 +13,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import retrofit2.Call;
@@ -84,7 +85,8 @@ public class LocationHelper implements LocationRepository.SetLocations {
                                 if (response.body().getStatus()) {
                                     // Repository work runs on a new single thread, off the
                                     // callback thread.
-                                    Executors.newSingleThreadExecutor().execute(new Runnable() {
+                                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                                    executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
                                             // The last point is read before the table is cleared,
@@ -96,6 +98,7 @@ public class LocationHelper implements LocationRepository.SetLocations {
                                             CommonUtil.saveLocationInDb(mContext, lastLocation);
                                         }
                                     });
+                                    executor.shutdown();
                                 }
                             } else {
                                 Log.e("TAG", "onResponse: Request Unsuccessful : " + response.message());

@@ -232,8 +232,8 @@ public class MyLocationService extends Service {
      * @param location the current location
      */
     private void onNewLocation(Location location) {
-        // getCompleteAddressString also saves the fix, but only when geocoding returns an address.
-        // A fix without an address is never stored.
+        // getCompleteAddressString also saves the fix, with an empty address when geocoding
+        // returns none.
         mLocation = location;
 
         String strAdd = getCompleteAddressString(location);
@@ -275,9 +275,9 @@ public class MyLocationService extends Service {
 
     private boolean isServiceRunningInForeground(Context context) {
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        // Scans the running services for this class's name.
+        // Scans the running services for this class's name running in the foreground.
         for (ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
-            if (getClass().getName().equals(service.service.getClassName())) {
+            if (getClass().getName().equals(service.service.getClassName()) && service.foreground) {
                 return true;
             }
         }
@@ -338,6 +338,7 @@ public class MyLocationService extends Service {
     @Override
     public void onDestroy() {
         mServiceHandler.removeCallbacks(null);
+        mServiceHandler.getLooper().quit();
         super.onDestroy();
     }
 
@@ -411,7 +412,7 @@ public class MyLocationService extends Service {
         Geocoder geocoder = new Geocoder(this, Locale.getDefault());
         try {
             // Geocoder can throw or return an empty list. An empty list fails on get(0) and is
-            // caught like any other error, so strAdd stays empty and nothing is saved.
+            // caught like any other error, so strAdd stays empty and the fix is saved without it.
             List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
             if (addresses != null) {
                 Address returnedAddress = addresses.get(0);
@@ -422,13 +423,12 @@ public class MyLocationService extends Service {
                     strReturnedAddress.append(returnedAddress.getAddressLine(i)).append("\n");
                 }
                 strAdd = strReturnedAddress.toString();
-
-                saveLocationToDatabase(location, strAdd);
             }
         } catch (Exception e) {
             e.printStackTrace();
 
         }
+        saveLocationToDatabase(location, strAdd);
         return strAdd;
     }
 

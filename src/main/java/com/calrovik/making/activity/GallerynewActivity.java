@@ -152,6 +152,7 @@ public class GallerynewActivity extends AppCompatActivity {
     protected void onDestroy() {
         if (handlernew != null) {
             handlernew.removeCallbacksAndMessages(null);
+            handlernew = null;
         }
         super.onDestroy();
     }

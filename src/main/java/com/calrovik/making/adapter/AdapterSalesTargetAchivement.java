@@ -42,18 +42,20 @@ public class AdapterSalesTargetAchivement extends RecyclerView.Adapter<AdapterSa
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
         TargetAchevementSalesWise model = list.get(position);
-        // A value that fails to parse aborts the rest of this block, so the remaining views keep
-        // the text from the row this holder showed before.
+        // A value that fails to parse aborts the rest of this block, so the number views are
+        // cleared first and the text views are set before parsing.
+        holder.tvTarget.setText("");
+        holder.tvSales.setText("");
         try {
 
 
+            // The percentage is shown as given, not recomputed from target and sales.
+            holder.tvAchievedPercent.setText(String.valueOf(model.getTatPercentage()));
+            holder.tvDealerName.setText(String.valueOf(model.getEmpName()));
             // String.valueOf lets the getters return any type; the resulting text must still parse
             // as a number.
             holder.tvTarget.setText(String.valueOf(ClassGlobal.roundTarget(Double.parseDouble(String.valueOf(model.getTotTargetQty())), 2)));
             holder.tvSales.setText(String.valueOf(ClassGlobal.roundTarget(Double.parseDouble(String.valueOf(model.getTotAchiveQty())), 2)));
-            // The percentage is shown as given, not recomputed from target and sales.
-            holder.tvAchievedPercent.setText(String.valueOf(model.getTatPercentage()));
-            holder.tvDealerName.setText(String.valueOf(model.getEmpName()));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -38,9 +38,9 @@ public class AdapterVariety extends RecyclerView.Adapter<AdapterVariety.MyViewHo
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         // A null or empty list skips presetting the box from the model.
+        holder.cbVariety.setOnCheckedChangeListener(null);
         if (list != null && list.size() > 0) {
-            if(list.get(position).isVarietySelected())
-                holder.cbVariety.setChecked(true);
+            holder.cbVariety.setChecked(list.get(position).isVarietySelected());
         }
 
         holder.tvVariety.setText(list.get(position).getStrVarietyName());

@@ -39,7 +39,7 @@ public class DealerReatailerApproveOrderAdapter extends RecyclerView.Adapter<Dea
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
-        DealerRetailerApproveOrderList  product= orderList.get(position);
+        final DealerRetailerApproveOrderList  product= orderList.get(position);
 
         holder.tvOrderBy.setText(product.getFld_adm_name());
         holder.tvOrderDate.setText(product.getFld_order_date());
@@ -90,6 +90,19 @@ public class DealerReatailerApproveOrderAdapter extends RecyclerView.Adapter<Dea
         // hidden rows still carry the latest reason.
         holder.llCancelReason.setVisibility(fld_order_status.equals("3")?View.VISIBLE:View.GONE);
         holder.tvReason.setText(product.getFld_cancel_reason());
+
+        holder.viewOrderDetails.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.viewOrderDetails(product);
+            }
+        });
+        holder.tvComplaint.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.orderComplaint(product);
+            }
+        });
     }
 
     @Override

@@ -51,6 +51,8 @@ public class ExpenseParametersAdapter extends RecyclerView.Adapter<ExpenseParame
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
+        if (holder.amountWatcher != null)
+            holder.etExpenseAmount.removeTextChangedListener(holder.amountWatcher);
         ExpenseParameters ppBean = list.get(position);
         if (ppBean != null) {
             holder.tvExpenseName.setText(ppBean.getFldExpName());
@@ -89,7 +91,7 @@ public class ExpenseParametersAdapter extends RecyclerView.Adapter<ExpenseParame
                     FragmentExpenseMasterBk.addMedia(1016, (Activity) context, position);
             });
         }
-        holder.etExpenseAmount.addTextChangedListener(new TextWatcher() {
+        holder.amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -100,15 +102,20 @@ public class ExpenseParametersAdapter extends RecyclerView.Adapter<ExpenseParame
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text counts as 0. Text that is not a number, such as ".", throws
-                // NumberFormatException.
-                double expAmt = s.toString().length() > 0 ? Double.parseDouble(holder.etExpenseAmount.getText().toString().trim()) : 0;
+                // Empty text, or text that is not a number such as ".", counts as 0.
+                double expAmt;
+                try {
+                    expAmt = s.toString().length() > 0 ? Double.parseDouble(holder.etExpenseAmount.getText().toString().trim()) : 0;
+                } catch (NumberFormatException e) {
+                    expAmt = 0;
+                }
                 // The amount is written into the shared list before the listener is called, so the
                 // listener already sees the new value through getList.
                 list.get(position).setAmount(expAmt);
                 listener.onExpTextChange(position);
             }
-        });
+        };
+        holder.etExpenseAmount.addTextChangedListener(holder.amountWatcher);
         holder.ivRemoveImg.setOnClickListener(view -> {
             ClassGlobal.showWarningDialog(context, "Do you really want to remove Image?", view1 -> {
                 // Clearing the path and rebinding the row brings back the add-image icon and hides
@@ -136,6 +143,7 @@ public class ExpenseParametersAdapter extends RecyclerView.Adapter<ExpenseParame
         private final EditText etExpenseAmount;
         private final ImageView ivImage;
         private final ImageView ivRemoveImg;
+        private TextWatcher amountWatcher;
 
         public MyViewHolder(View itemView) {
             super(itemView);

@@ -68,6 +68,8 @@ public class ExpenseParametersAdapterBk extends RecyclerView.Adapter<ExpensePara
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, final int position) {
+        if (holder.amountWatcher != null)
+            holder.etExpenseAmount.removeTextChangedListener(holder.amountWatcher);
         ExpenseParameters ppBean = list.get(position);
         if (ppBean != null) {
             holder.tvExpenseName.setText(ppBean.getFldExpName());
@@ -119,7 +121,7 @@ public class ExpenseParametersAdapterBk extends RecyclerView.Adapter<ExpensePara
             }, true);
         });
 
-        holder.etExpenseAmount.addTextChangedListener(new TextWatcher() {
+        holder.amountWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -130,15 +132,21 @@ public class ExpenseParametersAdapterBk extends RecyclerView.Adapter<ExpensePara
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Empty text counts as 0. Text that is not a number, such as ".", throws
-                // NumberFormatException.
-                double expAmt = s.toString().length() > 0 ? Double.parseDouble(holder.etExpenseAmount.getText().toString().trim()) : 0;
+                // Empty text counts as 0. Text that is not a number, such as ".", also counts
+                // as 0.
+                double expAmt;
+                try {
+                    expAmt = s.toString().length() > 0 ? Double.parseDouble(holder.etExpenseAmount.getText().toString().trim()) : 0;
+                } catch (NumberFormatException e) {
+                    expAmt = 0;
+                }
                 list.get(position).setAmount(expAmt);
                 // The listener gets the same call for an amount edit and for a submitted remark,
                 // so the argument alone does not tell them apart.
                 listener.onClick(position);
             }
-        });
+        };
+        holder.etExpenseAmount.addTextChangedListener(holder.amountWatcher);
     }
 
     @Override
@@ -154,6 +162,7 @@ public class ExpenseParametersAdapterBk extends RecyclerView.Adapter<ExpensePara
         private TextView tvExpenseName;
         private EditText etExpenseAmount;
         private ImageView ivImage, ivRemoveImg;
+        private TextWatcher amountWatcher;
 
         public MyViewHolder(View itemView) {
             super(itemView);

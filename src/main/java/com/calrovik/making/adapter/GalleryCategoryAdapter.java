@@ -68,6 +68,11 @@ public class GalleryCategoryAdapter extends RecyclerView.Adapter<GalleryCategory
 
         // The spinner is hidden on both outcomes. On error the noimage placeholder replaces the
         // thumbnail.
+        if (imagePathurl.isEmpty()) {
+            Picasso.get().cancelRequest(holder.imgCrop);
+            holder.progressView.setVisibility(View.GONE);
+            holder.imgCrop.setImageResource(R.mipmap.noimage);
+        } else {
         Picasso.get().load(imagePathurl).into(holder.imgCrop, new Callback() {
             @Override
             public void onSuccess() {
@@ -80,6 +85,7 @@ public class GalleryCategoryAdapter extends RecyclerView.Adapter<GalleryCategory
                 holder.imgCrop.setImageResource(R.mipmap.noimage);
             }
         });
+        }
         holder.itemView.setOnClickListener(v -> {
 
             // The type is written into the model just before the callback, so the listener can

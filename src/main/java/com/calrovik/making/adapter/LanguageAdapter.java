@@ -63,7 +63,11 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
             public void onClick(View v) {
                 // The selection uses the live adapter position, while the listener below gets the
                 // position captured at bind. The two differ only if rows moved since binding.
-                selectedCategoryPosition = holder.getAdapterPosition();
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                selectedCategoryPosition = adapterPosition;
 
                 // Kept on the adapter for later reads. String.valueOf turns a null language into
                 // "null".

@@ -65,7 +65,8 @@ public class MonthlySchemeAdapter extends RecyclerView.Adapter<MonthlySchemeAdap
         final SchemeMonthly schemelists = schemeArrayList.get(position);
         final String scheme_image = schemelists.getFld_image();
         holder.tvRemark.setText(schemelists.getFld_remark());
-        // The PDF spinner is shown on every bind and hidden only by the thumbnail load callbacks.
+        // The PDF spinner is shown on every bind and hidden by the thumbnail load callbacks, or
+        // at once when there is no thumbnail to load.
         holder.progressViewPdf.setVisibility(View.VISIBLE);
 
         // This is a substring test, not a suffix test, so "a.jpg.pdf" is treated as an image.
@@ -107,7 +108,7 @@ public class MonthlySchemeAdapter extends RecyclerView.Adapter<MonthlySchemeAdap
             if (scheme_image.trim().contains(".pdf")) {
                 String imagePath;
 
-                // With no thumbnail name, only ivpdf is made visible and no load starts.
+                // With no thumbnail name, the PDF card is shown without a spinner and no load starts.
                 if (schemelists.getFld_thumbnail_image() != null) {
                     imagePath = ClassGlobal.IMAGE_URL + "thumbnail_images/" + schemelists.getFld_thumbnail_image();
                     holder.cvImage.setVisibility(View.GONE);
@@ -134,6 +135,9 @@ public class MonthlySchemeAdapter extends RecyclerView.Adapter<MonthlySchemeAdap
                         e.printStackTrace();
                     }
                 } else {
+                    holder.cvImage.setVisibility(View.GONE);
+                    holder.cvPdfView.setVisibility(View.VISIBLE);
+                    holder.progressViewPdf.setVisibility(View.GONE);
                     holder.ivpdf.setVisibility(View.VISIBLE);
 
                 }
@@ -163,6 +167,9 @@ public class MonthlySchemeAdapter extends RecyclerView.Adapter<MonthlySchemeAdap
                         }
                     }
                 });
+            } else {
+                holder.cvImage.setVisibility(View.GONE);
+                holder.cvPdfView.setVisibility(View.GONE);
             }
         }
     }

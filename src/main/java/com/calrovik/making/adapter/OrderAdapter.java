@@ -48,6 +48,7 @@ public class OrderAdapter extends RecyclerView.Adapter<OrderAdapter.MyViewHolder
         // A grand total of "1250" is shown as "₹ 1250/-".
         holder.tvTotalAmount.setText(String.format("₹ %s/-", orderLists.getFld_grand_total()));
         holder.tvDealerName.setText(orderLists.getFld_outlet_name());
+        holder.tvRetailerName.setText("");
         if (orderLists.getFld_retailer_name() != null) {
             holder.tvRetailerName.setText(orderLists.getFld_retailer_name());
 

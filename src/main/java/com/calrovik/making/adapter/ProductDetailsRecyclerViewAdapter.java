@@ -57,6 +57,7 @@ public class ProductDetailsRecyclerViewAdapter extends RecyclerView.Adapter<Prod
         holder.tv_mrp.setText(String.format("₹ %s", productList.get(position).getFld_mrp()));
 
         try {
+            holder.checkProduct.setOnCheckedChangeListener(null);
             TblCartProducts tblCartProducts = tblCartProductsDao.load(productList.get(position).getFld_product_details_id());
             if (tblCartProducts != null) {
                 holder.checkProduct.setChecked(true);

@@ -359,7 +359,6 @@ public class FragmentAddLeave extends Fragment implements DateTimeUtils.SetDateT
                             leaveDaysCount(0.5);
                         }
                         else if (!etFromDate.getText().toString().equals(etEndDate.getText().toString())){
-                            diffInDays=0;
                             leaveDaysCount(0.5);
                         }
                         else {
@@ -417,10 +416,16 @@ public class FragmentAddLeave extends Fragment implements DateTimeUtils.SetDateT
                     if(!(etEndDate.getText().toString().equals("")) && !(etFromDate.getText().toString().equals(""))){
                         toDate = date.parse(etEndDate.getText().toString());
                         fromDate = date.parse(etFromDate.getText().toString());
-                        // Whole days between end and from date, truncated by integer division by
-                        // 86,400,000 ms per day. For example, a from date on the 1st and an end
-                        // date on the 4th give 3.
-                        diffInDays = (int) ((toDate.getTime() - fromDate.getTime()) / (1000 * 60 * 60 * 24));
+                        // Whole days between end and from date, rounded to the nearest multiple of
+                        // 86,400,000 ms so a daylight-saving shift does not change the count. For
+                        // example, a from date on the 1st and an end date on the 4th give 3.
+                        diffInDays = (int) Math.round((toDate.getTime() - fromDate.getTime()) / (1000d * 60 * 60 * 24));
+                        if (isDatePickerFor && spEndDateLeaveType.getSelectedItem() != null) {
+                            spEndDateLeaveType.getOnItemSelectedListener().onItemSelected(spEndDateLeaveType,
+                                    spEndDateLeaveType.getSelectedView(),
+                                    spEndDateLeaveType.getSelectedItemPosition(),
+                                    spEndDateLeaveType.getSelectedItemId());
+                        }
                     }
 
                 } catch (ParseException e) {

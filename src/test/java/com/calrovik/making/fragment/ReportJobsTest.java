@@ -392,6 +392,9 @@ public class ReportJobsTest {
     public void leaveDayCountWithHalfDays() {
         ActHome home = Screens.home("vikas", false);
         View form = open(home, R.id.trLeave, FragmentAddLeave.class);
+        // a second half to a second half three days later: 3 + 0.5
+        chooseLeave(form, 3, 3, 2);
+        assertEquals("3.5", text(form, R.id.etLeaveNoOfDays));
         // a full first day and a first half on the last day, two days later: 2 + 0.5
         chooseLeave(form, 1, 2, 1);
         assertEquals("2.5", text(form, R.id.etLeaveNoOfDays));
@@ -432,7 +435,9 @@ public class ReportJobsTest {
         Screens.idleFor(300);
         form.findViewById(R.id.etEndDate).performClick();
         Screens.idleFor(200);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        // The picker, under any warning that the end types' reset opened over it.
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog instanceof DatePickerDialog).reduce((first, last) -> last).get();
         LocalDate end = LocalDate.now().plusDays(days);
         picker.updateDate(end.getYear(), end.getMonthValue() - 1, end.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -231,7 +231,7 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
                 // onCreateView this value decides whether the cart survives.
                 SharedPref.getInstance(getActivity()).saveString("strSeassonId", strSeassonId);
                 if (!strSeassonId.equals("")) {
-                    // The season matches the one saved when the view was created, so the cart is
+                    // The season matches the one saved at the previous pick, so the cart is
                     // kept and the category tabs and class picker are shown.
                     if (StrSelectedSeasionId.equals(strSeassonId)) {
                         getCategories(strOutletId, strOutletStateId);
@@ -240,13 +240,14 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
                         trSubCategoryPlaceOrder.setVisibility(View.VISIBLE);
                     } else {
                         // A different season empties the cart, so the cart never holds products
-                        // from two seasons. Categories still reload, but the tabs and class picker
-                        // stay hidden.
+                        // from two seasons. It becomes the saved season, and categories reload with
+                        // the tabs and class picker shown.
                         clearProduct();
+                        StrSelectedSeasionId = strSeassonId;
                         getCategories(strOutletId, strOutletStateId);
-                        tabLayout.setVisibility(View.GONE);
-                        spSubCategories.setVisibility(View.GONE);
-                        trSubCategoryPlaceOrder.setVisibility(View.GONE);
+                        tabLayout.setVisibility(View.VISIBLE);
+                        spSubCategories.setVisibility(View.VISIBLE);
+                        trSubCategoryPlaceOrder.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -497,7 +498,7 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
                                 ClassGlobal.showWarningDialog(getActivity(), "No record found", null);
                             }
                         } else {
-                            String msg = response.body().getMessage() != null && !response.body().getMessage().isEmpty() ? response.body().getMessage() : "Unable to get vehicle details";
+                            String msg = response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty() ? response.body().getMessage() : "Unable to get vehicle details";
                             ClassGlobal.showWarningDialog(getActivity(), msg, null);
                         }
                     } catch (Exception e) {
@@ -541,7 +542,7 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
                                 ClassGlobal.showWarningDialog(getActivity(), "No record found", null);
                             }
                         } else {
-                            String msg = response.body().getMessage() != null && !response.body().getMessage().isEmpty() ? response.body().getMessage() : "Unable to get vehicle details";
+                            String msg = response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty() ? response.body().getMessage() : "Unable to get vehicle details";
                             ClassGlobal.showWarningDialog(getActivity(), msg, null);
                         }
                     } catch (Exception e) {
@@ -763,7 +764,7 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
      * message leaves the previous results in place.
      */
     private void parseResponseFormData(BaseRetroResponse<ArrayList<DealerName>> baseMessage) {
-        if (baseMessage != null && !baseMessage.getMessage().isEmpty()) {
+        if (baseMessage != null && baseMessage.getMessage() != null && !baseMessage.getMessage().isEmpty()) {
             try {
                 dealerArrayList = baseMessage.getResult();
                 dealerSearchAdapter = new DealerSearchAdapter(dealerArrayList);
@@ -966,10 +967,11 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
                                             try {
                                                 // The category id must parse as an int. A
                                                 // non-numeric id is logged and the tab change loads
-                                                // nothing. selectedCategoryPosition then holds that
-                                                // id, not a tab index.
-                                                selectedCategoryPosition = Integer.parseInt(categoryArrayList.get(tab.getPosition()).getFld_category_id());
-                                                strCategoryId = String.valueOf(selectedCategoryPosition);
+                                                // nothing. selectedCategoryPosition holds the tab
+                                                // index, which the chips compare against.
+                                                strCategoryId = String.valueOf(Integer.parseInt(categoryArrayList.get(tab.getPosition()).getFld_category_id()));
+                                                selectedCategoryPosition = tab.getPosition();
+                                                categoryRecyclerAdapter.notifyDataSetChanged();
                                                 getClassRecords();
                                             } catch (NumberFormatException e) {
                                                 e.printStackTrace();
@@ -1055,7 +1057,7 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<ProductMaster>>> call, Response<BaseRetroResponse<ArrayList<ProductMaster>>> response) {
                     progressDialog.dismiss();
-                    if (response.body() != null) {
+                    if (response.body() != null && response.body().getResult() != null) {
 
                         // The new list replaces productMasterArrayList, which the search box
                         // filters. A search typed before the reply is applied to it below.
@@ -1535,6 +1537,7 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
         Button btnAddToCart;
         TableRow trProductsSelection, trManageQuantity, trEditQuantity;
         EditText etQuantity;
+        TextWatcher quantityWatcher;
 
         public ProductsRecyclerViewHolder(View itemView) {
             super(itemView);
@@ -1585,6 +1588,10 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
         @Override
         public void onBindViewHolder(final ProductsRecyclerViewHolder holder, final int position) {
             final ProductMaster product = productArrayList.get(position);
+            // A rebound holder drops the watcher added at its previous bind.
+            if (holder.quantityWatcher != null) {
+                holder.etQuantity.removeTextChangedListener(holder.quantityWatcher);
+            }
             final ArrayList<ProductDetails> productDetailsArrayList = productArrayList.get(position).getProductDetails();
             holder.tvProductName.setText(product.getFld_product_name());
             holder.tvProductDescription.setText(product.getFld_product_short_details());
@@ -1867,7 +1874,7 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
             // Edits are debounced. Each change cancels the pending Timer and schedules a new one,
             // so the cart is written once, 500 ms after the last keystroke. The Timer thread must
             // not touch views, hence runOnUiThread.
-            holder.etQuantity.addTextChangedListener(new TextWatcher() {
+            holder.quantityWatcher = new TextWatcher() {
                 private Timer timer = new Timer();
                 private final long DELAY = 500;
 
@@ -1894,13 +1901,14 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
                                         try {
                                             getActivity().runOnUiThread(new Runnable() {
                                                 public void run() {
-                                                    // Every pack size of this product that is already in
-                                                    // the cart gets the same case count from this one
-                                                    // field. Sizes that are not in the cart are skipped.
+                                                    // Only the pack size the row shows (the product's
+                                                    // selected position) gets the case count from this
+                                                    // field, and only when it is in the cart; the other
+                                                    // sizes keep their own counts.
                                                     if (productDetailsArrayList.size() > 0) {
                                                         for (int k = 0; k < productDetailsArrayList.size(); k++) {
                                                             TblCartProducts tblCartProducts = tblCartProductsDao.load(productDetailsArrayList.get(k).getFld_product_details_id());
-                                                            if (tblCartProducts != null) {
+                                                            if (tblCartProducts != null && k == product.getSelectedProductPosition()) {
                                                                 try {
                                                                     double quantity = 0.0;
                                                                     double selQty = 0.0;
@@ -2000,7 +2008,8 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
-            });
+            };
+            holder.etQuantity.addTextChangedListener(holder.quantityWatcher);
         }
 
         @Override

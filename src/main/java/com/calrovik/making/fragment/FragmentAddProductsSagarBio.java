@@ -38,6 +38,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -329,7 +330,11 @@ public class FragmentAddProductsSagarBio extends Fragment implements FragmentCal
                         public void run() {
                             // The timer fires on its own thread, so the search is posted to the UI
                             // thread.
-                            getActivity().runOnUiThread(new Runnable() {
+                            FragmentActivity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 public void run() {
                                     try {
 
@@ -735,7 +740,6 @@ public class FragmentAddProductsSagarBio extends Fragment implements FragmentCal
                             System.out.println("visible==" + categgory);
 
                             for (int i = 0; i < categoryArrayList.size(); i++) {
-                                tabLayout.addTab(tabLayout.newTab().setText(categoryArrayList.get(i).getFld_category_name()));
                                 // Each pass replaces the listener, so exactly one listener remains
                                 // after the loop.
                                 tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -748,8 +752,8 @@ public class FragmentAddProductsSagarBio extends Fragment implements FragmentCal
                                         try {
                                             // Category ids must be numeric. A non-numeric id is
                                             // caught, and the tab then does nothing.
-                                            selectedCategoryPosition = Integer.parseInt(categoryArrayList.get(tab.getPosition()).getFld_category_id());
-                                            strCategoryId = String.valueOf(selectedCategoryPosition);
+                                            selectedCategoryPosition = tab.getPosition();
+                                            strCategoryId = String.valueOf(Integer.parseInt(categoryArrayList.get(selectedCategoryPosition).getFld_category_id()));
                                             System.out.println("strCategoryId==" + strCategoryId);
                                             getProducts(strOutletId, strOutletStateId);
                                         } catch (NumberFormatException e) {
@@ -767,6 +771,7 @@ public class FragmentAddProductsSagarBio extends Fragment implements FragmentCal
 
                                     }
                                 });
+                                tabLayout.addTab(tabLayout.newTab().setText(categoryArrayList.get(i).getFld_category_name()));
                             }
 
                             if (categoryArrayList.size() > 0) {
@@ -1502,7 +1507,11 @@ public class FragmentAddProductsSagarBio extends Fragment implements FragmentCal
                 }
             });
 
-            holder.etQuantity.addTextChangedListener(new TextWatcher() {
+            Object previousWatcher = holder.etQuantity.getTag(R.id.etQuantity);
+            if (previousWatcher instanceof TextWatcher) {
+                holder.etQuantity.removeTextChangedListener((TextWatcher) previousWatcher);
+            }
+            TextWatcher quantityWatcher = new TextWatcher() {
                 private Timer timer = new Timer();
                 private final long DELAY = 500; // in ms
 
@@ -1545,18 +1554,18 @@ public class FragmentAddProductsSagarBio extends Fragment implements FragmentCal
                                     getActivity().runOnUiThread(new Runnable() {
                                         public void run() {
                                             if (productDetailsArrayList.size() > 0) {
-                                                // Every packing of this product that is already in
-                                                // the cart gets the same case count, because the row
-                                                // has a single quantity field.
+                                                // Only the packing the row shows gets the case count,
+                                                // and only when it is already in the cart; the other
+                                                // packings of this product keep their own counts.
                                                 for (int ii = 0; ii < productDetailsArrayList.size(); ii++) {
                                                     TblCartProducts tblCartProduct = tblCartProductsDao.load(productDetailsArrayList.get(ii).getFld_product_details_id());
-                                                    if (tblCartProduct != null) {
+                                                    if (tblCartProduct != null && ii == product.getSelectedProductPosition()) {
                                                         try {
                                                             String s1 = "";
                                                             int qty = 0;
                                                             double totalQty = 0;
                                                             double mainQty = 0;
-                                                            // Recomputes each cart row of this product from the
+                                                            // Recomputes the shown packing's cart row from the
                                                             // typed case count. A typed "0" clears the field
                                                             // instead. Float.valueOf("") below then throws, the
                                                             // NumberFormatException is caught, and this pass
@@ -1575,9 +1584,9 @@ public class FragmentAddProductsSagarBio extends Fragment implements FragmentCal
                                                                     // number for Double.valueOf. Any other unit leaves
                                                                     // totalQty at the bare case count.
                                                                     if (tblCartProduct.getPackingSize().toString().contains("kg")) {
-                                                                        totalQty = Double.valueOf(tblCartProduct.getPackingSize().replace(" kg", "")) * qty;
+                                                                        totalQty = Double.valueOf(tblCartProduct.getPackingSize().replace(" kg", "")) * qty * tblCartProduct.getUnitsPerCase();
                                                                     } else if (tblCartProduct.getPackingSize().toString().contains("gm")) {
-                                                                        totalQty = Double.valueOf(tblCartProduct.getPackingSize().replace(" gm", "")) * qty;
+                                                                        totalQty = Double.valueOf(tblCartProduct.getPackingSize().replace(" gm", "")) * qty * tblCartProduct.getUnitsPerCase();
                                                                     }
                                                                 } else {
                                                                     // Typed case count, for example "3". With a packing
@@ -1648,7 +1657,9 @@ public class FragmentAddProductsSagarBio extends Fragment implements FragmentCal
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            holder.etQuantity.addTextChangedListener(quantityWatcher);
+            holder.etQuantity.setTag(R.id.etQuantity, quantityWatcher);
         }
 
         @Override
@@ -1750,9 +1761,8 @@ public class FragmentAddProductsSagarBio extends Fragment implements FragmentCal
             holder.tv_mrp.setVisibility(View.GONE);
             try {
                 TblCartProducts tblCartProducts = tblCartProductsDao.load(productList.get(position).getFld_product_details_id());
-                // The check box reflects the in-memory flag on the detail, not the presence of a
-                // cart row.
-                holder.checkProduct.setChecked(productList.get(position).getaBooleancheck());
+                // The check box reflects a stored cart row or the in-memory flag on the detail.
+                holder.checkProduct.setChecked(tblCartProducts != null || productList.get(position).getaBooleancheck());
             } catch (Exception e) {
                 e.printStackTrace();
             }

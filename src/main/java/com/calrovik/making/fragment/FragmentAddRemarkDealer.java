@@ -424,9 +424,11 @@ public class FragmentAddRemarkDealer extends Fragment implements DateTimeUtils.S
 
                         // Nothing is posted from here. refreshLocation asks for a fix, and the
                         // broadcast receiver calls submit_remark once coordinates arrive. Without
-                        // a connection this branch does nothing.
+                        // a connection the button is only made clickable again.
                         if (connectionDetector.isConnectingToInternet()) {
                             refreshLocation();
+                        } else {
+                            isButtonClickable = true;
                         }
                     }
 
@@ -670,8 +672,17 @@ public class FragmentAddRemarkDealer extends Fragment implements DateTimeUtils.S
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
+    }
+
+    private RequestQueue remarkQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (remarkQueue == null) {
+            remarkQueue = Volley.newRequestQueue(getActivity());
+        }
+        return remarkQueue;
     }
 
     //Parses the remark list and shows it in the list
@@ -722,6 +733,19 @@ public class FragmentAddRemarkDealer extends Fragment implements DateTimeUtils.S
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver();
+        if (remarkQueue != null) {
+            remarkQueue.stop();
+            remarkQueue = null;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (speechRecognizer != null) {
+            speechRecognizer.destroy();
+            speechRecognizer = null;
+        }
+        super.onDestroyView();
     }
 
     /**
@@ -823,15 +847,18 @@ public class FragmentAddRemarkDealer extends Fragment implements DateTimeUtils.S
                             }
                         } else if (status.equals("error")) {
                             Toast.makeText(getActivity(), "Internal Server Error, \n Please Try Again..!", Toast.LENGTH_SHORT).show();
+                            isButtonClickable = true;
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        isButtonClickable = true;
                     }
                 }
             }, new com.android.volley.Response.ErrorListener() {
                 @Override
                 public void onErrorResponse(VolleyError volleyError) {
                     dialog.dismiss();
+                    isButtonClickable = true;
                     unregisterReceiver();
                     Toast.makeText(getActivity(), "Internal Server Error, \n Please Try Again..!", Toast.LENGTH_SHORT).show();
                 }
@@ -866,7 +893,7 @@ public class FragmentAddRemarkDealer extends Fragment implements DateTimeUtils.S
                     String chequeDepositBankName = "";
                     // The placeholder entry is compared case-insensitively by its text. When it is
                     // selected, an empty bank name is sent.
-                    if (!spinnerChequeDepositBank.getSelectedItem().toString().equalsIgnoreCase("SELECT DEPOSIT BANK NAME")) {
+                    if (spinnerChequeDepositBank.getSelectedItem() != null && !spinnerChequeDepositBank.getSelectedItem().toString().equalsIgnoreCase("SELECT DEPOSIT BANK NAME")) {
                         chequeDepositBankName = spinnerChequeDepositBank.getSelectedItem().toString();
                     }
 
@@ -903,11 +930,12 @@ public class FragmentAddRemarkDealer extends Fragment implements DateTimeUtils.S
                 }
             };
             stringRequest.setRetryPolicy(new DefaultRetryPolicy(60000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+            RequestQueue requestQueue = getRequestQueue();
             requestQueue.add(stringRequest);
 
         } else {
             dialog.dismiss();
+            isButtonClickable = true;
             AlertDialog alert = new AlertDialog.Builder(getActivity()).setTitle("Unable to get Current Location.!").setMessage("Please check your GPS connection, Internet connection or Location Permissions. \nAllow all permissions then restart application and Try Again..!").setCancelable(false).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
@@ -1170,7 +1198,7 @@ public class FragmentAddRemarkDealer extends Fragment implements DateTimeUtils.S
                             }
                         } else {
                             String responseMsg = null;
-                            responseMsg = (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) ? response.body().getMessage() : "Unable to get vehicle details";
+                            responseMsg = (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) ? response.body().getMessage() : "Unable to get vehicle details";
                             ClassGlobal.showWarningDialog(getActivity(), responseMsg, null);
                         }
                     } catch (Exception e) {

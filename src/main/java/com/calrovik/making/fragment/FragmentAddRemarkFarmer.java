@@ -308,6 +308,9 @@ public class FragmentAddRemarkFarmer extends Fragment {
                         isButtonClickable = true;
                     } else if (cd.isConnectingToInternet()) {
                         refreshLocation();
+                    } else {
+                        Toast.makeText(getActivity(), "No internet connection..!", Toast.LENGTH_SHORT).show();
+                        isButtonClickable = true;
                     }
                 }
             }
@@ -407,9 +410,13 @@ public class FragmentAddRemarkFarmer extends Fragment {
         int socketTimeout = 60000;
         RetryPolicy policy = new DefaultRetryPolicy(socketTimeout, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT);
         stringRequest.setRetryPolicy(policy);
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
-        requestQueue.add(stringRequest);
+        if (remarkQueue == null) {
+            remarkQueue = Volley.newRequestQueue(getActivity());
+        }
+        remarkQueue.add(stringRequest);
     }
+
+    private RequestQueue remarkQueue;
 
     private void Parse_Remark_list_farmer(String str_response) {
         try {
@@ -524,6 +531,10 @@ public class FragmentAddRemarkFarmer extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver();
+        if (remarkQueue != null) {
+            remarkQueue.stop();
+            remarkQueue = null;
+        }
     }
 
     public void unregisterReceiver() {
@@ -558,7 +569,7 @@ public class FragmentAddRemarkFarmer extends Fragment {
             // extension, so two photos taken in the same second get the same name.
             attach_image1 = "FarmerRegistrationPhotoWithFarmer" + formattedDateVisitPlan + '_' + uniqueRandom + file_extension1;
             RequestBody requestFile = RequestBody.create(
-                    MediaType.parse("image*//*"),
+                    MediaType.parse("image/*"),
                     file
             );
             uploadImage1 = MultipartBody.Part.createFormData("selfie_capture_image", attach_image1, requestFile);
@@ -643,6 +654,7 @@ public class FragmentAddRemarkFarmer extends Fragment {
                                         ClassGlobal.hideKeyboard(getActivity());
                                     } else if (separated[0].equals("error")) {
                                         Toast.makeText(getActivity(), "Internal Server Error, \n Please Try Again..!", Toast.LENGTH_SHORT).show();
+                                        isButtonClickable = true;
                                     }
                                 }
                             } else {
@@ -654,11 +666,13 @@ public class FragmentAddRemarkFarmer extends Fragment {
                                 }
                                 Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                                 btn_submit.setClickable(true);
+                                isButtonClickable = true;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                             Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
                             btn_submit.setClickable(true);
+                            isButtonClickable = true;
                         }
                     }
 
@@ -667,6 +681,7 @@ public class FragmentAddRemarkFarmer extends Fragment {
                         dialog.dismiss();
                         Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
                         btn_submit.setClickable(true);
+                        isButtonClickable = true;
                     }
                 });
             } catch (Exception e) {
@@ -677,6 +692,7 @@ public class FragmentAddRemarkFarmer extends Fragment {
             }
         } else {
             dialog.dismiss();
+            isButtonClickable = true;
             new AlertDialog.Builder(getActivity())
                     .setTitle("Unable to get Current Location.!")
                     .setMessage("Please check your GPS connection, Internet connection or Location Permissions. \nAllow all permissions then restart application and Try Again..!")

@@ -32,6 +32,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -76,6 +77,7 @@ public class FragmentCategoryProduct extends Fragment
     String products;
     public static ArrayList<ProductList> productListArrayListnew = new ArrayList<>();
     private AppCompatTextView searchView;
+    private RequestQueue requestQueue;
 
 
     boolean isGetProduct;
@@ -166,11 +168,11 @@ public class FragmentCategoryProduct extends Fragment
 
     private void replaceFragment(Fragment fragment) {
         FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.content_frame, fragment);
         transaction.setCustomAnimations(
                 R.anim.enter_from_right,R.anim.exit_to_left,
                 R.anim.enter_from_left,R.anim.exit_to_right
         );
+        transaction.replace(R.id.content_frame, fragment);
         transaction.addToBackStack(null);
         transaction.commit();
     }
@@ -232,8 +234,10 @@ public class FragmentCategoryProduct extends Fragment
                 0,
                 1f)
         );
-        // Each call creates its own request queue.
-        Volley.newRequestQueue(getActivity()).add(request);
+        // One request queue is kept for this fragment and reused by every call.
+        if (requestQueue == null)
+            requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(request);
     }
 
 
@@ -242,10 +246,10 @@ public class FragmentCategoryProduct extends Fragment
         System.out.println("response :"+response);
         try
         {
-            // Cleared first so a pull-to-refresh replaces the previous rows instead of appending
-            // to them.
-            CategoryList.clear();
-            productslist.clear();
+            // Parsed into fresh lists; the shared lists are replaced only after the whole response
+            // parses, so a pull-to-refresh replaces the previous rows instead of appending to them.
+            ArrayList<CategoryList> newCategoryList = new ArrayList<>();
+            ArrayList<ProductList> newProductsList = new ArrayList<>();
 
             JSONObject jsonObject = new JSONObject(response);
             Log.d("TAG", "baseurl: "+ClassGlobal.Base_Url+"getCategorySubCategoryNew");
@@ -260,7 +264,7 @@ public class FragmentCategoryProduct extends Fragment
                     JSONObject jsonObject1 = jsonArray.getJSONObject(i);
 
                     String mainCategoryId = jsonObject1.getString("fld_category_id");
-                    CategoryList.add(new CategoryList(
+                    newCategoryList.add(new CategoryList(
                             jsonObject1.getString("fld_category_id"),
                             jsonObject1.getString("fld_category_name"),
                             jsonObject1.getString("fld_category_path"),
@@ -277,7 +281,7 @@ public class FragmentCategoryProduct extends Fragment
                         // getString throws if any of these keys is missing. One incomplete product
                         // aborts the whole parse into the catch below, and the grid is not
                         // rebuilt.
-                        productslist.add(new ProductList(
+                        newProductsList.add(new ProductList(
                                 productObject.getString("fld_product_id"),
                                 productObject.getString("fld_product_name"),
                                 productObject.getString("fld_product_contents"),
@@ -301,6 +305,11 @@ public class FragmentCategoryProduct extends Fragment
                     }
                 }
 
+                CategoryList.clear();
+                CategoryList.addAll(newCategoryList);
+                productslist.clear();
+                productslist.addAll(newProductsList);
+
                 System.out.println("productListArrayList1 :" + productslist.size());
                 System.out.println("productListArrayList1 :" + CategoryList.size());
 
@@ -316,8 +325,8 @@ public class FragmentCategoryProduct extends Fragment
         }
         catch (Exception e)
         {
-            // On any parse failure the lists stay as filled up to the failing item. No adapter is
-            // set, and no message is shown to the user.
+            // On any parse failure the shared lists and the grid keep their previous contents. No
+            // adapter is set, and no message is shown to the user.
             e.printStackTrace();
         }
     }
@@ -343,6 +352,17 @@ public class FragmentCategoryProduct extends Fragment
     {
         ClassGlobal.getOnPouseBackground();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy()
+    {
+        if (requestQueue != null)
+        {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
 
 

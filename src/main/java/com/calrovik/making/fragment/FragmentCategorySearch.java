@@ -52,6 +52,8 @@ public class FragmentCategorySearch extends Fragment {
 
     ProductSearch productSearch;
     ProductSearchAdapter productAdapter;
+    private static RequestQueue requestQueue;
+    private int searchSeq;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -91,10 +93,14 @@ public class FragmentCategorySearch extends Fragment {
         // The dialog cannot be cancelled, so it closes only when a response or an error arrives.
         progressDialog.setCancelable(false);
         progressDialog.show();
+        final int seq = ++searchSeq;
         StringRequest sr = new StringRequest(Request.Method.POST, ClassGlobal.Base_Url + "getProductsDetails", new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 progressDialog.dismiss();
+                if (seq != searchSeq) {
+                    return;
+                }
                 parseJSONCategoryProduct(response);
             }
         }, new Response.ErrorListener() {
@@ -115,12 +121,14 @@ public class FragmentCategorySearch extends Fragment {
         // The first attempt may take up to 25000 ms. Volley's default retry count and backoff
         // multiplier apply after that.
         sr.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue rp = Volley.newRequestQueue(getActivity());
-        rp.add(sr);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        requestQueue.add(sr);
     }
     /**
      * Expects an object holding a "result" array. Every entry must carry all thirteen fields, or
-     * getString throws. Any exception is caught below, and the grid is then not rebound.
+     * getString throws. Any exception is caught below, and the grid then shows what the list holds.
      */
     private void parseJSONCategoryProduct(String response) {
         try {
@@ -157,6 +165,9 @@ public class FragmentCategorySearch extends Fragment {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (productAdapter != null) {
+                productAdapter.notifyDataSetChanged();
+            }
         }
     }
     /**

@@ -148,6 +148,7 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
         tvHeaderText = rootview.findViewById(R.id.tvHeaderText);
         trAddPhoto = rootview.findViewById(R.id.trAddPhoto);
         tvAttachment = rootview.findViewById(R.id.tvAttachment);
+        mCropResults.clear();
         tabLayout = rootview.findViewById(R.id.tabLayout);
         trLandDetails = rootview.findViewById(R.id.trLandDetails);
         tvCrop = rootview.findViewById(R.id.tvCrop);
@@ -169,9 +170,8 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
         trAddPhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Cleared before picking, so a new pick replaces the earlier images instead of
-                // adding to them.
-                mCropResults.clear();
+                // A new pick replaces the earlier images instead of adding to them. The list is
+                // cleared once the pick returns with images.
                 Intent i = new Intent(getActivity(),GallerynewActivity.class);
                 i.putExtra("IMG_COUNT",21);
                 i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -232,6 +232,7 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
                     etTransactionNo.getText().clear();
                     atvBankName.getText().clear();
                     etChequeDate.getText().clear();
+                    strChequeDate = "";
                     etChequeNo.getText().clear();
                     tvAttachment.setHint("Attach Cash Photo");
                     etDepositedBankBranch.getText().clear();
@@ -242,6 +243,8 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
                     // Switching to CASH, RTGS or NEFT discards attached photos. Cheque and the
                     // placeholder keep them.
                     mCropResults.clear();
+                    tvAttachment.setText("");
+                    ivChequeImage.setImageDrawable(null);
                 } else if (strPaymentType.matches("Cheque")) {
                     llCheque.setVisibility(View.VISIBLE);
                     llPayType.setVisibility(View.VISIBLE);
@@ -266,6 +269,7 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
                     etTransactionNo.setHint("RTGS Transaction No *");
                     tvAttachment.setHint("Attach RTGS Photo");
                     etChequeDate.getText().clear();
+                    strChequeDate = "";
                     etChequeNo.getText().clear();
                     etDepositedBankBranch.getText().clear();
                     etCheckBankName.getText().clear();
@@ -274,6 +278,8 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
                     strAccountType = "";
                     strAccountNo = "";
                     mCropResults.clear();
+                    tvAttachment.setText("");
+                    ivChequeImage.setImageDrawable(null);
                 } else if (strPaymentType.matches("NEFT")) {
                     llCheque.setVisibility(View.GONE);
                     llTransactionNo.setVisibility(View.VISIBLE);
@@ -285,6 +291,7 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
                     etTransactionNo.setHint("NEFT Transaction No *");
                     tvAttachment.setHint("Attach NEFT Photo");
                     etChequeDate.getText().clear();
+                    strChequeDate = "";
                     etChequeNo.getText().clear();
                     etDepositedBankBranch.getText().clear();
                     etCheckBankName.getText().clear();
@@ -293,6 +300,8 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
                     strAccountType = "";
                     strAccountNo = "";
                     mCropResults.clear();
+                    tvAttachment.setText("");
+                    ivChequeImage.setImageDrawable(null);
                 } else {
                     tvAttachment.setHint("Attach Photo");
                     llCheque.setVisibility(View.GONE);
@@ -320,6 +329,7 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Any edit to the bank name drops the account chosen for the previous bank, so a
                 // stale account number and type are never submitted with a new bank.
+                strBankId = "";
                 etAccountType.setText("");
                 strAccountType = "";
                 strAccountNo = "";
@@ -332,12 +342,14 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
                     // A cancelled Timer can never schedule again, so each edit cancels the old one
                     // and creates a new one. Only text that stays unchanged for DELAY ms reaches
                     // the search. Typing "hdfc" quickly starts one 2000 ms wait, not four.
-                    timer.cancel();
+                    if (timer != null) timer.cancel();
                     timer = new Timer();
+                    final Timer scheduledTimer = timer;
                     timer.schedule(
                             new TimerTask() {
                                 @Override
                                 public void run() {
+                                    scheduledTimer.cancel();
                                     // TimerTask runs on the Timer's own thread. The fragment may
                                     // already be detached by then, and views may only be touched
                                     // on the UI thread, hence the null check and runOnUiThread.
@@ -372,7 +384,7 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
                 }
             }
 
-            private Timer timer = new Timer();
+            private Timer timer;
             private final long DELAY = 2000; // milliseconds
         });
 
@@ -466,6 +478,7 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
             // for str[5], ends in the "corrupted" toast.
             try {
                 if (GalleryCategorynewAdapter.finallist.size() > 0) {
+                    mCropResults.clear();
                     String imageList = "";
                     for (int i = 0; i < GalleryCategorynewAdapter.finallist.size(); i++) {
                         String strImagepath = GalleryCategorynewAdapter.finallist.get(i).getStrImagepath();
@@ -485,7 +498,7 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
                                 imageStoragePath = strImagepath;
                             }
                             // Images add to mCropResults, and every path in it is uploaded on
-                            // submit. Clearing it when the gallery opens and when the mode changes
+                            // submit. Clearing it when a pick returns and when the mode changes
                             // to CASH, RTGS or NEFT decides which photos go with the payment.
                             mCropResults.add(strImagepath);
 
@@ -538,7 +551,7 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
         MultipartBody.Part[] surveyImagesParts = new MultipartBody.Part[mCropResults.size()];
         for (int index = 0; index < mCropResults.size(); index++) {
             File file = new File(mCropResults.get(index));
-            RequestBody surveyBody = RequestBody.create(MediaType.parse("image*//*"), file);
+            RequestBody surveyBody = RequestBody.create(MediaType.parse("image/*"), file);
             surveyImagesParts[index] = MultipartBody.Part.createFormData("pictures[]", file.getName(), surveyBody);
         }
 
@@ -652,12 +665,14 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
             public void afterTextChanged(Editable s) {
                 try {
                     String strSearchText = mSearchBox.getText().toString().trim();
-                    timer.cancel();
+                    if (timer != null) timer.cancel();
                     timer = new Timer();
+                    final Timer scheduledTimer = timer;
                     timer.schedule(
                             new TimerTask() {
                                 @Override
                                 public void run() {
+                                    scheduledTimer.cancel();
                                     // getActivity() is not null-checked here. If the fragment has
                                     // detached, the exception is caught and the search is skipped.
                                     try {
@@ -689,7 +704,7 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
                 }
             }
 
-            private Timer timer = new Timer();
+            private Timer timer;
             private final long DELAY = 500; // milliseconds
         });
         popup_dialog.show();
@@ -966,6 +981,14 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
     public void onPause() {
         ClassGlobal.getOnPouseBackground();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (popup_dialog != null && popup_dialog.isShowing()) {
+            popup_dialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
     /**

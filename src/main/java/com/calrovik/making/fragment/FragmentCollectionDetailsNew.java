@@ -104,7 +104,7 @@ public class FragmentCollectionDetailsNew extends Fragment implements DateUtils.
     /**
      * Static, so both lists outlive this fragment and are shared by every instance. mCropResults
      * holds the compressed image paths that submit uploads. It grows on each pick and is cleared
-     * only when Cash, RTGS or NEFT is selected.
+     * when the form opens and when Cash, RTGS or NEFT is selected.
      */
     public static ArrayList<String> mResults = new ArrayList<String>();
     public static ArrayList<String> mCropResults = new ArrayList<String>();
@@ -151,6 +151,7 @@ public class FragmentCollectionDetailsNew extends Fragment implements DateUtils.
                                             .compressToFile(compressedImageFile);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    file = null;
                                 }
                                 if (file != null) {
                                     imageStoragePath = file.getAbsolutePath();
@@ -185,6 +186,7 @@ public class FragmentCollectionDetailsNew extends Fragment implements DateUtils.
         tvHeaderText = (TextView) rootview.findViewById(R.id.tvHeaderText);
         trAddPhoto = (TableRow) rootview.findViewById(R.id.trAddPhoto);
         tvAttachment = (TextView) rootview.findViewById(R.id.tvAttachment);
+        mCropResults.clear();
         tvHeaderText.setText("Collection Details");
 
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
@@ -279,6 +281,7 @@ public class FragmentCollectionDetailsNew extends Fragment implements DateUtils.
                     etTransactionNo.getText().clear();
                     atvBankName.getText().clear();
                     etChequeDate.getText().clear();
+                    strChequeDate = "";
                     etChequeNo.getText().clear();
                     etDepositedBankBranch.getText().clear();
                     etCheckBankName.getText().clear();
@@ -287,6 +290,7 @@ public class FragmentCollectionDetailsNew extends Fragment implements DateUtils.
                     strAccountNo = "";
                     // Switching to Cash drops any attached images. Switching to Cheque keeps them.
                     mCropResults.clear();
+                    tvAttachment.setText("");
                 } else if (strPaymentType.matches("Cheque")) {
                     // Cheque keeps the cheque fields and images already entered, but resets the
                     // deposit bank text and the account.
@@ -307,6 +311,7 @@ public class FragmentCollectionDetailsNew extends Fragment implements DateUtils.
                     etTransactionNo.setText("");
                     etTransactionNo.setHint("RTGS Transaction No *");
                     etChequeDate.getText().clear();
+                    strChequeDate = "";
                     etChequeNo.getText().clear();
                     etDepositedBankBranch.getText().clear();
                     etCheckBankName.getText().clear();
@@ -315,6 +320,7 @@ public class FragmentCollectionDetailsNew extends Fragment implements DateUtils.
                     strAccountType="";
                     strAccountNo = "";
                     mCropResults.clear();
+                    tvAttachment.setText("");
                 } else if (strPaymentType.matches("NEFT")) {
                     llCheque.setVisibility(View.GONE);
                     trPayType.setVisibility(View.GONE);
@@ -323,6 +329,7 @@ public class FragmentCollectionDetailsNew extends Fragment implements DateUtils.
                     etTransactionNo.setText("");
                     etTransactionNo.setHint("NEFT Transaction No *");
                     etChequeDate.getText().clear();
+                    strChequeDate = "";
                     etChequeNo.getText().clear();
                     etDepositedBankBranch.getText().clear();
                     etCheckBankName.getText().clear();
@@ -331,6 +338,7 @@ public class FragmentCollectionDetailsNew extends Fragment implements DateUtils.
                     strAccountType="";
                     strAccountNo = "";
                     mCropResults.clear();
+                    tvAttachment.setText("");
                 } else {
                     llCheque.setVisibility(View.GONE);
                     trPayType.setVisibility(View.GONE);
@@ -348,14 +356,15 @@ public class FragmentCollectionDetailsNew extends Fragment implements DateUtils.
         });
 
         atvBankName.addTextChangedListener(new TextWatcher() {
-            private Timer timer = new Timer();
+            private Timer timer;
             private final long DELAY = 2000; // milliseconds
 
-            // Any change to the bank name drops the chosen account number and type. This includes
+            // Any change to the bank name drops the chosen bank id, account number and type. This includes
             // the setText("") calls in the spinner listener, because they also reach this watcher.
             // An account has to be picked again after every edit.
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
+                strBankId = "";
                 etAccountType.setText("");
                 strAccountType="";
                 strAccountNo = "";
@@ -370,15 +379,17 @@ public class FragmentCollectionDetailsNew extends Fragment implements DateUtils.
                 try {
                     strBankName = atvBankName.getText().toString().trim();
                     // wait until the user stops typing before searching
-                    timer.cancel();
+                    if (timer != null) timer.cancel();
                     // A cancelled Timer cannot schedule again, so each change cancels the pending
                     // lookup and starts a new Timer. Only the text present 2000 ms after the last
                     // change is searched.
                     timer = new Timer();
+                    final Timer scheduledTimer = timer;
                     timer.schedule(
                             new TimerTask() {
                                 @Override
                                 public void run() {
+                                    scheduledTimer.cancel();
 
                                     // The task runs on the Timer's own thread, and the fragment
                                     // may have been detached during the delay. The lookup is
@@ -492,7 +503,7 @@ public class FragmentCollectionDetailsNew extends Fragment implements DateUtils.
         MultipartBody.Part[] fileToUpload = new MultipartBody.Part[mCropResults.size()];
         for (int i = 0; i < mCropResults.size(); i++) {
             File file = new File(mCropResults.get(i));
-            RequestBody requestFile = RequestBody.create(MediaType.parse("image*//*"), file);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
             fileToUpload[i] = MultipartBody.Part.createFormData("pictures[]", file.getName(), requestFile);
         }
         try {
@@ -588,7 +599,7 @@ public class FragmentCollectionDetailsNew extends Fragment implements DateUtils.
             }
         });
         mSearchBox.addTextChangedListener(new TextWatcher() {
-            private Timer timer = new Timer();
+            private Timer timer;
             private final long DELAY = 500; // milliseconds
 
             @Override
@@ -606,8 +617,9 @@ public class FragmentCollectionDetailsNew extends Fragment implements DateUtils.
                 try {
                     final String strSearchText = mSearchBox.getText().toString().trim();
                     // wait until the user stops typing before searching
-                    timer.cancel();
+                    if (timer != null) timer.cancel();
                     timer = new Timer();
+                    final Timer scheduledTimer = timer;
                     // Same debounce as the bank search, but at 500 ms. With two characters or
                     // fewer, or once dealers are loaded, the current list is bound again and no
                     // new request is made.
@@ -615,6 +627,7 @@ public class FragmentCollectionDetailsNew extends Fragment implements DateUtils.
                             new TimerTask() {
                                 @Override
                                 public void run() {
+                                    scheduledTimer.cancel();
                                     try {
                                         getActivity().runOnUiThread(new Runnable() {
                                             @Override
@@ -645,7 +658,7 @@ public class FragmentCollectionDetailsNew extends Fragment implements DateUtils.
     private void parseResponseFormData(BaseRetroResponse<ArrayList<DealerName>> response) {
         // A response whose message is empty is ignored even when its status is true. The dealer
         // list only changes when the server also sends a message.
-        if (response == null || response.getMessage().isEmpty()) {
+        if (response == null || response.getMessage() == null || response.getMessage().isEmpty()) {
             return;
         }
         try {
@@ -799,6 +812,14 @@ public class FragmentCollectionDetailsNew extends Fragment implements DateUtils.
             Toast.makeText(getActivity(), ex.toString(), Toast.LENGTH_SHORT).show();
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (popup_dialog != null && popup_dialog.isShowing()) {
+            popup_dialog.dismiss();
+        }
+        super.onDestroyView();
     }
 
     @Override

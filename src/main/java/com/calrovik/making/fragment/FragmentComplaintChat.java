@@ -52,8 +52,8 @@ import retrofit2.Response;
  * "complaintToName" and "status" arguments.
  */
 public class FragmentComplaintChat extends Fragment implements Interfaces {
-    public static ImageView ivSetImage, ivImage;
-    public static EditText etChattingText;
+    public ImageView ivSetImage, ivImage;
+    public EditText etChattingText;
     public static MultipartBody.Part multipartProfileImageData;
     public ClassConnectionDetector cd;
     View rootview;
@@ -196,8 +196,8 @@ public class FragmentComplaintChat extends Fragment implements Interfaces {
                     Toast.makeText(getActivity(), "Please add some text..!", Toast.LENGTH_SHORT).show();
                 } else {
                     if (cd.isConnectingToInternet()) {
-                        // The sent icon stays in place until a successful response restores the
-                        // send icon. On a server-side failure or a network failure it stays.
+                        // The sent icon stays in place until a response or a failure restores the
+                        // send icon.
                         ivSendMessage.setVisibility(View.GONE);
                         ivSendedMessage.setVisibility(View.VISIBLE);
                         sendChatMessages();
@@ -260,6 +260,8 @@ public class FragmentComplaintChat extends Fragment implements Interfaces {
                             ivSendedMessage.setVisibility(View.GONE);
                             ClassGlobal.hideKeyboard(getActivity());
                         } else {
+                            ivSendMessage.setVisibility(View.VISIBLE);
+                            ivSendedMessage.setVisibility(View.GONE);
                             // A null body makes this throw. The catch below then shows the generic
                             // error instead.
                             Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -272,7 +274,11 @@ public class FragmentComplaintChat extends Fragment implements Interfaces {
 
                 @Override
                 public void onFailure(Call<BaseRetroResponse<String>> call, Throwable t) {
-                    Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                    ivSendMessage.setVisibility(View.VISIBLE);
+                    ivSendedMessage.setVisibility(View.GONE);
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         } catch (Exception e) {
@@ -281,11 +287,12 @@ public class FragmentComplaintChat extends Fragment implements Interfaces {
     }
 
     private void getComplaintMessages() {
-        // A new dialog is built on every poll, but only the first one is shown.
+        // A dialog is built and shown only until the first response or failure, and only when none
+        // is already showing.
         // isProgressDialogShown turns true after the first response or failure, so the 3-second
         // polls run silently.
-        progressDialog = new ProgressDialog(getActivity());
-        if (!isProgressDialogShown) {
+        if (!isProgressDialogShown && (progressDialog == null || !progressDialog.isShowing())) {
+            progressDialog = new ProgressDialog(getActivity());
             progressDialog.setMessage(getString(R.string.loadApiMessage));
             progressDialog.show();
         }
@@ -322,11 +329,12 @@ public class FragmentComplaintChat extends Fragment implements Interfaces {
                                         adapterChat = new AdapterComplaintChats(getActivity(), modelChatArrayList, cd, FragmentComplaintChat.this);
                                         rvInsideChat.setAdapter(adapterChat);
                                         adapterChat.notifyDataSetChanged();
+                                        rvInsideChat.scrollToPosition(modelChatArrayList.size() - 1);
                                     }
                                 } else {
                                     // On the first non-empty result the adapter is built and the
                                     // view scrolls to the last message. For example, 12 messages
-                                    // scroll to position 11. Later rebuilds above do not scroll.
+                                    // scroll to position 11. Later rebuilds above scroll likewise.
                                     modelCompareNewChatArrayList = modelChatArrayList;
                                     LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
                                     rvInsideChat.setLayoutManager(layoutManager);
@@ -352,7 +360,9 @@ public class FragmentComplaintChat extends Fragment implements Interfaces {
                         progressDialog.dismiss();
                         isProgressDialogShown = true;
                     }
-                    Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         } catch (Exception e) {

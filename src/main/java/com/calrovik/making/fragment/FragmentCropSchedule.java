@@ -133,7 +133,7 @@ public class FragmentCropSchedule extends Fragment {
             String img_path = cropScheduleDetailsList.get(position).getFldCropScheduleDetailImageName();
             // Only spaces are encoded so the URL loads; for example "rice plan.jpg" becomes
             // "rice%20plan.jpg". Other characters pass through unchanged.
-            String img_path_space = img_path.replaceAll(" ", "%20");
+            String img_path_space = img_path == null ? "" : img_path.replaceAll(" ", "%20");
 
             // This is a fragment field overwritten on every bind. The Picasso request below takes
             // its value at this moment, but later code reading the field sees the last bound row.

@@ -121,8 +121,10 @@ public class FragmentCrops extends Fragment implements CropsAdapter.OnCropClickL
                             } else {
                                 // A false status leaves this screen and shows the server's
                                 // message.
-                                getActivity().getSupportFragmentManager().popBackStack();
-                                Toast.makeText(getActivity(), baseRetroResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                                if (getActivity() != null) {
+                                    getActivity().getSupportFragmentManager().popBackStack();
+                                    Toast.makeText(getActivity(), baseRetroResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                                }
                                 Log.i("ERROR:", baseRetroResponse.getMessage());
 
                             }
@@ -134,9 +136,13 @@ public class FragmentCrops extends Fragment implements CropsAdapter.OnCropClickL
 
                     @Override
                     public void onFailure(Call<BaseRetroResponse<ArrayList<CropSchedule>>> call, Throwable t) {
-                        progressDialog.dismiss();
-                        Toast.makeText(getActivity(), "Internal Server Error, Please Try Again", Toast.LENGTH_SHORT).show();
-                        Log.i("ERROR:", t.getMessage());
+                        if (progressDialog.isShowing() && progressDialog.getWindow().getDecorView().isAttachedToWindow()) {
+                            progressDialog.dismiss();
+                        }
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "Internal Server Error, Please Try Again", Toast.LENGTH_SHORT).show();
+                        }
+                        Log.i("ERROR:", String.valueOf(t.getMessage()));
                     }
                 }
         );

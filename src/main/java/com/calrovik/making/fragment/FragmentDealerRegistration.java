@@ -253,6 +253,7 @@ public class FragmentDealerRegistration extends Fragment {
             strAutostatusShopmageProofDealer = "";
 
     public final int CAMERA_CAPTURE_IMAGE_REQUEST_CODE = 655;
+    private final Timer[] searchTimers = new Timer[3];
     /**
      * Requests the field setup for form "dealer" and hands it to setFormData, which decides which
      * fields show and which are compulsory.
@@ -1077,7 +1078,7 @@ public class FragmentDealerRegistration extends Fragment {
         //for Display dropDown of Search
         atvStateSearch.addTextChangedListener(new TextWatcher() {
             private final long DELAY = 1000;
-            private Timer timer =  new Timer();
+            private Timer timer = searchTimers[0] = new Timer();
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1105,7 +1106,7 @@ public class FragmentDealerRegistration extends Fragment {
                     // runOnUiThread. getActivity() is null once the fragment is detached, and then
                     // nothing runs.
                     timer.cancel();
-                    timer =  new Timer();
+                    timer = searchTimers[0] = new Timer();
                     timer.schedule (new TimerTask() {
                         @Override
                         public void run() {
@@ -1181,7 +1182,7 @@ public class FragmentDealerRegistration extends Fragment {
 
         atvDistrictSearch.addTextChangedListener(new TextWatcher() {
             private final long DELAY = 1000;
-            private Timer timer =  new Timer();
+            private Timer timer = searchTimers[1] = new Timer();
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1199,7 +1200,7 @@ public class FragmentDealerRegistration extends Fragment {
 
                     // Same 1000 ms debounce as the state box.
                     timer.cancel();
-                    timer =  new Timer();
+                    timer = searchTimers[1] = new Timer();
                     timer.schedule (new TimerTask() {
                         @Override
                         public void run() {
@@ -1273,7 +1274,7 @@ public class FragmentDealerRegistration extends Fragment {
 
         atvTalukaSearch.addTextChangedListener(new TextWatcher() {
             private final long DELAY = 1000;
-            private Timer timer =  new Timer();
+            private Timer timer = searchTimers[2] = new Timer();
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -1293,7 +1294,7 @@ public class FragmentDealerRegistration extends Fragment {
 
                     // Same 1000 ms debounce as the state box.
                     timer.cancel();
-                    timer =  new Timer();
+                    timer = searchTimers[2] = new Timer();
                     timer.schedule (new TimerTask() {
                         @Override
                         public void run() {
@@ -1651,6 +1652,16 @@ public class FragmentDealerRegistration extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver();
+        if (queue != null) {
+            queue.stop();
+            queue = null;
+        }
+    }
+
+    private RequestQueue getRequestQueue() {
+        if (queue == null)
+            queue = Volley.newRequestQueue(getActivity());
+        return queue;
     }
     public void unregisterReceiver() {
         // unregisterReceiver throws IllegalArgumentException when the receiver was never
@@ -1697,7 +1708,7 @@ public class FragmentDealerRegistration extends Fragment {
             // the prefix, the day as ddMMyyyy, "_", the epoch seconds and this extension.
             fileExtension1 = imageStoragePathDealerFirst.substring(imageStoragePathDealerFirst.lastIndexOf("."));
             attachImage1 = "DealerRegistrationProofImage" + todaysDate + "_" + timeStamp + fileExtension1;
-             uploadImage1 = MultipartBody.Part.createFormData("dealerProof", attachImage1, RequestBody.create(MediaType.parse("image*//*"), file1));
+             uploadImage1 = MultipartBody.Part.createFormData("dealerProof", attachImage1, RequestBody.create(MediaType.parse("image/*"), file1));
         }
 
         if ((imageStoragePathDealerThird != null) && (!imageStoragePathDealerThird.isEmpty()))
@@ -1710,7 +1721,7 @@ public class FragmentDealerRegistration extends Fragment {
             File file1 = new File(imageStoragePathDealerThird);
             fileExtension2 = imageStoragePathDealerThird.substring(imageStoragePathDealerThird.lastIndexOf("."));
             attachImage2 = "DealerRegistrationKmReadingImage" + todaysDate + "_" + timeStamp + fileExtension2;
-            uploadImage2 = MultipartBody.Part.createFormData("kmReadingImage", attachImage2, RequestBody.create(MediaType.parse("image*//*"), file1));
+            uploadImage2 = MultipartBody.Part.createFormData("kmReadingImage", attachImage2, RequestBody.create(MediaType.parse("image/*"), file1));
         }
 
         if ((imageStoragePathDealerSecond != null) && (!imageStoragePathDealerSecond.isEmpty()))
@@ -1723,7 +1734,7 @@ public class FragmentDealerRegistration extends Fragment {
             File file1 = new File(imageStoragePathDealerSecond);
             fileExtension3 = imageStoragePathDealerSecond.substring(imageStoragePathDealerSecond.lastIndexOf("."));
             attachImage3 = "DealerRegistrationKShopImage" + todaysDate + "_" + timeStamp + fileExtension3;
-            uploadImage3 = MultipartBody.Part.createFormData("shopImage", attachImage3, RequestBody.create(MediaType.parse("image*//*"), file1));
+            uploadImage3 = MultipartBody.Part.createFormData("shopImage", attachImage3, RequestBody.create(MediaType.parse("image/*"), file1));
         }
 
         // A fix with latitude or longitude exactly 0 counts as no fix. In that case nothing is
@@ -1895,6 +1906,10 @@ public class FragmentDealerRegistration extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        for (Timer t : searchTimers) {
+            if (t != null)
+                t.cancel();
+        }
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
@@ -1939,6 +1954,7 @@ public class FragmentDealerRegistration extends Fragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(getActivity(), "Error while updating record. Please try later", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -2029,8 +2045,8 @@ public class FragmentDealerRegistration extends Fragment {
         // retry is given 25 + 25 × 1 = 50 s. A slow server can therefore receive this POST twice,
         // and the user may wait about 75 s in total.
         MyStringRequest.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new RequestQueue is created on every call.
-        Volley.newRequestQueue(getActivity()).add(MyStringRequest);
+        // The fragment's shared RequestQueue is used.
+        getRequestQueue().add(MyStringRequest);
     }
 
     /**
@@ -2344,7 +2360,7 @@ public class FragmentDealerRegistration extends Fragment {
                             // API 26, hence the version check. A failed registration is absorbed
                             // by the catch below.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
-                                getActivity().registerReceiver(localBroadcastReceiver, new IntentFilter(ClassGlobal.BROADCAST_NAME), 2);
+                                getActivity().registerReceiver(localBroadcastReceiver, new IntentFilter(ClassGlobal.BROADCAST_NAME), Context.RECEIVER_NOT_EXPORTED);
                             else
                                 getActivity().registerReceiver(localBroadcastReceiver, new IntentFilter(ClassGlobal.BROADCAST_NAME));
                         } catch (Exception e) {
@@ -2480,7 +2496,7 @@ public class FragmentDealerRegistration extends Fragment {
                         }
                     } else {
                         atvDistrictSearch.setText("");
-                        String error_message = response.body().getMessage() != null && !response.body().getMessage().isEmpty() ? response.body().getMessage() : getResources().getString(R.string.error_message);
+                        String error_message = response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty() ? response.body().getMessage() : getResources().getString(R.string.error_message);
                         Toast.makeText(getActivity(), error_message, Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -2872,7 +2888,8 @@ public class FragmentDealerRegistration extends Fragment {
     private int selectedDistrictPosition = 0;
 
     /**
-     * Finds the row whose id equals updateddistrictId, starting at row 1. Returns the last match,
+     * Finds the row whose id equals updateddistrictId or whose name matches districtName, starting
+     * at row 1. Returns the last match,
      * or 0 when none matches.
      */
     private int getDistPosition(String districtName) {
@@ -2882,7 +2899,8 @@ public class FragmentDealerRegistration extends Fragment {
             System.out.println("Dist id :"+districtList.get(i).getDistrict_id());
             System.out.println("Dist id :"+fld_outlet_district);
             System.out.println("Dist id :"+updateddistrictId);
-            if (updateddistrictId.equalsIgnoreCase(district.getDistrict_id())) {
+            if (updateddistrictId.equalsIgnoreCase(district.getDistrict_id())
+                    || district.getDistrict_name().trim().equalsIgnoreCase(districtName)) {
                 index = i;
             }
         }
@@ -2930,8 +2948,9 @@ public class FragmentDealerRegistration extends Fragment {
 
                 try {
                     JSONArray jsonArray = new JSONArray(response);
-                    // stateList is rebuilt from the response rows only.
+                    // stateList is rebuilt from the prompt row and the response rows.
                     stateList.clear();
+                    stateList.add(new ModelSpinnerState("0", "Select State *"));
                     if (jsonArray.length() > 0) {
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jo = jsonArray.getJSONObject(i);
@@ -2980,7 +2999,7 @@ public class FragmentDealerRegistration extends Fragment {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -3064,7 +3083,7 @@ public class FragmentDealerRegistration extends Fragment {
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -3077,6 +3096,7 @@ public class FragmentDealerRegistration extends Fragment {
             JSONArray jsonArray = new JSONArray(json);
             if (jsonArray.length() > 0) {
                 districtList.clear();
+                districtList.add(new ModelSpinnerDistrict("0", "Select District *", new ArrayList<>()));
                 ArrayList<ModelSpinnerDistrict> disttrictList1 = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
 

@@ -366,6 +366,9 @@ public class VisitJobsTest {
         pick(form.findViewById(R.id.spinner_state_name), "Maharashtra");
         Spinner districts = form.findViewById(R.id.spinner_dist_name);
         assertTrue(Screens.settle(() -> indexOf(districts, "Aurangabad") >= 0));
+        // Robolectric's spinner reports the state pick twice, so the districts load twice; the
+        // district is picked once both lists have come, as a person picks it on a settled form.
+        Screens.idleFor(1000);
         pick(districts, "Aurangabad");
         Spinner talukas = form.findViewById(R.id.spinner_taluka_name);
         assertTrue(Screens.settle(() -> indexOf(talukas, "Paithan") >= 0));

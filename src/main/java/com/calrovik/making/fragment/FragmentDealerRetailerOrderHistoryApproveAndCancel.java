@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
@@ -87,6 +88,8 @@ public class FragmentDealerRetailerOrderHistoryApproveAndCancel extends Fragment
      */
     boolean isAutoCompleteTextSearched = false;
     boolean apiFlag = false;
+    private final Handler searchHandler = new Handler(Looper.getMainLooper());
+    private int orderListRequestNo = 0;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -98,6 +101,12 @@ public class FragmentDealerRetailerOrderHistoryApproveAndCancel extends Fragment
         cd = new ClassConnectionDetector(mContext);
         init();
         return rootview;
+    }
+
+    @Override
+    public void onDestroyView() {
+        searchHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
 
@@ -157,16 +166,16 @@ public class FragmentDealerRetailerOrderHistoryApproveAndCancel extends Fragment
                                                     @Override
                                                     public void run() {
 
-                                                        // A search needs at least three characters and only
-                                                        // runs while the current list has rows. One or two
-                                                        // characters, or an empty list, start no request.
-                                                        if (strSearchText.length() > 2 && orderLists.size() != 0) {
+                                                        // A search needs at least three characters. One or two
+                                                        // characters start no request.
+                                                        if (strSearchText.length() > 2) {
                                                             startLimit = 0;
                                                             isAutoCompleteTextSearched = true;
                                                             // This Handler is created on the main thread, so the
                                                             // delayed request also runs there, 2000 ms after the
                                                             // debounced edit.
-                                                            Handler handler = new Handler();
+                                                            Handler handler = searchHandler;
+                                                            handler.removeCallbacksAndMessages(null);
                                                             handler.postDelayed(new Runnable() {
                                                                 public void run() {
                                                                     Utilities.dismissProgressDialog();
@@ -179,7 +188,8 @@ public class FragmentDealerRetailerOrderHistoryApproveAndCancel extends Fragment
                                                             // after the same 2000 ms delay.
                                                             startLimit = 0;
                                                             isAutoCompleteTextSearched = false;
-                                                            Handler handler = new Handler();
+                                                            Handler handler = searchHandler;
+                                                            handler.removeCallbacksAndMessages(null);
                                                             handler.postDelayed(new Runnable() {
                                                                 public void run() {
                                                                     Utilities.dismissProgressDialog();
@@ -274,6 +284,7 @@ public class FragmentDealerRetailerOrderHistoryApproveAndCancel extends Fragment
     public void getOrderList(final String strSearchText) {
 
         // The dialog cannot be cancelled by the user, so every exit path below has to dismiss it.
+        final int requestNo = ++orderListRequestNo;
         final ProgressDialog dialog = new ProgressDialog(getActivity());
         dialog.setTitle(R.string.app_name);
         dialog.setMessage("Wait while loading..!!");
@@ -298,6 +309,9 @@ public class FragmentDealerRetailerOrderHistoryApproveAndCancel extends Fragment
                         @Override
                         public void onResponse(Call<BaseRetroResponse<ArrayList<DealerRetailerApproveOrderList>>> call, Response<BaseRetroResponse<ArrayList<DealerRetailerApproveOrderList>>> response) {
                             dialog.dismiss();
+                            if (requestNo != orderListRequestNo) {
+                                return;
+                            }
                             try {
                                 // The old list is cleared before the reference is replaced. When
                                 // the adapter was built on this same list, its rows empty too
@@ -691,6 +705,8 @@ public class FragmentDealerRetailerOrderHistoryApproveAndCancel extends Fragment
             holder.tvDealerName.setText(modelOrderList.getFld_outlet_name());
             if (modelOrderList.getFld_retailer_name() != null) {
                 holder.tvRetailerName.setText(modelOrderList.getFld_retailer_name());
+            } else {
+                holder.tvRetailerName.setText("");
             }
 
             // strStatus is a fragment field, so it holds the status of whichever row was bound
@@ -701,6 +717,9 @@ public class FragmentDealerRetailerOrderHistoryApproveAndCancel extends Fragment
             // Status codes: "0" Pending, "1" Approve, "2" Partial Dispatch, "3" Cancelled, "4"
             // Hold, "5" Dispatch. Any other value leaves the text and colour a recycled row had
             // before.
+            holder.trExpenseApproval.setVisibility(View.GONE);
+            holder.tvApproved.setVisibility(View.VISIBLE);
+            holder.tvCancel.setVisibility(View.VISIBLE);
             if (strStatus.equals("0")) {
                 holder.tvOrderStatus.setText("Pending");
                 holder.ivStatus.setBackgroundResource(R.drawable.circular_shape_yellow);
@@ -714,6 +733,7 @@ public class FragmentDealerRetailerOrderHistoryApproveAndCancel extends Fragment
                 holder.tvOrderStatus.setText("Approve");
                 holder.ivStatus.setBackgroundResource(R.drawable.circular_shape_green);
                 // Approved orders show only the cancel action; the approve action is hidden.
+                holder.trExpenseApproval.setVisibility(View.VISIBLE);
                 holder.tvCancel.setVisibility(View.VISIBLE);
                 holder.tvApproved.setVisibility(View.GONE);
             } else if (strStatus.equals("2")) {

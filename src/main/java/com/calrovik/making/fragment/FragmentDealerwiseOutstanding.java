@@ -138,6 +138,9 @@ public class FragmentDealerwiseOutstanding extends Fragment {
                                 // Amounts arrive as strings; a null or non-numeric value makes
                                 // parseDouble throw, which ends in the generic error toast with
                                 // the totals only partly summed.
+                                totalDispatchAmount = 0;
+                                totalPaidAmount = 0;
+                                totalBalance = 0;
                                 for (int i = 0; i < dealerwiseOutstandings.size(); i++) {
                                     totalDispatchAmount += Double.parseDouble(dealerwiseOutstandings.get(i).getDispatchAmount());
                                     totalPaidAmount += Double.parseDouble(dealerwiseOutstandings.get(i).getTotalPaid());

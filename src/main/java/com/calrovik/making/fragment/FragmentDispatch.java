@@ -161,15 +161,18 @@ public class FragmentDispatch extends Fragment implements View.OnClickListener {
             // Debounce: each edit cancels the pending Timer and starts a new one, so the task runs
             // only once typing has paused for DELAY (500 ms). A cancelled Timer cannot schedule
             // again, which is why a fresh one is created every time.
-            private Timer timer = new Timer();
+            private Timer timer;
             private final long DELAY = 500; // milliseconds
 
             @Override
             public void afterTextChanged(final Editable s) {
                 try {
                     final String search = etSearch.getText().toString().trim();
-                    timer.cancel();
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new Timer();
+                    final Timer current = timer;
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
@@ -185,6 +188,8 @@ public class FragmentDispatch extends Fragment implements View.OnClickListener {
                                 });
                             } catch (Exception e) {
                                 e.printStackTrace();
+                            } finally {
+                                current.cancel();
                             }
                         }
                     }, DELAY);
@@ -315,9 +320,10 @@ public class FragmentDispatch extends Fragment implements View.OnClickListener {
                                 if (response.body() != null && response.body().getStatus()) {
                                     tvNoRecords.setVisibility(View.GONE);
                                     ivNoData.setVisibility(View.GONE);
-                                    // The field now points at the list from the response, so the
-                                    // fragment and the adapter built below share one list object.
-                                    dispatchList = response.body().getResult();
+                                    // The field now points at the list from the response (or an
+                                    // empty list when it has none), so the fragment and the
+                                    // adapter built below share one list object.
+                                    dispatchList = response.body().getResult() != null ? response.body().getResult() : new ArrayList<>();
 
                                     // A new adapter is built on every response instead of updating
                                     // the old one. notifyDataSetChanged right after setAdapter
@@ -347,7 +353,7 @@ public class FragmentDispatch extends Fragment implements View.OnClickListener {
                                     dispatchRecyclerview.setAdapter(dispatchAdapter);
                                     dispatchAdapter.notifyDataSetChanged();
 
-                                    if (response.body().getMessage() != null && !response.body().getMessage().isEmpty())
+                                    if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty())
                                         response.body().getMessage();
 
                                     ClassGlobal.showWarningDialog(getActivity(), "No Orders found.!", null);
@@ -455,9 +461,9 @@ public class FragmentDispatch extends Fragment implements View.OnClickListener {
             holder.tvProductQty.setText(String.valueOf(dispatchList.getFld_total_qty()));
             holder.tvDispatchQty.setText(String.valueOf(dispatchList.getFld_total_dispatch_qty()));
 
-            // Shows remaining dispatch qty minus total dispatched qty. For example, remaining 10
+            // Shows total qty minus total dispatched qty. For example, total 10
             // and dispatched 4 show 6.
-            int qty = calculateDispatchPendingQty(dispatchList.getFld_remaining_dispatch_qty(), dispatchList.getFld_total_dispatch_qty());
+            int qty = calculateDispatchPendingQty(dispatchList.getFld_total_qty(), dispatchList.getFld_total_dispatch_qty());
 
             holder.tvPendingCaseQty.setText(String.valueOf(qty));
             holder.tvRemainingDispatchQty.setText(String.valueOf(dispatchList.getFld_remaining_dispatch_qty()));

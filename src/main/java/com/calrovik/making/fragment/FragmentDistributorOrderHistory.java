@@ -80,6 +80,7 @@ public class FragmentDistributorOrderHistory extends Fragment implements OrderAd
     private DateTimeUtils dateTimeUtils;
     AutoCompleteTextView atvStatus;
     boolean isFromDate = false;
+    private Timer searchTimer;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -89,6 +90,14 @@ public class FragmentDistributorOrderHistory extends Fragment implements OrderAd
         cd = new ClassConnectionDetector(mContext);
         init();
         return rootview;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
+        super.onDestroyView();
     }
 
     private void init() {
@@ -119,7 +128,7 @@ public class FragmentDistributorOrderHistory extends Fragment implements OrderAd
         btnSearch.setOnClickListener(this);
         etSearch.addTextChangedListener(new TextWatcher() {
             private final long DELAY = 500;
-            private Timer timer = new Timer();
+            private Timer timer = searchTimer = new Timer();
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -140,6 +149,7 @@ public class FragmentDistributorOrderHistory extends Fragment implements OrderAd
                     // reaches the server.
                     timer.cancel();
                     timer = new Timer();
+                    searchTimer = timer;
                     // Debounce: reload the list only after typing pauses
                     timer.schedule(
                             new TimerTask() {
@@ -268,13 +278,13 @@ public class FragmentDistributorOrderHistory extends Fragment implements OrderAd
                             } else {
                                 Toast.makeText(getActivity(), "No Orders found.!", Toast.LENGTH_SHORT).show();
                                 orderLists.clear();
-                                orderAdapter.notifyDataSetChanged();
+                                if (orderAdapter != null) orderAdapter.notifyDataSetChanged();
                             }
 
                         } else {
                             Toast.makeText(getActivity(), "No Orders found.!", Toast.LENGTH_SHORT).show();
                             orderLists.clear();
-                            orderAdapter.notifyDataSetChanged();
+                            if (orderAdapter != null) orderAdapter.notifyDataSetChanged();
 
                         }
                     } catch (Exception e) {

@@ -80,6 +80,7 @@ public class FragmentDistributorTranferHistoryList extends Fragment implements D
     AutoCompleteTextView atvStatus;
     Button btnSearch, btnReset;
     boolean fromDate = false;
+    private Timer searchTimer;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -92,6 +93,14 @@ public class FragmentDistributorTranferHistoryList extends Fragment implements D
         connectionDetector = new ClassConnectionDetector(mContext);
         init();
         return rootview;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (searchTimer != null) {
+            searchTimer.cancel();
+        }
     }
 
     private void init() {
@@ -156,7 +165,7 @@ public class FragmentDistributorTranferHistoryList extends Fragment implements D
         btnSearch.setOnClickListener(this);
 
         etSearch.addTextChangedListener(new TextWatcher() {
-            private Timer timer = new Timer();
+            private Timer timer = searchTimer = new Timer();
             private final long DELAY = 500; // milliseconds
 
             @Override
@@ -177,6 +186,7 @@ public class FragmentDistributorTranferHistoryList extends Fragment implements D
                     // without typing.
                     timer.cancel();
                     timer = new Timer();
+                    searchTimer = timer;
 
                     timer.schedule(
                             new TimerTask() {
@@ -310,12 +320,12 @@ public class FragmentDistributorTranferHistoryList extends Fragment implements D
                             } else {
                                 Toast.makeText(getActivity(), "No Orders found.!", Toast.LENGTH_SHORT).show();
                                 orderLists.clear();
-                                orderAdapter.notifyDataSetChanged();
+                                if (orderAdapter != null) orderAdapter.notifyDataSetChanged();
                             }
                         } else {
                             Toast.makeText(getActivity(), "No Orders found.!", Toast.LENGTH_SHORT).show();
                             orderLists.clear();
-                            orderAdapter.notifyDataSetChanged();
+                            if (orderAdapter != null) orderAdapter.notifyDataSetChanged();
                         }
                     } catch (Exception e) {
                         dialog.dismiss();

@@ -163,6 +163,7 @@ public class FragmentDistributorTranferHistoryListDetails extends Fragment {
                 }
 
             } else {
+                Picasso.get().cancelRequest(holder.productImage);
                 holder.productImage.setImageResource(R.mipmap.noimage);
                 holder.progressView.setVisibility(View.GONE);
             }
@@ -210,14 +211,16 @@ public class FragmentDistributorTranferHistoryListDetails extends Fragment {
             holder.tvOutletName.setText(orderDetailListArrayList.get(position).getFld_outlet_name() + "(" + orderDetailListArrayList.get(position).getFld_order_date() + ")");
 
             try {
-                // A null subcategory name throws here and is caught, so that row's subcategory
-                // views keep whatever they already held.
-                if (orderDetailListArrayList.get(position).getFld_subcategory_name().equals("")) {
+                // A null subcategory name is treated like an empty one and hides the subcategory
+                // views.
+                String subCategoryName = orderDetailListArrayList.get(position).getFld_subcategory_name();
+                if (subCategoryName == null || subCategoryName.equals("")) {
 
                     holder.llSubCategory.setVisibility(View.GONE);
 
                 } else {
 
+                    holder.llSubCategory.setVisibility(View.VISIBLE);
                     holder.tvSubCategoryName.setText(orderDetailListArrayList.get(position).getFld_subcategory_name());
                 }
             } catch (Exception e) {

@@ -38,6 +38,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -518,9 +519,9 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
 
                 productArrayListnew = tblCartProductsDao.loadAll();
 
-                // With at least one cart row the order screen opens at once; season, distributor
-                // and dealer are not checked on this path.
-                if (productArrayListnew.size() >= 1) {
+                // With at least one cart row and a chosen dealer and distributor the order screen
+                // opens at once; season is not checked on this path.
+                if (productArrayListnew.size() >= 1 && strToDealerId != null && !strToDealerId.isEmpty() && strDistributorSelectId != null && !strDistributorSelectId.isEmpty() && !strDistributorSelectId.equals("0") && !strDistributorSelectId.equals("null")) {
                     ClassGlobal.ISDealerSelected = true;
                     Bundle bundle = new Bundle();
                     // retailerId and ToDealerId both carry the chosen to-dealer id. retailerName
@@ -567,12 +568,12 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
                     Season season = (Season) spSeasonSelect.getSelectedItem();
                     DistributorNameUpdate distributorNameUpdate = (DistributorNameUpdate) spDistributorsSelects.getSelectedItem();
                     if (strToDealerId != null && !strToDealerId.isEmpty()) {
-                        // Both "0" and the text "null" count as no distributor chosen.
-                        if (!strDistributorSelectId.equals("0") && !strDistributorSelectId.equals(null) && !strDistributorSelectId.equals("null")) {
+                        // An empty id, "0" and the text "null" all count as no distributor chosen.
+                        if (!strDistributorSelectId.isEmpty() && !strDistributorSelectId.equals("0") && !strDistributorSelectId.equals(null) && !strDistributorSelectId.equals("null")) {
                             if (season.getFld_season().equals("SELECT SEASON *")) {
                                 Toast.makeText(getContext(), "Please Select Season..!", Toast.LENGTH_SHORT).show();
                             } else {
-                                if (productObject.getFld_subcategory_name().equals("SELECT CLASS *")) {
+                                if (productObject == null || productObject.getFld_subcategory_name().equals("SELECT CLASS *")) {
                                     Toast.makeText(getContext(), "Please Select Sub Category..!", Toast.LENGTH_SHORT).show();
                                 } else {
                                     if (tblCartProductsDao.loadAll().size() > 0 && !strToDealerId.isEmpty()) {
@@ -694,7 +695,11 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final FragmentActivity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
@@ -749,7 +754,11 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            getActivity().runOnUiThread(new Runnable() {
+                            final FragmentActivity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
@@ -842,7 +851,7 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
 
                         } else {
                             String error = "Unable to get vehicle details";
-                            if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                            if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                                 error = response.body().getMessage();
                             }
 
@@ -1307,11 +1316,12 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
                                             Toast.makeText(getContext(), "Please Select Season..!", Toast.LENGTH_SHORT).show();
                                         } else {
                                             try {
-                                                // selectedCategoryPosition receives the parsed
-                                                // category id here; a non-numeric id skips the
-                                                // reload.
-                                                selectedCategoryPosition = Integer.parseInt(categoryArrayList.get(tab.getPosition()).getFld_category_id());
-                                                strCategoryId = String.valueOf(selectedCategoryPosition);
+                                                // selectedCategoryPosition receives the tab
+                                                // position here; a non-numeric category id skips
+                                                // the reload.
+                                                int categoryId = Integer.parseInt(categoryArrayList.get(tab.getPosition()).getFld_category_id());
+                                                selectedCategoryPosition = tab.getPosition();
+                                                strCategoryId = String.valueOf(categoryId);
                                                 getClassRecords();
                                             } catch (NumberFormatException e) {
                                                 e.printStackTrace();
@@ -1697,9 +1707,10 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
             holder.tv_mrp.setVisibility(View.GONE);
             try {
                 TblCartProductsDealerretailer dao = tblCartProductsDao.load(productList.get(position).getFld_product_details_id());
-                // The check state comes from the in-memory aBooleancheck flag. It is set before
-                // the listener below is attached, so the first bind does not trigger a selection.
-                holder.checkProduct.setChecked(productList.get(position).getaBooleancheck());
+                // The check state comes from the stored cart row or the in-memory aBooleancheck
+                // flag. It is set before the listener below is attached, so the first bind does
+                // not trigger a selection.
+                holder.checkProduct.setChecked(dao != null || productList.get(position).getaBooleancheck());
 
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -1798,6 +1809,10 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
 
         @Override
         public void onBindViewHolder(@NonNull final ProductsRecyclerViewHolder holder, final int position) {
+            if (holder.quantityWatcher != null) {
+                holder.etQuantity.removeTextChangedListener(holder.quantityWatcher);
+            }
+            holder.selectedDetailsPosition = -1;
             final ProductMaster product = productArrayList.get(position);
             // These are the product's own detail items, so quantities set on them persist while
             // this list is shown.
@@ -1841,6 +1856,7 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
                         // Records which variant is in the cart so the product keeps that packing
                         // as its selection.
                         productArrayList.get(position).setSelectedProductPosition(i);
+                        holder.selectedDetailsPosition = i;
 
                         break;
                     } else {
@@ -1939,6 +1955,7 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
                                 holder.trEditQuantity.setVisibility(View.VISIBLE);
 
                                 productArrayList.get(position).setSelectedProductPosition(selected_position);
+                                holder.selectedDetailsPosition = selected_position;
                                 ProductDetails productDetails = productDetailsArrayList.get(selected_position);
                                 // A variant already in the cart keeps its stored case quantity and
                                 // amount. Only a variant with no row gets a fresh one-case row.
@@ -2032,6 +2049,7 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
                                 holder.llTotalQuantityAmount.setVisibility(View.VISIBLE);
                                 holder.trEditQuantity.setVisibility(View.VISIBLE);
                                 productArrayList.get(position).setSelectedProductPosition(selected_position);
+                                holder.selectedDetailsPosition = selected_position;
                                 // Unlike the row-selection path, this always writes a fresh
                                 // one-case row and replaces any stored quantity for that variant.
                                 ProductDetails productDetails = product.getProductDetails().get(selected_position);
@@ -2081,7 +2099,7 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
                 }
             });
 
-            holder.etQuantity.addTextChangedListener(new TextWatcher() {
+            holder.quantityWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -2089,8 +2107,9 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
 
                 // Each edit cancels the pending task and creates a fresh Timer, because a
                 // cancelled Timer cannot schedule again. The recalculation runs 500 ms after the
-                // last keystroke on the timer thread, so it switches to the UI thread.
-                private Timer timer = new Timer();
+                // last keystroke on the timer thread, so it switches to the UI thread. The Timer
+                // is cancelled once its task runs, so its thread ends.
+                private Timer timer;
                 private final long DELAY = 500;
 
                 @Override
@@ -2113,11 +2132,15 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
 
                     try {
                         productName = productAutocomplete.getText().toString().trim();
-                        timer.cancel();
-                        timer = new Timer();
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                        final Timer runTimer = new Timer();
+                        timer = runTimer;
                         timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
+                                runTimer.cancel();
                                 try {
 
                                     getActivity().runOnUiThread(new Runnable() {
@@ -2125,13 +2148,12 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
                                         public void run() {
                                             if (productDetailsArrayList.size() > 0) {
 
-                                                // Every packing variant of this product that already
-                                                // has a cart row gets the same case count. Variants
-                                                // without a row are skipped, so typing a quantity
-                                                // never adds a row.
+                                                // Only the packing variant shown in this row is
+                                                // updated, and only when it already has a cart row,
+                                                // so typing a quantity never adds a row.
                                                 for (int i = 0; i < productDetailsArrayList.size(); i++) {
                                                     TblCartProductsDealerretailer dao = tblCartProductsDao.load(productDetailsArrayList.get(i).getFld_product_details_id());
-                                                    if (dao != null) {
+                                                    if (dao != null && i == holder.selectedDetailsPosition) {
                                                         try {
 
                                                             double qty = 0;
@@ -2248,7 +2270,8 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
 
 
                 }
-            });
+            };
+            holder.etQuantity.addTextChangedListener(holder.quantityWatcher);
         }
 
         /**
@@ -2280,6 +2303,8 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
         LinearLayout llQuantityAmount, llTotalQuantityAmount;
         ProgressBar progressView;
         EditText etQuantity;
+        TextWatcher quantityWatcher;
+        int selectedDetailsPosition = -1;
 
         public ProductsRecyclerViewHolder(@NonNull View itemView) {
             super(itemView);

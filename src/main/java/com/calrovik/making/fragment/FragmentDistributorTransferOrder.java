@@ -535,7 +535,7 @@ public class FragmentDistributorTransferOrder extends Fragment implements Fragme
                                 ClassGlobal.showWarningDialog(getActivity(), "No record found for vehicles", null);
                         } else {
                             String msg = "Unable to get vehicle details";
-                            if (response.body().getMessage() != null && !response.body().getMessage().isEmpty())
+                            if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty())
                                 msg = response.body().getMessage();
 
                             ClassGlobal.showWarningDialog(getActivity(), msg, null);
@@ -606,7 +606,7 @@ public class FragmentDistributorTransferOrder extends Fragment implements Fragme
                     } else {
                         atvRetailerSearch.setText("");
                         String msg = getResources().getString(R.string.error_message);
-                        if (response.body().getMessage() != null && !response.body().getMessage().isEmpty())
+                        if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty())
                             msg = response.body().getMessage();
                         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                     }
@@ -868,6 +868,9 @@ public class FragmentDistributorTransferOrder extends Fragment implements Fragme
             holder.tvTotalQty.setText(String.valueOf(ClassGlobal.roundTarget(tblCartProducts.getQuantity(), 2)));
 
             holder.trEditQuantity.setVisibility(View.VISIBLE);
+            if (holder.etQuantity.getTag() instanceof TextWatcher) {
+                holder.etQuantity.removeTextChangedListener((TextWatcher) holder.etQuantity.getTag());
+            }
             // The text is set before the TextWatcher below is attached, so on a holder's first
             // bind it does not schedule a recalculation.
             holder.etQuantity.setText(String.valueOf(tblCartProducts.getCaseQuantity()));
@@ -898,7 +901,9 @@ public class FragmentDistributorTransferOrder extends Fragment implements Fragme
                         tblCartProducts.setCaseQuantity(caseQty);
                         tblCartProducts.setTotalAmount(netAmount);
                         tblCartProducts.setQuantity((double) qty);
+                        tblCartProducts.setCaseTotalQuantity(tblCartProducts.getUnitsPerCase() * caseQty);
                         tblCartProductsDao.update(tblCartProducts);
+                        holder.tvTotalCaseQty.setText(String.valueOf(tblCartProducts.getCaseTotalQuantity()));
                         setGrandTotal();
 
                     } catch (Exception e) {
@@ -942,7 +947,9 @@ public class FragmentDistributorTransferOrder extends Fragment implements Fragme
                             tblCartProducts.setQuantity(qty);
                             tblCartProducts.setCaseQuantity(caseQty);
                             tblCartProducts.setTotalAmount(netAmount);
+                            tblCartProducts.setCaseTotalQuantity(tblCartProducts.getUnitsPerCase() * caseQty);
                             tblCartProductsDao.update(tblCartProducts);
+                            holder.tvTotalCaseQty.setText(String.valueOf(tblCartProducts.getCaseTotalQuantity()));
                             setGrandTotal();
 
                         } catch (Exception e) {
@@ -978,13 +985,9 @@ public class FragmentDistributorTransferOrder extends Fragment implements Fragme
                 }
             });
 
-            holder.etQuantity.addTextChangedListener(new TextWatcher() {
+            TextWatcher etQuantityWatcher = new TextWatcher() {
                 private final long DELAY = 500; // milliseconds
                 private Timer timer;
-
-                {
-                    timer = new Timer();
-                }
 
 
                 @Override
@@ -1006,8 +1009,11 @@ public class FragmentDistributorTransferOrder extends Fragment implements Fragme
                         // Each edit cancels the pending run and schedules a new one, so the
                         // recalculation happens once, 500 ms after the last keystroke. A cancelled
                         // Timer cannot be scheduled again, hence the new instance.
-                        timer.cancel();
+                        if (timer != null) {
+                            timer.cancel();
+                        }
                         timer = new Timer();
+                        final Timer scheduledTimer = timer;
                         timer.schedule(
                                 new TimerTask() {
                                     @Override
@@ -1064,16 +1070,17 @@ public class FragmentDistributorTransferOrder extends Fragment implements Fragme
                                                                 }
                                                             } else {
                                                                 // Empty text counts as one case. Quantity is the
-                                                                // packing size × 1 and the amount is MRP × 1.
+                                                                // packing size × units per case and the amount is
+                                                                // units per case × MRP.
                                                                 qty = "1";
                                                                 quantity = Integer.parseInt(qty);
                                                                 if (prd.getPackingSize().toString().contains("kg")) {
-                                                                    quantity = (Double.valueOf(prd.getPackingSize().replace(" kg", "")) * quantity);
+                                                                    quantity = (Double.valueOf(prd.getPackingSize().replace(" kg", "")) * quantity) * prd.getUnitsPerCase();
                                                                 } else {
-                                                                    quantity = (Double.valueOf(prd.getPackingSize().replace(" pcs", "")) * quantity);
+                                                                    quantity = (Double.valueOf(prd.getPackingSize().replace(" pcs", "")) * quantity) * prd.getUnitsPerCase();
                                                                 }
 
-                                                                netAmount = prd.getMrp() * Float.valueOf(qty);
+                                                                netAmount = prd.getUnitsPerCase() * prd.getMrp() * Float.valueOf(qty);
                                                             }
                                                         } else {
                                                             holder.etQuantity.setText("");
@@ -1104,6 +1111,7 @@ public class FragmentDistributorTransferOrder extends Fragment implements Fragme
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
+                                        scheduledTimer.cancel();
                                     }
                                 },
                                 DELAY
@@ -1122,7 +1130,9 @@ public class FragmentDistributorTransferOrder extends Fragment implements Fragme
 
 
                 }
-            });
+            };
+            holder.etQuantity.setTag(etQuantityWatcher);
+            holder.etQuantity.addTextChangedListener(etQuantityWatcher);
         }
 
 

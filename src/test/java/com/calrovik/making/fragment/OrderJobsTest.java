@@ -259,6 +259,10 @@ public class OrderJobsTest {
 
         // 1 case of 100 x 620.
         View review = confirmOrder(home, screen, FragmentDistributorTransferOrder.class, "62000.00");
+        // A cleared case box counts as one case: still 100 x 620.
+        ((EditText) row(review.findViewById(R.id.recyclerView), 0).findViewById(R.id.etQuantity)).setText("");
+        Screens.idleFor(800);
+        assertTrue(Screens.visibleTexts(home), Screens.visibleTexts(home).contains("62000.00"));
         review.findViewById(R.id.btnAddDealerDetails).performClick();
         signAndPlace(home, ShadowDialog.getLatestDialog(), R.id.tvCancel, review);
         Store store = TestApp.server().store();

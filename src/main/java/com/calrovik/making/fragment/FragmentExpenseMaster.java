@@ -427,7 +427,7 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
                         isEntered = false;
                         llExpenseDialog.setClickable(true);
                         finalListExpenseParameters.clear();
-                        // With an empty list, the close button re-enables the trigger but never
+                        // With an empty list, the close button re-enables the trigger and
                         // dismisses the dialog.
                         if (listExpenseParameters.size() > 0) {
                             for (ExpenseParameters expenseParameters : listExpenseParameters) {
@@ -455,6 +455,8 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
                                 dialog.dismiss();
                                 isEntered = false;
                             }
+                        } else {
+                            dialog.dismiss();
                         }
 
 
@@ -583,7 +585,7 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
                                                     // Only type checks happen here. The selected type
                                                     // decides whether the amount is limit-checked (see
                                                     // checkDAAllow).
-                                                    checkDAAllow(Double.parseDouble(strTotal_amount));
+                                                    checkDAAllow(Double.parseDouble(strTotal_amount.replace(",", "")));
                                                 }
 
                                             } else {
@@ -733,8 +735,8 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
             if (daTotalAmount >= 50) {
 
                 // localDa comes from checkDAType. Until that response arrives it is null, and
-                // parseDouble throws.
-                if (daAmount <= Double.parseDouble(localDa)) {
+                // the amount is then rejected.
+                if (localDa != null && daAmount <= Double.parseDouble(localDa)) {
                     finalDaAmt = daAmount;
                 } else {
                     // Clearing the field re-fires the DA watcher with empty text, which
@@ -859,7 +861,7 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
 
                         } else {
                             String msg = "Unable to get vehicle details";
-                            if (response.body().getMessage() != null && !response.body().getMessage().isEmpty())
+                            if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty())
                                 msg = response.body().getMessage();
                             ClassGlobal.showWarningDialog(getActivity(), msg, null);
 
@@ -949,11 +951,13 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
         Map<String, String> params = new HashMap<>();
 
         if (finalExpParameters != null && finalExpParameters.size() > 0) {
+            String[] imagePaths = new String[finalExpParameters.size()];
             for (int i = 0; i < finalExpParameters.size(); i++) {
                 ExpenseParameters expenseParameters = finalExpParameters.get(i);
                 if (expenseParameters.getFldImageName() != null) {
                     // This replaces the stored file path on the shared list item with its Base64
-                    // text, so after this call the items no longer hold paths.
+                    // text for the request; the path is put back once the JSON is built.
+                    imagePaths[i] = expenseParameters.getFldImageName();
                     expenseParameters.setFldImageName(ClassGlobal.getBase64FromImgPath(expenseParameters.getFldImageName()));
                 }
 
@@ -972,6 +976,10 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
                                     }.getType())
                             .getAsJsonArray()
                             .toString());
+            for (int i = 0; i < finalExpParameters.size(); i++) {
+                if (imagePaths[i] != null)
+                    finalExpParameters.get(i).setFldImageName(imagePaths[i]);
+            }
 
         }
 
@@ -1046,6 +1054,8 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
             @Override
             public void onFailure(Call<BaseRetroResponse<String>> call, Throwable t) {
                 progressDialog.dismiss();
+                btnsubmit.setFocusable(true);
+                btnsubmit.setClickable(true);
                 Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
             }
         });
@@ -1091,7 +1101,8 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
             String str_journy_from = et_journy_from.getText().toString().trim();
             // The submit sends the adapter's whole list, not the filtered
             // finalListExpenseParameters built when the dialog closes.
-            listExpenseParameters = expenseParametersAdapter.getList();
+            if (expenseParametersAdapter != null)
+                listExpenseParameters = expenseParametersAdapter.getList();
 
             if (str_journy_from.isEmpty()) {
                 Toast.makeText(getActivity(), "Please Enter Visited Place!", Toast.LENGTH_SHORT).show();
@@ -1114,7 +1125,7 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
                 strDAAndAmount = strDAType + ":" + daTypeAmount.getText().toString();
 
                 // The button is disabled until the request answers. It is turned back on in
-                // onResponse, while onFailure only dismisses the progress dialog.
+                // onResponse and in onFailure.
                 btnsubmit.setFocusable(false);
                 btnsubmit.setClickable(false);
 
@@ -1188,10 +1199,11 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
             // The distance is rounded to whole km before the rate is applied. For example, 12.6 km
             // becomes 13, and at a rate of 3.5 that gives 45.5, shown as "45.50".
             int totalKM = (int) Math.round(totalkilometer);
-            // A missing, empty or "0.00" rate leaves travellingRate at its previous value rather
-            // than resetting it to 0.
+            // A missing, empty or "0.00" rate resets travellingRate to 0.
             if (strExpenseRate != null && !strExpenseRate.isEmpty() && !strExpenseRate.equals("0.00"))
                 travellingRate = totalKM * Float.parseFloat(strExpenseRate);
+            else
+                travellingRate = 0;
             // Appending "0" turns 45.5 into "45.50". Setting this text fires the travelling-amount
             // watcher, which recalculates the total after its delay.
             et_traveling_amount.setText(String.valueOf(travellingRate + "0"));
@@ -1251,7 +1263,7 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
 
 
             if (daTypeAmount.getText().toString().length() > 0) {
-                daAmount = Double.parseDouble(convertMarathiToEnglishNumber(daTypeAmount.getText().toString().trim()));
+                daAmount = Double.parseDouble(convertMarathiToEnglishNumber(daTypeAmount.getText().toString().trim()).replace(",", ""));
             }
 
             // Total = travelling amount + all other expense rows + whatever is typed in the DA

@@ -422,6 +422,11 @@ public class ReportJobsTest {
         assertTrue(texts(home), Screens.settle(() -> "1540.00".equals(text(form, R.id.tvTotal))));
         assertEquals("You have not allowed DA", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(form, R.id.et_of_local_outstation));
+        // a DA of 1000 or more, which the number format writes with a grouping comma
+        ShadowToast.reset();
+        ((EditText) form.findViewById(R.id.et_of_local_outstation)).setText("1000");
+        assertTrue(texts(home), Screens.settle(() -> "You have not allowed DA".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", text(form, R.id.et_of_local_outstation));
     }
 
     // ---- helpers ---------------------------------------------------------------------------------

@@ -290,7 +290,7 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
                 fld_farmer_district = farmerDetails.getDist_id();
                 strState = farmerDetails.getState_id();
                 stateId = farmerDetails.getState_id();
-                // updatedFarmerId holds a district id, and getDistPosition matches on it.
+                // updatedFarmerId holds a district id.
                 updatedFarmerId = farmerDetails.getDist_id();
                 updatedTalukaId = farmerDetails.getTaluka_id();
 
@@ -999,7 +999,7 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
 
                 // Second guard against double submission. Every validation failure and the update
                 // path set it back to true. The new-record path leaves it false after handing off
-                // the request.
+                // the request, until that request fails.
                 if (isButtonClickable) {
                     isButtonClickable = false;
 
@@ -1165,6 +1165,15 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
         }
     }
 
+    private static RequestQueue sharedRequestQueue;
+
+    private RequestQueue getRequestQueue() {
+        if (sharedRequestQueue == null) {
+            sharedRequestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return sharedRequestQueue;
+    }
+
     private void getPersonCategory() {
 
         final ProgressDialog pd = new ProgressDialog(getActivity());
@@ -1213,15 +1222,16 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
             }
         };
         // Each attempt gets 25,000 ms. With Volley's default of one retry and a backoff multiplier
-        // of 1, the retry waits up to 50,000 ms. A new RequestQueue is created for every call.
+        // of 1, the retry waits up to 50,000 ms. All calls share one RequestQueue.
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
     /**
      * Sends a new farmer record with up to three images and the pending order list. Zero
-     * coordinates abort with a dialog. The button is re-enabled with setClickable only on failure.
+     * coordinates abort with a dialog. The button is re-enabled with setClickable and
+     * isButtonClickable only on failure.
      */
     private void submitFarmerDetails(double lat, double longitd) {
 
@@ -1253,7 +1263,7 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
             // lastIndexOf returns -1 and substring throws.
             file_extension1 = attachmentPathKmReading.substring(attachmentPathKmReading.lastIndexOf("."));
             attach_image1 = "FarmerRegistrationKmReadingImage" + dateStamp + "_" + uniqueID + file_extension1;
-            RequestBody requestBody = RequestBody.create(MediaType.parse("image*//*"), mFile);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), mFile);
             uploadImage1 = MultipartBody.Part.createFormData("kmReadingImage", attach_image1, requestBody);
 
         }
@@ -1270,7 +1280,7 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
             File mFile = new File(attachmentPathFarmer);
             file_extension2 = attachmentPathFarmer.substring(attachmentPathFarmer.lastIndexOf("."));
             attach_image2 = "FarmerRegistrationFarmerImage" + dateStamp + "_" + uniqueID + file_extension2;
-            RequestBody requestBody = RequestBody.create(MediaType.parse("image*//*"), mFile);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), mFile);
             uploadImage2 = MultipartBody.Part.createFormData("farmerImage", attach_image2, requestBody);
 
         }
@@ -1287,7 +1297,7 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
             File mFile = new File(attachmentPathPhotoWithFarmer);
             file_extension3 = attachmentPathPhotoWithFarmer.substring(attachmentPathPhotoWithFarmer.lastIndexOf("."));
             attach_image3 = "FarmerRegistrationPhotoWithFarmer" + dateStamp + "_" + uniqueID + file_extension3;
-            RequestBody requestBody = RequestBody.create(MediaType.parse("image*//*"), mFile);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), mFile);
             uploadImage3 = MultipartBody.Part.createFormData("photoWithFarmer", attach_image3, requestBody);
 
 
@@ -1422,12 +1432,14 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
 
                             Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                             btn_submit.setClickable(true);
+                            isButtonClickable = true;
                         }
 
                     } catch (Exception e) {
                         e.printStackTrace();
                         Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
                         btn_submit.setClickable(true);
+                        isButtonClickable = true;
                     }
 
                 }
@@ -1437,12 +1449,15 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
                     pd.dismiss();
                     Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
                     btn_submit.setClickable(true);
+                    isButtonClickable = true;
 
                 }
             });
 
         } else {
             pd.dismiss();
+            btn_submit.setClickable(true);
+            isButtonClickable = true;
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setTitle("Unable to get Current Location.!")
                     .setMessage("Please check your GPS connection, Internet connection or Location Permissions. \nAllow all permissions then restart application and Try Again..!")
@@ -1521,7 +1536,9 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
                 float lastLongitude = preferences.getFloat("lastLongitude", 0);
                 loc1.setLatitude(lastLatitude);
                 loc1.setLongitude(lastLongitude);
-                if (loc1.getLatitude() != 0) {
+                loc2.setLatitude(latitude);
+                loc2.setLongitude(longitude);
+                if (loc1.getLatitude() != 0 && latitude != 0 && longitude != 0) {
                     difference = loc1.distanceTo(loc2);
                 }
                 Map<String, String> params = new HashMap<>();
@@ -1571,7 +1588,7 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
         };
 
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -1690,7 +1707,7 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
             }
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -2424,8 +2441,8 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
                     if (isUpdate) {
                         update_farmer_details();
                     } else {
-                        submitFarmerDetails(lat, longi);
                         btn_submit.setClickable(false);
+                        submitFarmerDetails(lat, longi);
                     }
                     callSubmitFunction = false;
                 }
@@ -2749,7 +2766,7 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
                         atvStateSearch.setText("");
 
                         String message = getResources().getString(R.string.error_message);
-                        if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                        if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                             message = response.body().getMessage();
                         }
 
@@ -3003,7 +3020,7 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
                     } else {
                         atvStateSearch.setText("");
                         String message = getResources().getString(R.string.error_message);
-                        if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                        if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                             message = response.body().getMessage();
                         }
                         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
@@ -3080,7 +3097,7 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
                     } else {
                         atvDistrictSearch.setText("");
                         String message = getResources().getString(R.string.error_message);
-                        if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                        if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                             message = response.body().getMessage();
                         }
                         Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
@@ -3181,7 +3198,7 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
 
         };
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -3313,7 +3330,7 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
             }
         };
         request.setRetryPolicy(new DefaultRetryPolicy(25000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = getRequestQueue();
         queue.add(request);
     }
 
@@ -3353,8 +3370,8 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
     }
 
     /**
-     * Matches on updatedFarmerId, which onCreateView fills with the district id from the bundle;
-     * the argument is not read. Index 0 is skipped, the last match wins, and 0 means none.
+     * Case-insensitive match of the given district name against the trimmed list names. Index 0
+     * is skipped, the last match wins, and a null name or no match returns 0.
      */
     private int getDistPosition(String strDistVal) {
         int selectedDistrict = 0;
@@ -3365,7 +3382,7 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
             System.out.println("Dist id :" + districtList.get(i).getDistrict_id());
             System.out.println("Dist id :" + fld_farmer_district);
             System.out.println("Dist id :" + fld_farmer_district);
-            if (updatedFarmerId.equalsIgnoreCase(state_model.getDistrict_id())) {
+            if (strDistVal != null && strDistVal.trim().equalsIgnoreCase(state_model.getDistrict_name().trim())) {
                 selectedDistrict = i;
             }
 

@@ -226,6 +226,12 @@ public class VisitJobsTest {
         crops.findViewById(R.id.tvOk).performClick();
         assertEquals("Tomato (3), Chilli (2)", ((TextView) form.findViewById(R.id.tvCrop)).getText().toString());
 
+        // another farmer's mobile number is refused, and the corrected form can be sent again
+        ((EditText) form.findViewById(R.id.etContactNo)).setText("9822000751");
+        submit(form);
+        giveFix(NEAR_501_LAT, NEAR_501_LON);
+        assertTrue(Screens.settle(() -> "Mobile number already registered".equals(ShadowToast.getTextOfLatestToast())));
+        ((EditText) form.findViewById(R.id.etContactNo)).setText("9822000799");
         submit(form);
         giveFix(NEAR_501_LAT, NEAR_501_LON);
         Map<String, String> farmer = stored("farmers");

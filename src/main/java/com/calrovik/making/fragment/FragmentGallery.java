@@ -41,6 +41,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -107,6 +108,7 @@ public class FragmentGallery extends Fragment implements GalleryCategoryAdapter.
     ImageView ivFragmentHeader;
     ArrayList<ImageCategoryWise> categoryList;
     ClassConnectionDetector cd;
+    private static RequestQueue requestQueue;
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -277,7 +279,8 @@ public class FragmentGallery extends Fragment implements GalleryCategoryAdapter.
 
     /**
      * Loads the tab's items with a form POST whose only field is "type". The response is parsed
-     * first and then cached in SharedPreferences under the tab's key, with its fetch flag cleared.
+     * first and then, when it is JSON with a true status, cached in SharedPreferences under the
+     * tab's key, with its fetch flag cleared.
      * The dialog is local and is dismissed on both success and error.
      */
     private void getGallery(final String type) {
@@ -294,6 +297,14 @@ public class FragmentGallery extends Fragment implements GalleryCategoryAdapter.
                     public void onResponse(String response) {
                         dialog.dismiss();
                         ParseJSON_Gallery(response);
+                        try {
+                            JSONObject jsonObject = new JSONObject(response);
+                            if (!jsonObject.getBoolean("status")) {
+                                return;
+                            }
+                        } catch (Exception e) {
+                            return;
+                        }
                         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("CalroVik", 0);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         // The branch reads galleryTypeSelection when the response arrives, not
@@ -342,8 +353,11 @@ public class FragmentGallery extends Fragment implements GalleryCategoryAdapter.
         // retry waits 25000 + 25000 = 50000 ms, so a failure can take about 75 s before
         // onErrorResponse runs.
         request.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        // A new request queue is created for every call.
-        Volley.newRequestQueue(getActivity()).add(request);
+        // One request queue, created on first use, serves every call.
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        requestQueue.add(request);
     }
 
     private void ParseJSON_Gallery(String response) {
@@ -442,6 +456,8 @@ public class FragmentGallery extends Fragment implements GalleryCategoryAdapter.
                         if (baseRetroResponse.getStatus()) {
 
                             if (categoryList != null && !categoryList.isEmpty()) {
+                                tvNoRecordsFound.setVisibility(View.GONE);
+                                rvGallery.setVisibility(View.VISIBLE);
                                 if (type.equals("gallery")) {
                                     tvNoRecordsFound.setVisibility(View.GONE);
                                     rvGallery.setVisibility(View.VISIBLE);
@@ -477,7 +493,9 @@ public class FragmentGallery extends Fragment implements GalleryCategoryAdapter.
                             } else {
                                 tvNoRecordsFound.setVisibility(View.VISIBLE);
                                 rvGallery.setVisibility(View.GONE);
-                                categoryList.clear();
+                                if (categoryList != null) {
+                                    categoryList.clear();
+                                }
                                 if (categoroyWiseImageAdapter != null) {
                                     categoroyWiseImageAdapter.notifyDataSetChanged();
                                 }
@@ -715,6 +733,9 @@ public class FragmentGallery extends Fragment implements GalleryCategoryAdapter.
         iv_pause = mView.findViewById(R.id.iv_pause);
         iv_close = mView.findViewById(R.id.iv_close);
 
+        if (mediaplayer != null) {
+            mediaplayer.release();
+        }
         mediaplayer = new MediaPlayer();
 
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(getActivity());
@@ -768,6 +789,8 @@ public class FragmentGallery extends Fragment implements GalleryCategoryAdapter.
 
                 }
                 mediaplayer.stop();
+                handler.removeCallbacks(UpdateSongTime);
+                mediaplayer.release();
                 alertDialog.dismiss();
             }
         });

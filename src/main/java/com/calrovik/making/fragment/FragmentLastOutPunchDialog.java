@@ -78,6 +78,7 @@ public class FragmentLastOutPunchDialog extends DialogFragment implements DateTi
         // Arguments without a transaction end the dialog here.
         if (getDialog() != null && dailyTransaction == null) {
             getDialog().dismiss();
+            return;
         }
         init(view);
     }

@@ -334,9 +334,9 @@ public class FragmentLeave extends Fragment {
                                 fromDateSelection = sdf1.parse(etFromDate.getText().toString());
 
                                 // Both dates are parsed at midnight, so the gap divided by
-                                // 86,400,000 ms gives whole days: three days apart gives 3, and
-                                // the same day gives 0.
-                                diffInDays = (int) ((toDateSelction.getTime() - fromDateSelection.getTime()) / (1000 * 60 * 60 * 24));
+                                // 86,400,000 ms and rounded gives whole days: three days apart
+                                // gives 3, and the same day gives 0.
+                                diffInDays = (int) Math.round((toDateSelction.getTime() - fromDateSelection.getTime()) / (1000.0 * 60 * 60 * 24));
 
                                 // A leave spanning several days can only be a full day leave
                                 if (diffInDays >= 1) {
@@ -361,9 +361,9 @@ public class FragmentLeave extends Fragment {
 
         dialog.setTitle("Select Date");
 
-        // Once From is set, the picker starts at longFromDate. Before that it starts at the
+        // Once From is set, the To picker starts at longFromDate. The From picker starts at the
         // current time, which makes today the earliest choice.
-        if (etFromDate.getText().toString().trim().length() > 0) {
+        if (et_date.equals(etToDate) && etFromDate.getText().toString().trim().length() > 0) {
             dialog.getDatePicker().setMinDate(longFromDate);
             dialog.show();
         } else {

@@ -117,8 +117,8 @@ public class FragmentLeaveList extends Fragment {
         etFromDate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // With "from" the picker opens with no bounds on the selectable days.
-                selectDateTo(etFromDate, "from");
+                // The from picker cannot go later than the to date, or today before that is known.
+                selectDateFrom(etFromDate, "from");
 
             }
         });
@@ -167,13 +167,17 @@ public class FragmentLeaveList extends Fragment {
                     // The list is emptied only while startLimit is 0.
                     if (startLimit == 0) {
                         leaveList.clear();
+                        leaveAdapter.notifyDataSetChanged();
                     }
                     try {
                         if (response.body() != null && response.body().getStatus()) {
-                            response.body().getMessage().split("-");
+                            if (response.body().getMessage() != null)
+                                response.body().getMessage().split("-");
                             // This reassigns the field instead of filling the existing list, so
                             // the result list from the reply becomes the list the adapter reads.
                             leaveList = response.body().getResult();
+                            if (leaveList == null)
+                                leaveList = new ArrayList<>();
 
                             // A new adapter is built on every successful reply because leaveList
                             // was just pointed at a different list, and the earlier adapter still
@@ -375,8 +379,7 @@ public class FragmentLeaveList extends Fragment {
         @Override
         public int getItemCount() {
 
-            // A null list counts as zero rows, since the list is replaced with whatever getResult
-            // returns.
+            // A null list counts as zero rows.
             return leaveList != null ? leaveList.size() : 0;
         }
     }

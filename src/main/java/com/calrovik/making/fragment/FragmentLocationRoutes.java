@@ -162,7 +162,15 @@ public class FragmentLocationRoutes extends Fragment implements OnMapReadyCallba
 
         xmlLocationRoutesBinding.btnSearch.setOnClickListener(v -> {
             ClassGlobal.hideKeyboard(getActivity());
-            if (strEmpId.isEmpty() || xmlLocationRoutesBinding.atvEmployeeName.getText().toString().trim().isEmpty()) {
+            String strTypedName = xmlLocationRoutesBinding.atvEmployeeName.getText().toString();
+            boolean isPickedName = false;
+            for (Employee employee : employeeArrayList) {
+                if (strEmpId.equals(employee.getEmpId()) && strTypedName.equals(employee.getEmpName())) {
+                    isPickedName = true;
+                    break;
+                }
+            }
+            if (strEmpId.isEmpty() || !isPickedName || strTypedName.trim().isEmpty()) {
                 Toast.makeText(getActivity(), "Please select employee name from drop down.", Toast.LENGTH_SHORT).show();
             } else if (!connectionDetector.isConnectingToInternet()) {
                 Toast.makeText(getActivity(), "Please check internet connection", Toast.LENGTH_SHORT).show();
@@ -250,6 +258,9 @@ public class FragmentLocationRoutes extends Fragment implements OnMapReadyCallba
                 @Override
                 public void onFailure(Call<BaseRetroResponse<ArrayList<Employee>>> call, Throwable t) {
                     progressDialog.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
                 }
             });
@@ -304,6 +315,9 @@ public class FragmentLocationRoutes extends Fragment implements OnMapReadyCallba
                 @Override
                 public void onFailure(Call<BaseRetroResponse<LocationRout>> call, Throwable t) {
                     progressDialog.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
                 }
             });

@@ -80,6 +80,7 @@ public class FragmentLogin extends Fragment {
     TblCartProductsDealerDao tblCartProductsDealerDao;
     TblCartProductsSalesRequestDao tblCartProductsSalesRequestDao;
     String androidId = "";
+    private RequestQueue requestQueue;
 
     private String strLoginType = "Employee";
     /*----------Inflate the login view and clear the cart tables-------------*/
@@ -255,12 +256,12 @@ public class FragmentLogin extends Fragment {
                         editor.putString("loginType", strLoginType);
                         editor.putString("user_District", user_district);
                         editor.putString("user_state", str_user_state);
+                        editor.putString("Apicalldateandtime","");
                         editor.commit();
                         Intent intent = new Intent(getActivity(), ActHome.class);
                         intent.putExtra("loginType", strLoginType);
                         intent.putExtra("user_District", user_district);
                         intent.putExtra("user_state", str_user_state);
-                        editor.putString("Apicalldateandtime","");
                         startActivity(intent);
                         getActivity().finish();
                     } else if (strJsonStatus.equals("success") && user_type.equals("Dealer")) {//Dealer
@@ -347,7 +348,10 @@ public class FragmentLogin extends Fragment {
         MyStringRequest.setRetryPolicy(new DefaultRetryPolicy(25000,
                 1,
                 1.0f));
-        RequestQueue MyRequestQueue = Volley.newRequestQueue(getActivity());
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity());
+        }
+        RequestQueue MyRequestQueue = requestQueue;
         MyRequestQueue.add(MyStringRequest);
 
     }
@@ -418,6 +422,15 @@ public class FragmentLogin extends Fragment {
     public void onPause() {
         ClassGlobal.getOnPouseBackground();
         super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+            requestQueue = null;
+        }
+        super.onDestroy();
     }
     private void check_common_type() {
         str_Mobile = etMobileNo.getText().toString().trim();

@@ -225,6 +225,9 @@ public class FragmentMonthlySchemes extends Fragment implements MonthlySchemeAda
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<SchemeSpinner>>> call, Response<BaseRetroResponse<ArrayList<SchemeSpinner>>> response) {
                     dialog.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     try {
                         if (response.body() != null && response.body().getStatus()) {
                             ArrayList<SchemeSpinner> priceList = response.body().getResult();
@@ -242,7 +245,7 @@ public class FragmentMonthlySchemes extends Fragment implements MonthlySchemeAda
 
                             String result = "Unable to get vehicle details";
                             // A non-empty server message replaces the default text.
-                            if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                            if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                                 result = response.body().getMessage();
                             }
                             com.calrovik.ClassGlobal.showWarningDialog(getActivity(), result, null);
@@ -256,6 +259,9 @@ public class FragmentMonthlySchemes extends Fragment implements MonthlySchemeAda
                 @Override
                 public void onFailure(Call<BaseRetroResponse<ArrayList<SchemeSpinner>>> call, Throwable t) {
                     dialog.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     com.calrovik.ClassGlobal.showResponseError(getActivity(), t, null);
                 }
             });
@@ -285,6 +291,9 @@ public class FragmentMonthlySchemes extends Fragment implements MonthlySchemeAda
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<SchemeMonthly>>> call, Response<BaseRetroResponse<ArrayList<SchemeMonthly>>> response) {
                     dialog.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     try {
                         // The list is emptied first. On success it is replaced by the response
                         // list rather than filled.
@@ -317,6 +326,9 @@ public class FragmentMonthlySchemes extends Fragment implements MonthlySchemeAda
                 @Override
                 public void onFailure(Call<BaseRetroResponse<ArrayList<SchemeMonthly>>> call, Throwable t) {
                     dialog.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
                 }
             });
@@ -335,7 +347,12 @@ public class FragmentMonthlySchemes extends Fragment implements MonthlySchemeAda
     public void imageOnclickShare(Bitmap bitmap) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT, "Hey view scheme from Anand Agro Care");
-        Uri myuri = Uri.parse(MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "", null));
+        String path = MediaStore.Images.Media.insertImage(getActivity().getContentResolver(), bitmap, "", null);
+        if (path == null) {
+            Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Uri myuri = Uri.parse(path);
         intent.putExtra(Intent.EXTRA_STREAM, myuri);
         intent.setType("image/*");
         startActivity(Intent.createChooser(intent, "Share image via..."));

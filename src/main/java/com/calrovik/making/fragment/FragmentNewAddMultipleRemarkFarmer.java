@@ -217,11 +217,11 @@ public class FragmentNewAddMultipleRemarkFarmer extends Fragment {
                 str_seasonname = sp_Season.getText().toString();
                 str_packingname = sp_Packing.getText().toString();
                 // The placeholder text "SELECT SEASON *" counts the same as an empty field. Season
-                // is checked by the visible text, while crop and variety are checked by their ids.
+                // is checked by the visible text and its id, while crop and variety are checked by their ids.
                 // Those ids are only set by picking from a drop-down, and they are cleared after
                 // every add, so each new row needs fresh picks. Packing and class are not
                 // required.
-                if (str_seasonname.equals("SELECT SEASON *") || str_seasonname.equals("")) {
+                if (str_seasonname.equals("SELECT SEASON *") || str_seasonname.equals("") || strSeasionId.equals("")) {
                     Toast.makeText(getActivity(), "Please select season", Toast.LENGTH_LONG).show();
                 } else if (strCategoriesId.equals("")) {
                     Toast.makeText(getActivity(), "Please select crop from drop down.", Toast.LENGTH_LONG).show();
@@ -240,11 +240,11 @@ public class FragmentNewAddMultipleRemarkFarmer extends Fragment {
         sp_Season.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // getItem(i) reads whichever list seasonArrayAdapter currently holds. Varieties
+                // The item is read from the list bound to sp_Season. Varieties
                 // are then reloaded for the chosen season, which is why the season id has to be
                 // set before getProductList().
-                strSeasionId = seasonArrayAdapter.getItem(i).getFld_season_id();
-                strSeasonName = seasonArrayAdapter.getItem(i).getFld_season();
+                strSeasionId = ((FarmerDiscussionSeason) adapterView.getItemAtPosition(i)).getFld_season_id();
+                strSeasonName = ((FarmerDiscussionSeason) adapterView.getItemAtPosition(i)).getFld_season();
                 getProductList();
             }
         });
@@ -256,7 +256,7 @@ public class FragmentNewAddMultipleRemarkFarmer extends Fragment {
         // This field filters on every change, straight away. It does not use the timer delay that
         // the other search fields use.
         atvSeason.addTextChangedListener(new TextWatcher() {
-            private Timer timer = new Timer();
+            private Timer timer;
             private final long DELAY = 2000; // milliseconds
 
             @Override
@@ -324,11 +324,10 @@ public class FragmentNewAddMultipleRemarkFarmer extends Fragment {
                                                    public void run() {
                                                        try {
                                                            // The search waits until crops have loaded. It stops
-                                                           // after a crop has been picked, because
-                                                           // isatvCropClick is only ever set back to true here,
-                                                           // when the fragment is created.
+                                                           // after a crop has been picked, until a row is added
+                                                           // and isatvCropClick is set back to true.
                                                            if (stratvCrop.length() > 0 && categorySearchArrayList.size() > 0 && isatvCropClick) {
-                                                               performCropSearch(s.toString().toLowerCase());
+                                                               performCropSearch(stratvCrop);
                                                            }
 
                                                        } catch (Exception e) {
@@ -395,7 +394,7 @@ public class FragmentNewAddMultipleRemarkFarmer extends Fragment {
                                                    public void run() {
                                                        try {
                                                            if (stratvClass.length() > 0 && isctvClassClick) {
-                                                               performClassSearch(s.toString().toLowerCase());
+                                                               performClassSearch(stratvClass);
                                                            }
 
 
@@ -534,19 +533,19 @@ public class FragmentNewAddMultipleRemarkFarmer extends Fragment {
     }
 
     /**
-     * Adds the current selection as a row unless it matches the stored record. A match needs equal
+     * Adds the current selection as a row unless it matches a stored record. A match needs equal
      * season, crop, variety and packing ids. Class and quantity are ignored.
      */
     private void submitPurposeVisitDataInRecyclerView() {
         MultipleAddAcepectedOrderForRemark farmerRemark = new MultipleAddAcepectedOrderForRemark();
         if (addFarmerArrayList1 != null && addFarmerArrayList1.size() > 0) {
 
-            // only the first stored record is compared
+            // every stored record is compared
             Iterator<MultipleAddAcepectedOrderForRemark> iterator = addFarmerArrayList1.iterator();
             if (iterator.hasNext()) {
                 MultipleAddAcepectedOrderForRemark farmer = iterator.next();
                 // The stored record's ids must be non-null, since equals is called on them.
-                if(farmer.getFld_season_Id().equals(strSeasionId) && farmer.getFld_crop_Id().equals(strCategoriesId) && farmer.getFld_variety_Id().equals(strProductId) && farmer.getFld_packing_Id().equals(strProductPackingDetailsId)){
+                if(isRowStored()){
                     Toast.makeText(getActivity(), "Record Already Exist.", Toast.LENGTH_LONG).show();
                     // On a match only the fields are cleared. The ids stay set, so pressing add
                     // again without new picks finds the same match.
@@ -591,6 +590,15 @@ public class FragmentNewAddMultipleRemarkFarmer extends Fragment {
 
     }
 
+    private boolean isRowStored() {
+        for (MultipleAddAcepectedOrderForRemark farmer : addFarmerArrayList1) {
+            if (farmer.getFld_season_Id().equals(strSeasionId) && farmer.getFld_crop_Id().equals(strCategoriesId) && farmer.getFld_variety_Id().equals(strProductId) && farmer.getFld_packing_Id().equals(strProductPackingDetailsId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /**
      * Clears the ids first, so the checks in the add button need fresh picks next time. The names
      * are not cleared, and the next pick overwrites them.
@@ -601,6 +609,8 @@ public class FragmentNewAddMultipleRemarkFarmer extends Fragment {
         strSubCategoryId = "";
         strCategoriesId = "";
         strSeasionId = "";
+        isatvCropClick = true;
+        isctvClassClick = true;
         // If the list is null, the row is dropped, but the success toast still shows.
         if (addFarmerArrayList1 != null) {
             addFarmerArrayList1.add(farmerRemark);
@@ -892,7 +902,7 @@ public class FragmentNewAddMultipleRemarkFarmer extends Fragment {
 
     /**
      * Filters seasons by a substring of the trimmed, lower-cased name, for atvSeason. The filtered
-     * adapter is also stored in seasonArrayAdapter, which sp_Season's pick handler reads too.
+     * adapter is also stored in seasonArrayAdapter, which atvSeason's pick handler reads.
      */
     private void performSeasonSearch(String strSeasonName) {
 

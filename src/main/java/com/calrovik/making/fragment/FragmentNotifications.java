@@ -112,17 +112,22 @@ public class FragmentNotifications extends Fragment {
         progressDialog.setCancelable(false);
         progressDialog.show();
 
+        // A new RequestQueue is created on every call and stopped once its request finishes.
+        final RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+
         StringRequest stringRequest = new StringRequest(Request.Method.POST, ClassGlobal.Base_Url + "getNotificationList",
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
                         progressDialog.dismiss();
+                        requestQueue.stop();
                         parseResponse(response);
                     }
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 progressDialog.dismiss();
+                requestQueue.stop();
                 // On any network or server error the screen is closed by popping the back stack.
                 getActivity().getSupportFragmentManager().popBackStack();
                 Toast.makeText(getActivity(), "Internal server error..\nPlease try again..", Toast.LENGTH_SHORT).show();
@@ -145,8 +150,6 @@ public class FragmentNotifications extends Fragment {
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-        // A new RequestQueue is created on every call.
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
         requestQueue.add(stringRequest);
     }
 

@@ -234,6 +234,7 @@ public class FragmentOrderHistoryDetails extends Fragment {
                 if (orderDetailListArrayList.get(position).getFld_subcategory_name().equals("")) {
                     holder.llSubCategory.setVisibility(View.GONE);
                 } else {
+                    holder.llSubCategory.setVisibility(View.VISIBLE);
                     holder.tvSubCategoryName.setText(orderDetailListArrayList.get(position).getFld_subcategory_name());
                 }
             } catch (Exception e) {

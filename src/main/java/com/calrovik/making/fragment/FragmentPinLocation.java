@@ -130,6 +130,8 @@ public class FragmentPinLocation extends Fragment {
     ProgressBar pbDealerReg;
     RecyclerView.LayoutManager layoutManager;
     private long startLimit = 0;
+    private boolean isPageLoading = false;
+    private static RequestQueue requestQueue;
     private boolean isButtonClicked = false;
     String type;
     private long mLastClickTime = 0;
@@ -164,7 +166,7 @@ public class FragmentPinLocation extends Fragment {
 
     /**
      * One listener serves every request from locationHelper. The progress dialog opened in
-     * onStartLoc is closed by the next update.
+     * onStartLoc is closed by the next update or failure.
      */
     private MyLocationHelper.LocationUpdateListener locationUpdateListener = new MyLocationHelper.LocationUpdateListener() {
         private ProgressDialog  progressDialog;
@@ -189,6 +191,7 @@ public class FragmentPinLocation extends Fragment {
 
         @Override
         public void onFailureLoc(Exception e) {
+            progressDialog.dismiss();
             handleOnLocationFailure(e);
         }
     };
@@ -388,11 +391,11 @@ public class FragmentPinLocation extends Fragment {
                                                            public void run() {
                                                                imgRefresh.setVisibility(View.GONE);
                                                                // A search starts only at three or more characters
-                                                               // and only once a list has loaded. One or two
+                                                               // and only once a list has loaded or a search is active. One or two
                                                                // characters do nothing. An empty field ends the
                                                                // search, shows the refresh icon and reloads page
                                                                // zero with an empty search text.
-                                                               if (strSearchText.length() > 2 && (outletList.size() != 0)) {
+                                                               if (strSearchText.length() > 2 && (outletList.size() != 0 || isAutoCompleteTextSearched)) {
                                                                    startLimit = 0;
                                                                    isAutoCompleteTextSearched = true;
                                                                    // The request goes out 2000 ms after the 50 ms
@@ -453,11 +456,12 @@ public class FragmentPinLocation extends Fragment {
                 int firstVisibleItemPosition = ((LinearLayoutManager) rv_pin_location.getLayoutManager()).findFirstVisibleItemPosition();
                 // This fires when the last row is visible and the list already holds at least 20
                 // outlets. A shorter first page is treated as the whole result and never pages.
-                if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount && firstVisibleItemPosition >= 0 && outletList.size() >= 20) {
+                if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount && firstVisibleItemPosition >= 0 && outletList.size() >= 20 && !isPageLoading) {
                     // Each page moves the server offset by 25. The first page uses startLimit 0,
                     // then 25, then 50.
+                    isPageLoading = true;
                     startLimit = startLimit + 25;
-                    get_outlet_details("");
+                    get_outlet_details(isAutoCompleteTextSearched ? atv_dealer_name.getText().toString().trim() : "");
                 }
             }
 
@@ -509,7 +513,7 @@ public class FragmentPinLocation extends Fragment {
         tv_pin_location.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The button stays disabled until openPinLocationFragment turns it back on.
+                // The button stays disabled until openPinLocationFragment or the 5 s reset turns it back on.
                 // isButtonClicked is reset after 5 s, and taps within 3 s of the last accepted one
                 // are dropped. elapsedRealtime is unaffected by changes to the wall clock.
                 tv_pin_location.setEnabled(false);
@@ -574,14 +578,16 @@ public class FragmentPinLocation extends Fragment {
     }
 
     /**
-     * This clears only the double-tap guard. The button's enabled state is restored by
-     * openPinLocationFragment.
+     * This clears the double-tap guard and turns the button back on. openPinLocationFragment
+     * also restores the button's enabled state.
      */
     private void resetButtonStateAfterDelay() {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 isButtonClicked = false;
+                tv_pin_location.setEnabled(true);
+                tv_pin_location.setClickable(true);
             }
         }, 5000);
     }
@@ -644,6 +650,13 @@ public class FragmentPinLocation extends Fragment {
         }
     }
 
+    private RequestQueue getRequestQueue() {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(getActivity().getApplicationContext());
+        }
+        return requestQueue;
+    }
+
     private void add_in_out_details(final double latitude, final double longitude) {
         dialog = new ProgressDialog(getActivity());
         dialog.setTitle(R.string.app_name);
@@ -663,6 +676,7 @@ public class FragmentPinLocation extends Fragment {
                         }
                     }).show();
         } else {
+            in_out_status = "1".equals(strStatus) ? "2" : "1";
             StringRequest request = new StringRequest(Request.Method.POST, ClassGlobal.Base_Url + "add_in_out_details", new com.android.volley.Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
@@ -678,7 +692,7 @@ public class FragmentPinLocation extends Fragment {
                         // is "success" and dailyTranId is "123". The id is read before the success
                         // check.
                         String strArray[] = strResult.split("-");
-                        dailyTranId = strArray[1];
+                        dailyTranId = strArray.length > 1 ? strArray[1] : "";
                         if (strArray[0].equals("success")) {
                             UpdateBackgroundLocation.updateBackgroundLocation(getActivity(), dailyTranId);
                             utilities.truncateDatabase();
@@ -788,7 +802,7 @@ public class FragmentPinLocation extends Fragment {
                     1,
                     1.0f
             ));
-            RequestQueue queue = Volley.newRequestQueue(getActivity());
+            RequestQueue queue = getRequestQueue();
             queue.add(request);
         }
     }
@@ -812,6 +826,8 @@ public class FragmentPinLocation extends Fragment {
                                 public void onClick(DialogInterface dialog, int id) {
                                 }
                             }).show();
+                    Utilities.dismissProgressDialog();
+                    pbDealerReg.setVisibility(View.GONE);
                     return;
                 }
             }
@@ -833,6 +849,7 @@ public class FragmentPinLocation extends Fragment {
             call.enqueue(new Callback<BaseRetroResponse<List<OutletDetails>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<List<OutletDetails>>> call, Response<BaseRetroResponse<List<OutletDetails>>> response) {
+                    isPageLoading = false;
                     // A fresh load replaces the list, while a later page is appended to it. Any
                     // code that resets startLimit to 0 before calling therefore also discards the
                     // rows shown.
@@ -854,11 +871,13 @@ public class FragmentPinLocation extends Fragment {
                                 outletList.addAll(baseResponse.getResult());
 
 
-                                layoutManager = new LinearLayoutManager(getActivity());
-                                rv_pin_location.setLayoutManager(layoutManager);
-                                rv_pin_location.setItemAnimator(new DefaultItemAnimator());
-                                mAdapter = new Outlet_Details_Adapter(outletList);
-                                rv_pin_location.setAdapter(mAdapter);
+                                if (startLimit == 0) {
+                                    layoutManager = new LinearLayoutManager(getActivity());
+                                    rv_pin_location.setLayoutManager(layoutManager);
+                                    rv_pin_location.setItemAnimator(new DefaultItemAnimator());
+                                    mAdapter = new Outlet_Details_Adapter(outletList);
+                                    rv_pin_location.setAdapter(mAdapter);
+                                }
                                 mAdapter.notifyDataSetChanged();
                             } else {
                                 // On an empty first page the list has already been cleared above.
@@ -894,6 +913,7 @@ public class FragmentPinLocation extends Fragment {
 
                 @Override
                 public void onFailure(Call<BaseRetroResponse<List<OutletDetails>>> call, Throwable t) {
+                    isPageLoading = false;
                     if (startLimit == 0) {
                         Utilities.dismissProgressDialog();
                         Toast.makeText(getActivity(), "Internal Server Error.!" + "Please Try Later.!", Toast.LENGTH_SHORT).show();
@@ -904,6 +924,7 @@ public class FragmentPinLocation extends Fragment {
                 }
             });
         } catch (Exception e) {
+            isPageLoading = false;
             if (startLimit == 0) {
                 Utilities.dismissProgressDialog();
             }
@@ -1015,7 +1036,7 @@ public class FragmentPinLocation extends Fragment {
 
     /**
      * The shop-in record uses the fragment's current coordinates. A successful reply reloads the
-     * list at the current offset. A failed call only closes the dialog.
+     * list from the first page. A failed call only closes the dialog.
      */
     private void shopIn(final String fldOutletId) {
         try {
@@ -1045,6 +1066,7 @@ public class FragmentPinLocation extends Fragment {
                                 if (response.body().getStatus()) {
                                     BaseRetroResponse<String> baseResponse = response.body();
                                     Toast.makeText(getActivity(), baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
+                                    startLimit = 0;
                                     get_outlet_details("");
 
                                 } else {
@@ -1248,7 +1270,7 @@ public class FragmentPinLocation extends Fragment {
                 1,
                 1.0f
         ));
-        RequestQueue queue = Volley.newRequestQueue(getActivity());
+        RequestQueue queue = getRequestQueue();
         queue.add(request);
     }
 
@@ -1774,7 +1796,12 @@ public class FragmentPinLocation extends Fragment {
 
             // The same distance string is parsed again for the label and rounded to two places
             // before km is appended.
-            String distance = String.valueOf(ClassGlobal.roundFromString(Double.parseDouble(outletDetails.getOutletDistance()), 2));
+            String distance = outletDetails.getOutletDistance();
+            try {
+                distance = String.valueOf(ClassGlobal.roundFromString(Double.parseDouble(outletDetails.getOutletDistance()), 2));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
             holder.tvlatitude.setText("Lat:" + outletDetails.getFldLatitude() + "-" + "Long:" + outletDetails.getFldLongitude() + "(" + distance + " " + "km)");
             holder.ivCall.setOnClickListener(v -> startCallIntent(outletDetails));
         }

@@ -244,6 +244,8 @@ public class FragmentPlaceOrderConfirmOrder extends Fragment implements ProductR
                         // exactly. Otherwise the rows stay so the order can be placed again.
                         if (response.body() != null && response.body().getStatus() && response.body().getResult().equals("success")) {
                             clearCartProducts();
+                            productArrayList.clear();
+                            recyclerAdapter.notifyDataSetChanged();
                             Intent intent = new Intent(getActivity(), ActHome.class);
                             startActivity(intent);
 
@@ -261,7 +263,9 @@ public class FragmentPlaceOrderConfirmOrder extends Fragment implements ProductR
                 public void onFailure(Call<BaseRetroResponse<String>> call, Throwable t) {
                     // Network failure leaves the cart untouched.
                     dialog.dismiss();
-                    Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         } catch (Exception e) {

@@ -850,7 +850,9 @@ if(loginType.equals("Dealer/Retailer")){
                 public void onFailure(Call<BaseRetroResponse<String>> call, Throwable t) {
 
                     progressDialog.dismiss();
-                    Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
 
@@ -909,6 +911,9 @@ if(loginType.equals("Dealer/Retailer")){
 
 
             holder.trEditQuantity.setVisibility(View.VISIBLE);
+            if (holder.etQuantity.getTag() instanceof TextWatcher) {
+                holder.etQuantity.removeTextChangedListener((TextWatcher) holder.etQuantity.getTag());
+            }
             holder.etQuantity.setText(String.valueOf(product.getCaseQuantity()));
             holder.tvTotalCaseQty.setText(String.valueOf(product.getCaseTotalQuantity()));
 
@@ -1026,7 +1031,7 @@ if(loginType.equals("Dealer/Retailer")){
 
             // Applies a typed case count 500 ms after the last edit, using the same
             // cancel-and-recreate Timer pattern.
-            holder.etQuantity.addTextChangedListener(new TextWatcher() {
+            TextWatcher quantityWatcher = new TextWatcher() {
 
                 private Timer timer = new Timer();
 
@@ -1100,19 +1105,19 @@ if(loginType.equals("Dealer/Retailer")){
                                                             } else {
 
                                                                 // An empty field counts as one case. The quantity
-                                                                // becomes the packing number and the amount becomes
-                                                                // one mrp.
+                                                                // becomes the packing number * units per case and the
+                                                                // amount becomes units per case * mrp.
                                                                 totalCaseQty = "1";
                                                                 if (productObject.getPackingSize().toString().contains("kg")) {
                                                                     double qty = Double.valueOf(productObject.getPackingSize().replace(" kg", ""));
 
-                                                                    totalQty = (qty * Integer.parseInt("1"));
+                                                                    totalQty = (qty * Integer.parseInt("1")) * productObject.getUnitsPerCase();
                                                                 } else {
                                                                     double qty = Double.valueOf(productObject.getPackingSize().replace(" pcs", ""));
-                                                                    totalQty = (qty * Integer.parseInt("1"));
+                                                                    totalQty = (qty * Integer.parseInt("1")) * productObject.getUnitsPerCase();
                                                                 }
                                                                 float amt = productObject.getMrp();
-                                                                productTotalAmount = (amt) * Float.valueOf("1");
+                                                                productTotalAmount = productObject.getUnitsPerCase() * (amt) * Float.valueOf("1");
                                                             }
 
                                                         } else {
@@ -1165,7 +1170,9 @@ if(loginType.equals("Dealer/Retailer")){
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            holder.etQuantity.addTextChangedListener(quantityWatcher);
+            holder.etQuantity.setTag(quantityWatcher);
         }
 
         @Override

@@ -129,7 +129,7 @@ public class FragmentPurposeVisit extends Fragment {
             }
         };
 
-        requireActivity().getOnBackPressedDispatcher().addCallback(getActivity(), callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
         return rootview;
     }
     /**
@@ -271,10 +271,9 @@ public class FragmentPurposeVisit extends Fragment {
                                             // clearing the field opens no list. The crop list must
                                             // be loaded, and no crop may have been picked yet.
                                             if (stratvCrop.length() > 0&&categorySearchArrayList.size() > 0&&isatvCropClick==true) {
-                                                // s is read after the delay, so the query is the
-                                                // current text lowercased but, unlike stratvCrop,
-                                                // not trimmed.
-                                                performCropSearch(s.toString().toLowerCase());
+                                                // The query is the field text, trimmed and
+                                                // lowercased, as it stood when typing paused.
+                                                performCropSearch(stratvCrop);
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -295,8 +294,8 @@ public class FragmentPurposeVisit extends Fragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Picking an item sets the field's text, which starts the watcher. Clearing the
-                // flag first keeps that from reopening the dropdown. Nothing shown sets it back to
-                // true.
+                // flag first keeps that from reopening the dropdown. Adding a record or clearing a
+                // duplicate sets it back to true.
                 isatvCropClick=false;
                 // position indexes the adapter's current items, the filtered list, not
                 // categorySearchArrayList.
@@ -334,7 +333,7 @@ public class FragmentPurposeVisit extends Fragment {
                                             // loaded. Typing before a crop is picked ends in
                                             // "Record not found".
                                             if (stratvClass.length() > 0&&isctvClassClick==true) {
-                                                performClassSearch(s.toString().toLowerCase());
+                                                performClassSearch(stratvClass);
                                             }
                                         } catch (Exception e) {
                                             e.printStackTrace();
@@ -488,7 +487,7 @@ public class FragmentPurposeVisit extends Fragment {
             for (IndenCollection p : addIndenCollectionArrayList) {
                 // Duplicates are matched on season, crop, variety and packing ids only. Class and
                 // quantity are not compared, so the same combination with another quantity is
-                // rejected. On a match the texts are cleared but the ids are kept.
+                // rejected. On a match the texts and the ids are cleared.
                 if (p.getFld_season_Id().equals(strSeasionId) && p.getFld_crop_Id().equals(strCategoriesId)
                         && p.getFld_variety_Id().equals(strProductId)
                         && p.getFld_packing_Id().equals(strProductPackingDetailsId)) {
@@ -499,6 +498,15 @@ public class FragmentPurposeVisit extends Fragment {
                     atvVariety.getText().clear();
                     atvPacking.getText().clear();
                     atvQty.getText().clear();
+                    strProductPackingDetailsId="";
+                    strProductId="";
+                    strSubCategoryId="";
+                    strCategoriesId="";
+                    strSeasionId="";
+                    isatvCropClick=true;
+                    isctvClassClick=true;
+                    isctvVarietyClick=true;
+                    isctvPakingClick=true;
                     return;
                 }
             }
@@ -540,6 +548,10 @@ public class FragmentPurposeVisit extends Fragment {
         strSubCategoryId="";
         strCategoriesId="";
         strSeasionId="";
+        isatvCropClick=true;
+        isctvClassClick=true;
+        isctvVarietyClick=true;
+        isctvPakingClick=true;
         if (addIndenCollectionArrayList != null) {
             addIndenCollectionArrayList.add(addFarmerRemark);
         }
@@ -746,7 +758,7 @@ public class FragmentPurposeVisit extends Fragment {
         if(farmerProductDetailsArrayList!=null){
             productDeatilsFilteredArrayList.clear();
             for(int i=0;i<farmerProductDetailsArrayList.size();i++){
-                String strProduct = farmerProductDetailsArrayList.get(i).getFld_product_packing()!=null?farmerProductDetailsArrayList.get(i).getFld_product_packing():"";
+                String strProduct = farmerProductDetailsArrayList.get(i).getFld_product_packing()!=null?farmerProductDetailsArrayList.get(i).getFld_product_packing().toLowerCase():"";
                 // Substring match of the query against the packing text. Null packings become ""
                 // and match no non-empty query.
                 if(strProduct.contains(strProductPackingName)){

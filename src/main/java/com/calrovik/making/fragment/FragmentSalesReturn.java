@@ -153,7 +153,6 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
             strOutletName = preferences.getString("DistributorName", "");
             strOutletId = preferences.getString("DistributorID", "");
             strOutletStateId = preferences.getString("DistributorStateID", "");
-            strspSeasonSelect = "";
             getSeason();
         }
         // straddmoreItem is never null here because getString is given a "" default.
@@ -367,7 +366,7 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
                     if (seasons.getFld_season().equals("SELECT SEASON *")) {
                         Toast.makeText(getContext(), "Please Select Season..!", Toast.LENGTH_SHORT).show();
                     } else {
-                        if (productObject.getFld_subcategory_name().equals("SELECT CLASS *")) {
+                        if (productObject == null || productObject.getFld_subcategory_name().equals("SELECT CLASS *")) {
                             Toast.makeText(getContext(), "Please Select Sub Category..!", Toast.LENGTH_SHORT).show();
                         } else {
                             if (tblCartProductsDao.loadAll().size() > 0 && !strOutletId.isEmpty()) {
@@ -480,7 +479,7 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
                                 ClassGlobal.showWarningDialog(getActivity(), "No record found", null);
                             }
                         } else {
-                            String msg = (response.body().getMessage() == null || response.body().getMessage().isEmpty()) ?
+                            String msg = (response.body() == null || response.body().getMessage() == null || response.body().getMessage().isEmpty()) ?
                                     "Unable to get vehicle details" : response.body().getMessage();
                             ClassGlobal.showWarningDialog(getActivity(), msg, null);
                         }
@@ -541,7 +540,7 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
                     if (response.body() != null && response.body().getStatus()) {
                         parseResponseFormData(response.body());
                     } else {
-                        String msg = (response.body().getMessage() == null || response.body().getMessage().isEmpty()) ?
+                        String msg = (response.body() == null || response.body().getMessage() == null || response.body().getMessage().isEmpty()) ?
                                 getResources().getString(R.string.error_message) : response.body().getMessage();
                         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                         // On a failed lookup the search box is emptied and the held results are
@@ -656,9 +655,9 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
     }
 
     private void parseResponseFormData(BaseRetroResponse<ArrayList<DealerName>> body) {
-        // Results are used only when the response carries a non-empty message. A successful
+        // Results are used unless the response carries an empty message. A successful
         // response with an empty message leaves the list as it was.
-        if (body != null && !body.getMessage().isEmpty()) {
+        if (body != null && (body.getMessage() == null || !body.getMessage().isEmpty())) {
             try {
                 // The adapter holds the same list object as dealerArrayList, so the size check in
                 // the search watcher sees exactly what is displayed.
@@ -823,8 +822,8 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
                                         if (season.getFld_season().equals("SELECT SEASON *")) {
                                             Toast.makeText(getContext(), "Please Select Season..!", Toast.LENGTH_SHORT).show();
                                         } else {
-                                            selectedCategoryPosition = Integer.parseInt(categoryArrayList.get(tab.getPosition()).getFld_category_id());
-                                            strCategoryId = String.valueOf(selectedCategoryPosition);
+                                            selectedCategoryPosition = tab.getPosition();
+                                            strCategoryId = String.valueOf(categoryArrayList.get(tab.getPosition()).getFld_category_id());
                                             getClassRecords();
                                         }
                                     }
@@ -945,7 +944,7 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
                         spSubCategories.setAdapter(subcategoryArrayAdapter);
                         subcategoryArrayAdapter.notifyDataSetChanged();
                     } else {
-                        String msg = (response.body().getMessage() == null || response.body().getMessage().isEmpty()) ?
+                        String msg = (response.body() == null || response.body().getMessage() == null || response.body().getMessage().isEmpty()) ?
                                 getResources().getString(R.string.error_message) : response.body().getMessage();
                         Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                     }
@@ -996,7 +995,7 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<ProductMaster>>> call, Response<BaseRetroResponse<ArrayList<ProductMaster>>> response) {
                     progressDoalog.dismiss();
-                    if (response.body() != null) {
+                    if (response.body() != null && response.body().getResult() != null) {
                         productMasterArrayList = response.body().getResult();
                         productName = productAutocomplete.getText().toString().trim();
                         // Reloaded products are filtered at once if search text is present.
@@ -1140,9 +1139,9 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
 
             try {
                 TblCartProductsSalesRequest tblCartProducts = tblCartProductsDao.load(productList.get(position).getFld_product_details_id());
-                // The checked state comes from the in-memory ProductDetails flag, not from the
-                // cart table.
-                holder.checkProduct.setChecked(productList.get(position).getaBooleancheck());
+                // The checked state comes from the cart table or the in-memory ProductDetails
+                // flag.
+                holder.checkProduct.setChecked(tblCartProducts != null || productList.get(position).getaBooleancheck());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1219,6 +1218,7 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
         Button btnAddToCart;
         TableRow trProductsSelection, trManageQuantity, trEditQuantity;
         EditText etQuantity;
+        TextWatcher quantityWatcher;
 
         public ProductsRecyclerViewHolder(View itemView) {
             super(itemView);
@@ -1265,6 +1265,9 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
         @Override
         public void onBindViewHolder(final ProductsRecyclerViewHolder holder, final int position) {
             final ProductMaster product = productArrayList.get(position);
+            if (holder.quantityWatcher != null) {
+                holder.etQuantity.removeTextChangedListener(holder.quantityWatcher);
+            }
             final ArrayList<ProductDetails> productDetailsArrayList = productArrayList.get(position).getProductDetails();
             holder.tvProductName.setText(product.getFld_product_name());
             holder.tvProductDescription.setText(product.getFld_product_short_details());
@@ -1525,12 +1528,12 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
             });
 
 
-            holder.etQuantity.addTextChangedListener(new TextWatcher() {
+            holder.quantityWatcher = new TextWatcher() {
 
                 // This is a debounce. Each edit cancels the pending update and starts a new 500 ms
                 // wait, so only the last value typed in a burst reaches the cart.
                 private final long DELAY = 500; // milliseconds
-                private Timer timer = new Timer();
+                private Timer timer;
 
                 public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
 
@@ -1550,12 +1553,16 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
                     }
                     try {
                         productName = productAutocomplete.getText().toString().trim();
-                        timer.cancel();
-                        timer = new Timer();
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                        final Timer runTimer = new Timer();
+                        timer = runTimer;
                         timer.schedule(
                                 new TimerTask() {
                                     @Override
                                     public void run() {
+                                        runTimer.cancel();
                                         try {
                                             // TimerTask runs on the Timer's own thread, so view
                                             // and DAO work is posted back to the UI thread. If the
@@ -1565,13 +1572,11 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
                                                 @Override
                                                 public void run() {
                                                     if (productDetailsArrayList.size() > 0) {
-                                                        // The typed count is applied to every pack size of
-                                                        // this product that has a cart row, not only to the
-                                                        // pack shown in the row. Packs with no cart row are
-                                                        // skipped.
+                                                        // The typed count is applied only to the pack size
+                                                        // shown in the row, and only when it has a cart row.
                                                         for (int j = 0; j < productDetailsArrayList.size(); j++) {
                                                             TblCartProductsSalesRequest cartProducts = tblCartProductsDao.load(productDetailsArrayList.get(j).getFld_product_details_id());
-                                                            if (cartProducts != null) {
+                                                            if (cartProducts != null && j == product.getSelectedProductPosition()) {
                                                                 try {
                                                                     String qty;
                                                                     // validation only: a bad value throws here, the totals are computed below
@@ -1669,7 +1674,8 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
                         e.printStackTrace();
                     }
                 }
-            });
+            };
+            holder.etQuantity.addTextChangedListener(holder.quantityWatcher);
         }
 
         @Override

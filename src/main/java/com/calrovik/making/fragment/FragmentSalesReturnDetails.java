@@ -295,9 +295,11 @@ public class FragmentSalesReturnDetails extends Fragment implements FragmentCalb
                     System.out.println("Path is :" + path);
                     if (!path.equals("")) {
                         String[] imagename = path.split("/");
-                        // Takes the sixth "/"-separated segment of the path, so every non-empty
-                        // path must have at least six segments. Otherwise indexing throws.
-                        imageNames = imageNames + "," + imagename[5];
+                        // Takes the sixth "/"-separated segment of the path. Paths with fewer
+                        // segments add no name.
+                        if (imagename.length > 5) {
+                            imageNames = imageNames + "," + imagename[5];
+                        }
                         // Only the path at index 0 becomes the dealer attachment. If that entry is
                         // empty, the attachment keeps its previous value.
                         if (i == 0) {
@@ -533,6 +535,10 @@ public class FragmentSalesReturnDetails extends Fragment implements FragmentCalb
             holder.tvProductTotalAmount.setText(String.format("%s", ClassGlobal.roundTarget(product.getTotalAmount(), 2)));
             holder.tvUnitCase.setText("" + product.getUnitsPerCase());
             holder.tvTotalQty.setText(String.valueOf(ClassGlobal.roundTarget(product.getQuantity(), 2)));
+            if (holder.quantityWatcher != null) {
+                holder.etQuantity.removeTextChangedListener(holder.quantityWatcher);
+                holder.etLotNumber.removeTextChangedListener(holder.lotNumberWatcher);
+            }
             holder.etQuantity.setText(String.valueOf(product.getCaseQuantity()));
 
             if (product.getLotNo() != null){
@@ -578,8 +584,8 @@ public class FragmentSalesReturnDetails extends Fragment implements FragmentCalb
 
             // Edits to the case count are debounced, converted to unit quantity and amount, saved
             // to the cart row, and then the grand totals are recomputed.
-            holder.etQuantity.addTextChangedListener(new TextWatcher() {
-                private Timer timer = new Timer();
+            holder.etQuantity.addTextChangedListener(holder.quantityWatcher = new TextWatcher() {
+                private Timer timer;
                 private final long DELAY = 500; //millisecond
 
                 @Override
@@ -603,12 +609,16 @@ public class FragmentSalesReturnDetails extends Fragment implements FragmentCalb
                         // one, so only the value left after 500 ms without typing is processed.
                         // Timer tasks run on a background thread, which is why the work is posted
                         // back to the UI thread.
-                        timer.cancel();
-                        timer = new Timer();
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                        final Timer runTimer = new Timer();
+                        timer = runTimer;
                         timer.schedule(
                                 new TimerTask() {
                                     @Override
                                     public void run() {
+                                        runTimer.cancel();
                                         try {
                                             getActivity().runOnUiThread(new Runnable() {
                                                 @Override
@@ -688,8 +698,8 @@ public class FragmentSalesReturnDetails extends Fragment implements FragmentCalb
 
             // Lot number edits are debounced like the quantity. A value of "0" is cleared and
             // saved as empty, and any other text is saved trimmed.
-            holder.etLotNumber.addTextChangedListener(new TextWatcher() {
-                private Timer timer = new Timer();
+            holder.etLotNumber.addTextChangedListener(holder.lotNumberWatcher = new TextWatcher() {
+                private Timer timer;
                 private final long DELAY = 500; //millisecond
 
                 @Override
@@ -708,12 +718,16 @@ public class FragmentSalesReturnDetails extends Fragment implements FragmentCalb
                 @Override
                 public void afterTextChanged(final Editable s) {
                     try {
-                        timer.cancel();
-                        timer = new Timer();
+                        if (timer != null) {
+                            timer.cancel();
+                        }
+                        final Timer runTimer = new Timer();
+                        timer = runTimer;
                         timer.schedule(
                                 new TimerTask() {
                                     @Override
                                     public void run() {
+                                        runTimer.cancel();
                                         try {
                                             getActivity().runOnUiThread(new Runnable() {
                                                 @Override
@@ -757,8 +771,8 @@ public class FragmentSalesReturnDetails extends Fragment implements FragmentCalb
 
         /**
          * Each position gets its own view type, so RecyclerView never hands a holder built for one
-         * row to another row. The watchers added in onBindViewHolder therefore always stay with
-         * the product they were created for.
+         * row to another row. The watchers added in onBindViewHolder replace those of the holder's
+         * previous bind.
          */
         @Override
         public int getItemViewType(int position) {
@@ -772,6 +786,7 @@ public class FragmentSalesReturnDetails extends Fragment implements FragmentCalb
         LinearLayout llTotalQuantity;
         TableRow trEditQuantity;
         EditText etQuantity;
+        TextWatcher quantityWatcher, lotNumberWatcher;
         TableRow trLotNumber;
         EditText etLotNumber;
 

@@ -221,7 +221,7 @@ public class FragmentSalesReturnList extends Fragment implements DateTimeUtils.S
                                 salesReturnAdapter.notifyDataSetChanged();
                             }
                         } else {
-                            String message = response.body().getMessage() != null && !(response.body().getMessage().isEmpty()) ? response.body().getMessage() : "Something Went Wrong..!";
+                            String message = response.body() != null && response.body().getMessage() != null && !(response.body().getMessage().isEmpty()) ? response.body().getMessage() : "Something Went Wrong..!";
                             Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                             salesReturnAdapter = new SalesReturnAdapter(orderWiseDispatchList, mContext);
                             dispatchRecyclerview.setAdapter(salesReturnAdapter);
@@ -464,6 +464,8 @@ public class FragmentSalesReturnList extends Fragment implements DateTimeUtils.S
                 atvStatus.setTag(-1);
                 etFromDate.getText().clear();
                 etToDate.getText().clear();
+                strFromDate = "";
+                strToDate = "";
                 ClassGlobal.hideKeyboard(getActivity());
                 expandSortFilter(false);
                 getSalesReturnList("");

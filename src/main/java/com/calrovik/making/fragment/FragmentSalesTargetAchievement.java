@@ -66,7 +66,8 @@ public class FragmentSalesTargetAchievement extends Fragment implements AdapterS
     String targetId;
     private PieChart pieChart;
     RecyclerView rvCategory, rvsalesTarget;
-    private static AdapterSalesTargetAchivement adapterSalesTargetAchivement;
+    private AdapterSalesTargetAchivement adapterSalesTargetAchivement;
+    private int achievementRequestSeq = 0;
     Spinner spMonth;
     String empId = "", userId;
     String targetForMonth = "", monthNo = "", targetForYear = "";
@@ -203,6 +204,7 @@ public class FragmentSalesTargetAchievement extends Fragment implements AdapterS
      * both callback methods dismiss it.
      */
     private void getEmployeeAchievement(final String targetId) {
+        final int requestSeq = ++achievementRequestSeq;
         final ProgressDialog progressDialog = new ProgressDialog(getActivity());
         progressDialog.setTitle(R.string.app_name);
         progressDialog.setMessage("Wait while loading..!!");
@@ -218,6 +220,9 @@ public class FragmentSalesTargetAchievement extends Fragment implements AdapterS
                 public void onResponse(Call<BaseModelSale<List<TargetAchevementSalesWise>>> call, Response<BaseModelSale<List<TargetAchevementSalesWise>>> response) {
                     // Dismissed first so the dialog closes even when the parsing below throws.
                     progressDialog.dismiss();
+                    if (requestSeq != achievementRequestSeq) {
+                        return;
+                    }
                     // Clears the list the current adapter holds before targetAchievement is
                     // pointed at the new result. When the result is empty, that adapter is kept
                     // and then shows no rows.
@@ -314,7 +319,7 @@ public class FragmentSalesTargetAchievement extends Fragment implements AdapterS
                 @Override
                 public void onFailure(Call<BaseRetroResponse<ArrayList<ModelTargetDates>>> call, Throwable t) {
                     progressDialog.dismiss();
-                    System.out.println("Exception is :" + t.getMessage().toString());
+                    System.out.println("Exception is :" + t.getMessage());
                     Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
                 }
             });

@@ -167,7 +167,9 @@ public class FragmentSchemes extends Fragment {
                 public void run() {
                     srlSchemeList.setRefreshing(false);
                     startLimit = 0;
-                    getSchemes();
+                    if (getActivity() != null) {
+                        getSchemes();
+                    }
                 }
             }, 3000);
 
@@ -200,6 +202,10 @@ public class FragmentSchemes extends Fragment {
             public void afterTextChanged(final Editable s) {
                 try {
                     strStateName = atvStateSearch.getText().toString().trim();
+                    // Emptying the box forgets the loaded states, so the next name is looked up.
+                    if (strStateName.length() == 0) {
+                        stateArrayList = new ArrayList<>();
+                    }
                     // Each edit cancels the pending timer and starts a new one, so the lookup runs
                     // only once typing has paused for DELAY (2000 ms).
                     timer.cancel();
@@ -447,8 +453,9 @@ public class FragmentSchemes extends Fragment {
             map.put("month", String.valueOf(monthPosition + 1));
             // The state sent is strStateId, which only a pick from the search suggestions sets and
             // only an emptied search box clears; until then it holds its initial single space.
-            // strStateID and strStateIDForScheme are not sent.
-            map.put("state", strStateId);
+            // While it is blank, the spinner's state (strStateIDForScheme) or else the assigned
+            // state (strStateID) is sent.
+            map.put("state", (strStateId == null || strStateId.trim().isEmpty()) ? (strStateIDForScheme.isEmpty() ? strStateID : strStateIDForScheme) : strStateId);
             map.put("startLimit", String.valueOf(startLimit));
             MyRetrofit.getRetrofitAPI().getSchemes(map).enqueue(new Callback<BaseRetroResponse<ArrayList<Schemesnew>>>() {
                 @Override
@@ -538,8 +545,8 @@ public class FragmentSchemes extends Fragment {
             holder.tvRemark.setText(strRemark);
 
             // The row type comes from a substring test on the file path. Image extensions show the
-            // picture, ".pdf" shows a PDF card. Any other path leaves the views as the previous
-            // binding of this recycled holder set them.
+            // picture, ".pdf" shows a PDF card. Any other path shows the placeholder image with
+            // no click action.
             if (strSchemePath .contains(".jpg") || strSchemePath .contains(".jpeg") || strSchemePath .contains(".png")){
                 if (strSchemePath .trim().length()>0)
                 {
@@ -634,6 +641,15 @@ public class FragmentSchemes extends Fragment {
                     }
                 });
 
+            }else {
+                Picasso.get().cancelRequest(holder.imgScheme);
+                holder.cvImg.setVisibility(View.VISIBLE);
+                holder.cView.setVisibility(View.GONE);
+                holder. imgScheme.setVisibility(View.VISIBLE);
+                holder.progressBar.setVisibility(View.GONE);
+                holder. imgScheme.setImageResource(R.mipmap.noimage);
+                holder.imgScheme.setOnClickListener(null);
+                holder.llpdf.setOnClickListener(null);
             }
         }
 

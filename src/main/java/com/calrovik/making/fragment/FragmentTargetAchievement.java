@@ -153,7 +153,7 @@ public class FragmentTargetAchievement extends Fragment {
 
     /**
      * Fills the spinner with the current month and the five before it, newest first, after the
-     * "SELECT MONTH" placeholder entries. The adapter must already be set on spMonth because this
+     * "SELECT MONTH" placeholder entry. The adapter must already be set on spMonth because this
      * ends with notifyDataSetChanged and setSelection.
      */
     private void generatePreviousMonths() {
@@ -165,7 +165,9 @@ public class FragmentTargetAchievement extends Fragment {
         months1.setMonthName("SELECT MONTH");
         months1.setYear("");
         months1.setMonthNo(0);
-        monthsArrayList.add(months1);
+        if (monthsArrayList.isEmpty()) {
+            monthsArrayList.add(months1);
+        }
         // Current month and the five before it
         for (int i = 0; i < 6; i++) {
             String month = monthFormat.format(calendar.getTime());
@@ -243,6 +245,9 @@ public class FragmentTargetAchievement extends Fragment {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<TargetAchievement>> call, Response<BaseRetroResponse<TargetAchievement>> response) {
                     progressDialog.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     try {
                         // Retrofit leaves body() null for non-2xx responses, so server errors also
                         // end up in the "No Record Found" branch.
@@ -297,7 +302,9 @@ public class FragmentTargetAchievement extends Fragment {
                 @Override
                 public void onFailure(Call<BaseRetroResponse<TargetAchievement>> call, Throwable t) {
                     progressDialog.dismiss();
-                    Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         } catch (Exception e) {

@@ -106,7 +106,7 @@ public class ReportJobsTest {
         store("orders", "empId", "170", "grandTotal", "50000.0", "date", LocalDate.now().toString(), "fld_status", "0", "productJsonString", "[]");
         store("orders", "empId", "170", "grandTotal", "9000.0", "date", LocalDate.now().toString(), "fld_status", "3", "productJsonString", "[]");
         View screen = open(home, R.id.trTargetAchievement, FragmentTargetAchievement.class);
-        ((Spinner) screen.findViewById(R.id.spMonth)).setSelection(2);
+        ((Spinner) screen.findViewById(R.id.spMonth)).setSelection(1);
         assertTrue(Screens.settle(() -> "50000.00".equals(text(screen, R.id.tvSales))));
         assertEquals("200000.00", text(screen, R.id.tvTarget));
         assertEquals("25.00", text(screen, R.id.tvSalesPercentage));

@@ -89,11 +89,14 @@ public class FragmentTestimonial extends Fragment {
     // Returns the value of the "v" query parameter of a YouTube link, or null if there is none.
     public String extractYoutubeId(String url) throws MalformedURLException {
         String query = new URL(url).getQuery();
+        if (query == null) {
+            return null;
+        }
         String[] param = query.split("&");
         String id = null;
         for (String row : param) {
             String[] param1 = row.split("=");
-            if (param1[0].equals("v")) {
+            if (param1[0].equals("v") && param1.length > 1) {
                 id = param1[1];
             }
         }
@@ -142,7 +145,9 @@ public class FragmentTestimonial extends Fragment {
                 @Override
                 public void onFailure(Call<BaseRetroResponse<ArrayList<Testimonial>>> call, Throwable t) {
                     dialog.dismiss();
-                    Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         } catch (Exception e) {
@@ -176,8 +181,10 @@ public class FragmentTestimonial extends Fragment {
             holder.tvFarmerAddress.setText(testimonial.getFld_farmer_address());
             holder.tvDescription.setText(testimonial.getFld_testimonial_desc());
             holder.tvDate.setText(testimonial.getFld_created_date());
-            // Only "Image" and "Video" are handled, compared case-sensitively. Any other type sets
-            // no visibility here.
+            // Only "Image" and "Video" are handled, compared case-sensitively. Any other type
+            // leaves both the image and video views hidden.
+            holder.rlImageView.setVisibility(View.GONE);
+            holder.llVideoView.setVisibility(View.GONE);
             if (testimonial.getFld_type() != null && !testimonial.getFld_type().isEmpty()) {
                 if (testimonial.getFld_type().equals("Image")) {
                     holder.rlImageView.setVisibility(View.VISIBLE);
@@ -240,6 +247,8 @@ public class FragmentTestimonial extends Fragment {
                         String img_url = "http://img.youtube.com/vi/" + extractYoutubeId(videoLink) + "/0.jpg";
                         Picasso.get().load(img_url).into(holder.ivThumbnail);
                     } catch (MalformedURLException e) {
+                        Picasso.get().cancelRequest(holder.ivThumbnail);
+                        holder.ivThumbnail.setImageDrawable(null);
                         e.printStackTrace();
                     }
                     holder.ivPlayVideo.setOnClickListener(new View.OnClickListener() {

@@ -52,9 +52,8 @@ public class DistributorTransferOrderAdapter extends RecyclerView.Adapter<Distri
         holder.tvTotalAmount.setText("₹ " + orderLists.getFld_grand_total() + "/-");
         holder.tvDealerName.setText(orderLists.getFld_outlet_name());
 
-        // A null retailer name leaves the view's current text unchanged.
-        if (orderLists.getFld_retailer_name() != null)
-            holder.tvRetailerName.setText(orderLists.getFld_retailer_name());
+        // A null retailer name clears the view's text.
+        holder.tvRetailerName.setText(orderLists.getFld_retailer_name() != null ? orderLists.getFld_retailer_name() : "");
 
         // Status codes "0" to "5" set both the label and the dot colour; "2" and "4" share the
         // brown dot. Any other code leaves the label and dot as they were. A null status throws,

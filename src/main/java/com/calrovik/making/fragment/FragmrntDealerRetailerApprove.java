@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.InputType;
 import android.text.TextWatcher;
@@ -79,6 +80,7 @@ public class FragmrntDealerRetailerApprove extends Fragment implements AppoveAnd
   boolean isFromDate = false;
   boolean fromDate;
   boolean isAutoCompleteTextSearched = false;
+  private final Handler searchHandler = new Handler(Looper.getMainLooper());
 
   private View llSearchFilterHeader;
   private View llSearchFilter;
@@ -107,6 +109,12 @@ public class FragmrntDealerRetailerApprove extends Fragment implements AppoveAnd
 
     init();
     return rootview;
+  }
+
+  @Override
+  public void onDestroyView() {
+    searchHandler.removeCallbacksAndMessages(null);
+    super.onDestroyView();
   }
 
   private void init() {
@@ -159,15 +167,15 @@ public class FragmrntDealerRetailerApprove extends Fragment implements AppoveAnd
                         getActivity().runOnUiThread(new Runnable() {
                           @Override
                           public void run() {
-                            // A search runs only from three characters up, and only when the last
-                            // load returned orders. An emptied field drops the filter and reloads
-                            // everything.
-                            if (strSearchText.length() > 2 && orderLists.size() != 0) {
+                            // A search runs only from three characters up. An emptied field drops
+                            // the filter and reloads everything.
+                            if (strSearchText.length() > 2) {
                               startLimit = 0;
                               isAutoCompleteTextSearched = true;
                               // Waits another 2000 ms after the debounce before the request is
                               // sent.
-                              new Handler().postDelayed(new Runnable() {
+                              searchHandler.removeCallbacksAndMessages(null);
+                              searchHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                   Utilities.dismissProgressDialog();
@@ -177,7 +185,8 @@ public class FragmrntDealerRetailerApprove extends Fragment implements AppoveAnd
                             } else if (strSearchText.length() == 0) {
                               startLimit = 0;
                               isAutoCompleteTextSearched = false;
-                              new Handler().postDelayed(new Runnable() {
+                              searchHandler.removeCallbacksAndMessages(null);
+                              searchHandler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                   Utilities.dismissProgressDialog();

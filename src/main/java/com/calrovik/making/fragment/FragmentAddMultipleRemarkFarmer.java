@@ -176,7 +176,7 @@ public class FragmentAddMultipleRemarkFarmer extends Fragment {
             farmerDataAdapter.notifyDataSetChanged();
         }
 
-        // Back presses are swallowed while this callback is enabled. The way out is tvBack, which
+        // Back presses are swallowed while this screen is shown. The way out is tvBack, which
         // hands the row list on to FragmentAddRemarkFarmer.
         OnBackPressedCallback callback = new OnBackPressedCallback(true /* enabled by default */) {
             @Override
@@ -184,7 +184,7 @@ public class FragmentAddMultipleRemarkFarmer extends Fragment {
                 // Do nothing to disable the back button
             }
         };
-        requireActivity().getOnBackPressedDispatcher().addCallback(getActivity(), callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), callback);
 
         return rootview;
     }

@@ -316,7 +316,7 @@ public class FragmentFAQAnswer extends Fragment {
                 File file = new File(mCropResults.get(i));
 
                 // Create a request body from the file
-                RequestBody requestFile = RequestBody.create(MediaType.parse("image*//*"), file);
+                RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
 
                 // Create a multipart body part from the request body
                 MultipartBody.Part imageBodyPart = MultipartBody.Part.createFormData("pictures", file.getName(), requestFile);

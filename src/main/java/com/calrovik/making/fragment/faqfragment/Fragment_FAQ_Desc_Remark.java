@@ -361,7 +361,7 @@ public class Fragment_FAQ_Desc_Remark extends Fragment {
             for (int index = 0; index < mCropResults.size(); index++) {
                 File file = new File(mCropResults.get(index));
 
-                RequestBody surveyBody = RequestBody.create(MediaType.parse("image*//*"), file);
+                RequestBody surveyBody = RequestBody.create(MediaType.parse("image/*"), file);
                 surveyImagesParts[index] = MultipartBody.Part.createFormData("pictures", file.getName(), surveyBody);
             }
             HashMap<String, String> map = new HashMap<>();

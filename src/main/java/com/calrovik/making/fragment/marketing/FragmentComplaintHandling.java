@@ -1026,7 +1026,7 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
             // Example: a ".jpg" file gives "KmReadingImage<ddMMyyyy>_<seconds>.jpg". The
             // day-month-year date is 8 digits.
             attachImage2 = "KmReadingImage" +formattedDate + "_" +timeStamp +fileExtension2;
-            RequestBody requestFile = RequestBody.create(MediaType.parse("image*//*"), file);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
             uploadImage2 = MultipartBody.Part.createFormData("uploadImage2", attachmentKMReadingImage, requestFile);
 
         }
@@ -1041,7 +1041,7 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
             File file = new File(attachmentShopBoardImage);
             fileExtension3 = attachmentShopBoardImage.substring(attachmentShopBoardImage.lastIndexOf("."));
             attachImage3 = "ShopBoardImage" + formattedDate + "_" + timeStamp + fileExtension3;
-            RequestBody requestFile = RequestBody.create(MediaType.parse("image*//*"), file);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
             uploadImage3 = MultipartBody.Part.createFormData("uploadImage3", attachmentShopBoardImage, requestFile);
 
         }
@@ -1050,7 +1050,7 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
         MultipartBody.Part[] uploadImages1 = new MultipartBody.Part[mFeildImg.size()];
         for (int index = 0; index < mFeildImg.size(); index++) {
             File file = new File(mFeildImg.get(index));
-            RequestBody surveyBody = RequestBody.create(MediaType.parse("image*//*"), file);
+            RequestBody surveyBody = RequestBody.create(MediaType.parse("image/*"), file);
             uploadImages1[index] = MultipartBody.Part.createFormData("pictures[]", file.getName(), surveyBody);
         }
 

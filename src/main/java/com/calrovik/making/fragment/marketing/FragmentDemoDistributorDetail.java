@@ -1133,7 +1133,7 @@ public class FragmentDemoDistributorDetail extends Fragment implements AdapterVi
             // The name is the prefix, then ddMMyyyy, "_", the seconds and the extension, e.g.
             // "KmReadingImage" + date + "_123456.jpg".
             attachImage1 = "KmReadingImage" + strDate + "_" + epochTime + fileExtension1;
-            uploadImage1 = MultipartBody.Part.createFormData("uploadImage1", attachImage1, RequestBody.create(MediaType.parse("image*//*"), file2));
+            uploadImage1 = MultipartBody.Part.createFormData("uploadImage1", attachImage1, RequestBody.create(MediaType.parse("image/*"), file2));
         }
         if (attachmentShopBoardImage != null && !attachmentShopBoardImage.isEmpty()) {
             String epochTime = Long.valueOf(System.currentTimeMillis() / 1000L).toString();
@@ -1143,7 +1143,7 @@ public class FragmentDemoDistributorDetail extends Fragment implements AdapterVi
             File file2 = new File(attachmentShopBoardImage);
             fileExtension2 = (String) attachmentShopBoardImage.subSequence(attachmentShopBoardImage.lastIndexOf("."), attachmentShopBoardImage.length());
             attachImage2 = "ShopOfBoardImage" + strDate + "_" + epochTime + fileExtension2;
-            uploadImage2 = MultipartBody.Part.createFormData("uploadImage2", attachImage2, RequestBody.create(MediaType.parse("image*//*"), file2));
+            uploadImage2 = MultipartBody.Part.createFormData("uploadImage2", attachImage2, RequestBody.create(MediaType.parse("image/*"), file2));
         }
 
         StringBuilder stringBuilderForCropId = new StringBuilder();

@@ -647,7 +647,7 @@ public class FragmentFarmerCouponForm extends Fragment {
             // The name has the form "CouponImage" + ddMMyyyy + "_" + epoch seconds + extension.
             attachImage1 = "CouponImage" + date1 + "_" + ts + fileExtension1;
 
-            RequestBody requestFile = RequestBody.create(MediaType.parse("image*//*"), file);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
             // The form part is named "uploadImage1" and carries the local path as its filename.
             uploadImage1 = MultipartBody.Part.createFormData("uploadImage1", imageStoragePathForCoupon, requestFile);
         }

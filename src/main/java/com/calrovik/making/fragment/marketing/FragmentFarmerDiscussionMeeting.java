@@ -1416,7 +1416,7 @@ public class FragmentFarmerDiscussionMeeting extends Fragment implements Fragmen
 
         for (int i = 0; i < mCropResults.size(); i++) {
             File file1 = new File(mCropResults.get(i));
-            fileToUploadForOrder[i] = MultipartBody.Part.createFormData("pictures[]", file1.getName(), RequestBody.create(MediaType.parse("image*//*"), file1));
+            fileToUploadForOrder[i] = MultipartBody.Part.createFormData("pictures[]", file1.getName(), RequestBody.create(MediaType.parse("image/*"), file1));
         }
 
         Location location1 = new Location("");
@@ -2310,7 +2310,7 @@ public class FragmentFarmerDiscussionMeeting extends Fragment implements Fragmen
                             }
                         } else {
                             String msg;
-                            if (response.body().getMessage() != null && !response.body().getMessage().isEmpty())
+                            if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty())
                                 msg = response.body().getMessage();
                             else
                                 msg = "Unable to get vehicle details";
@@ -2620,7 +2620,7 @@ public class FragmentFarmerDiscussionMeeting extends Fragment implements Fragmen
                             }
                         } else {
                             String msg;
-                            if (response.body().getMessage() != null && !response.body().getMessage().isEmpty())
+                            if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty())
                                 msg = response.body().getMessage();
                             else
                                 msg = "Unable to get vehicle details";
@@ -2687,7 +2687,7 @@ public class FragmentFarmerDiscussionMeeting extends Fragment implements Fragmen
                             }
                         } else {
                             String msg;
-                            if (response.body().getMessage() != null && !response.body().getMessage().isEmpty())
+                            if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty())
                                 msg = response.body().getMessage();
                             else
                                 msg = "Unable to get vehicle details";

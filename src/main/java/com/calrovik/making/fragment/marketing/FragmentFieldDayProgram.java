@@ -706,7 +706,7 @@ public class FragmentFieldDayProgram extends Fragment {
             attachImage1 = "kmReadingImage" + sdf + "_" + time + fileExtension1;
             // The multipart file name is the full local path, not just the file name.
             uploadImage1 = MultipartBody.Part.createFormData("uploadImage1", attachmentKmImage,
-                    RequestBody.create(MediaType.parse("image*//*"), imageFile1));
+                    RequestBody.create(MediaType.parse("image/*"), imageFile1));
         }
 
         attachmentVehicleHiredChargeImage = ActHome.observationAttachmentPath.getVehicleHiredChargesImage();
@@ -720,7 +720,7 @@ public class FragmentFieldDayProgram extends Fragment {
 
             attachImage2 = "vehicleHiredImage" + sdf + "_" + time + fileExtension2;
             uploadImage2 = MultipartBody.Part.createFormData("uploadImage2", attachmentVehicleHiredChargeImage,
-                    RequestBody.create(MediaType.parse("image*//*"), imageFile2));
+                    RequestBody.create(MediaType.parse("image/*"), imageFile2));
         }
 
         attachmentSnacksImage = ActHome.observationAttachmentPath.getSnacksChargesImage();
@@ -734,7 +734,7 @@ public class FragmentFieldDayProgram extends Fragment {
 
             attachImage3 = "snacksImage" + sdf + "_" + time + fileExtension3;
             uploadImage3 = MultipartBody.Part.createFormData("uploadImage3", attachmentSnacksImage,
-                    RequestBody.create(MediaType.parse("image*//*"), imageFile3));
+                    RequestBody.create(MediaType.parse("image/*"), imageFile3));
         }
 
         attachmentTentChargesImage = ActHome.observationAttachmentPath.getTentChargesImage();
@@ -748,7 +748,7 @@ public class FragmentFieldDayProgram extends Fragment {
 
             attachImage4 = "tentChargesImage" + sdf + "_" + time + fileExtension4;
             uploadImage4 = MultipartBody.Part.createFormData("uploadImage4", attachmentTentChargesImage,
-                    RequestBody.create(MediaType.parse("image*//*"), imageFile4));
+                    RequestBody.create(MediaType.parse("image/*"), imageFile4));
         }
 
         attachmentHotelAmountImage = ActHome.observationAttachmentPath.getHotelChargesImage();
@@ -762,7 +762,7 @@ public class FragmentFieldDayProgram extends Fragment {
 
             attachImage5 = "hotelChargesImage" + sdf + "_" + time + fileExtension5;
             uploadImage5 = MultipartBody.Part.createFormData("uploadImage5", attachmentHotelAmountImage,
-                    RequestBody.create(MediaType.parse("image*//*"), imageFile5));
+                    RequestBody.create(MediaType.parse("image/*"), imageFile5));
         }
 
         attachmentMiscAmountImage = ActHome.observationAttachmentPath.getMiscChargesImage();
@@ -776,7 +776,7 @@ public class FragmentFieldDayProgram extends Fragment {
 
             attachImage6 = "miscChargesImage" + sdf + "_" + time + fileExtension6;
             uploadImage6 = MultipartBody.Part.createFormData("uploadImage6", attachmentMiscAmountImage,
-                    RequestBody.create(MediaType.parse("image*//*"), imageFile6));
+                    RequestBody.create(MediaType.parse("image/*"), imageFile6));
         }
 
         // There is one "pictures[]" part per entry in mCropResults. With no selected images, the
@@ -784,7 +784,7 @@ public class FragmentFieldDayProgram extends Fragment {
         MultipartBody.Part[] uploadImage = new MultipartBody.Part[mCropResults.size()];
         for(int index=0; index < mCropResults.size(); index++) {
             File file = new File(mCropResults.get(index));
-            uploadImage[index] = MultipartBody.Part.createFormData("pictures[]", file.getName(), RequestBody.create(MediaType.parse("image*//*"), file));
+            uploadImage[index] = MultipartBody.Part.createFormData("pictures[]", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
         }
 
         Map<String, String> fields = new HashMap<>();

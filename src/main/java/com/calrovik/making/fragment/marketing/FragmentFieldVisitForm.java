@@ -453,7 +453,7 @@ public class FragmentFieldVisitForm extends Fragment implements DateTimeUtils.Se
                 fileExtensionKmReading = attachImageKmReading.substring(attachImageKmReading.lastIndexOf("."));
                 // Result looks like "FarmerVisitKmReadingImage" + day + "_" + seconds + ".jpg".
                 attachImageKmReading = "FarmerVisitKmReadingImage" + formattedTime + "_" + timestamp + fileExtensionKmReading;
-                RequestBody photo = RequestBody.create(MediaType.parse("image*//*"), file);
+                RequestBody photo = RequestBody.create(MediaType.parse("image/*"), file);
                 uploadKmReadingImage = MultipartBody.Part.createFormData("kmReadingImage", attachImageKmReading, photo);
             }
 
@@ -463,7 +463,7 @@ public class FragmentFieldVisitForm extends Fragment implements DateTimeUtils.Se
                 File file = new File(imageStoragePathForPlot);
                 fileExtensionPlotImage = imageStoragePathForPlot.substring(imageStoragePathForPlot.lastIndexOf("."));
                 attachImagePlot = "FarmerVisitPlotImage" + formattedTime + "_" + timestamp + fileExtensionPlotImage;
-                RequestBody photo = RequestBody.create(MediaType.parse("image*//*"), file);
+                RequestBody photo = RequestBody.create(MediaType.parse("image/*"), file);
                 uploadPlotImage = MultipartBody.Part.createFormData("plotImage", attachImagePlot, photo);
             }
 
@@ -471,7 +471,7 @@ public class FragmentFieldVisitForm extends Fragment implements DateTimeUtils.Se
                 File file = new File(imageStoragePathForVistor);
                 fileExtensionVisitorWithinField = imageStoragePathForVistor.substring(imageStoragePathForVistor.lastIndexOf("."));
                 attachImageVisitorWithinField = "FarmerVisitVisitorImage" + formattedTime + "_" + timestamp + fileExtensionVisitorWithinField;
-                RequestBody photo = RequestBody.create(MediaType.parse("image*//*"), file);
+                RequestBody photo = RequestBody.create(MediaType.parse("image/*"), file);
                 uploadVisitorWithinFieldImage = MultipartBody.Part.createFormData("visitorImage", attachImageVisitorWithinField, photo);
             }
 

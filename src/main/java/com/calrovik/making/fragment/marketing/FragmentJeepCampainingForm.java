@@ -792,7 +792,7 @@ public class FragmentJeepCampainingForm extends Fragment {
             fileExtension1 = attachmentFuelBillImage.substring(attachmentFuelBillImage.lastIndexOf("."));
             attachImage1 = "FuelBillImage" + dateAttend1 + "_" + formattedDate1 + fileExtension1;
             // The multipart filename is the full local path of the image.
-            uploadImage1 = MultipartBody.Part.createFormData("uploadImage1", attachmentFuelBillImage, RequestBody.create(MediaType.parse("image*//*"), imgFile1));
+            uploadImage1 = MultipartBody.Part.createFormData("uploadImage1", attachmentFuelBillImage, RequestBody.create(MediaType.parse("image/*"), imgFile1));
         }
 
         String strImage2 = ActHome.observationAttachmentPath.getKmReadingImage();
@@ -806,7 +806,7 @@ public class FragmentJeepCampainingForm extends Fragment {
             File imageFile2 = new File(attachmentKMReadingImage1);
             fileExtension2 = attachmentKMReadingImage1.substring(attachmentKMReadingImage1.lastIndexOf("."));
             attachImage2 = "KmReadingImage" + dateAttend + "_" + formatedDate2 + fileExtension2;
-            uploadImage2 = MultipartBody.Part.createFormData("uploadImage2", attachmentKMReadingImage1, RequestBody.create(MediaType.parse("image*//*"), imageFile2));
+            uploadImage2 = MultipartBody.Part.createFormData("uploadImage2", attachmentKMReadingImage1, RequestBody.create(MediaType.parse("image/*"), imageFile2));
         }
 
         String strImage3 = ActHome.observationAttachmentPath.getKmReadingImage2();
@@ -820,7 +820,7 @@ public class FragmentJeepCampainingForm extends Fragment {
             File imageFile3 = new File(attachmentKMReadingImage2);
             fileExtensionthird1 = attachmentKMReadingImage2.substring(attachmentKMReadingImage2.lastIndexOf("."));
             attachImagethird1 = "KmReadingImage" + dateAttend + "_" + formatedDate3 + fileExtensionthird1;
-            uploadImage3 = MultipartBody.Part.createFormData("uploadImage3", attachmentKMReadingImage2, RequestBody.create(MediaType.parse("image*//*"), imageFile3));
+            uploadImage3 = MultipartBody.Part.createFormData("uploadImage3", attachmentKMReadingImage2, RequestBody.create(MediaType.parse("image/*"), imageFile3));
         }
 
         // One part per picked campaign image, under "uploadCampaignImages[]". An empty list gives
@@ -830,7 +830,7 @@ public class FragmentJeepCampainingForm extends Fragment {
         for (int i = 0; i < mCropResults.size(); i++) {
             File imageFile = new File(String.valueOf(mCropResults.get(i)));
             file[i] = MultipartBody.Part.createFormData("uploadCampaignImages[]", imageFile.getName(),
-                    RequestBody.create(MediaType.parse("image*//*"), imageFile));
+                    RequestBody.create(MediaType.parse("image/*"), imageFile));
 
         }
 
@@ -840,7 +840,7 @@ public class FragmentJeepCampainingForm extends Fragment {
         for (int i = 0; i < mCropResultsForOpening.size(); i++) {
             File imageFile = new File(mCropResultsForOpening.get(i));
             file1[i] = MultipartBody.Part.createFormData("uploadOpeningImg", imageFile.getName(),
-                    RequestBody.create(MediaType.parse("image*//*"), imageFile));
+                    RequestBody.create(MediaType.parse("image/*"), imageFile));
 
         }
 
@@ -848,7 +848,7 @@ public class FragmentJeepCampainingForm extends Fragment {
         for (int i = 0; i < mCropResultsForClosing.size(); i++) {
             File imageFile = new File(mCropResultsForClosing.get(i));
             file2[i] = MultipartBody.Part.createFormData("uploadClosingImg", imageFile.getName(),
-                    RequestBody.create(MediaType.parse("image*//*"), imageFile));
+                    RequestBody.create(MediaType.parse("image/*"), imageFile));
         }
 
         Map<String, String> params = new HashMap<String, String>();

@@ -604,7 +604,7 @@ public class FragmentJeepCampainingFormNew extends Fragment {
         MultipartBody.Part[] filesToUpload = new MultipartBody.Part[AttachedC2.size()];
         for (int index = 0; index < AttachedC2.size(); index++) {
             File file = new File(AttachedC2.get(index));
-            RequestBody requestBody = RequestBody.create(MediaType.parse("image*//*"), file);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), file);
             // Every multi-image file is sent under the same array-style key, so the server
             // receives them as one list. An empty list sends no parts.
             filesToUpload[index] = MultipartBody.Part.createFormData("uploadImageAttachc2[]", file.getName(), requestBody);
@@ -854,7 +854,7 @@ public class FragmentJeepCampainingFormNew extends Fragment {
 
                             String strMessage = "Unable to get vehicle details";
 
-                            if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                            if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
 
                                 strMessage = response.body().getMessage();
 

@@ -714,7 +714,7 @@ public class FragmentOtherActivityNearDealer extends Fragment {
                 fileExtension1 = attachmentPathFile.substring(attachmentPathFile.lastIndexOf("."));
                 String fileName1 = "DealerDistributorKmReadingImage" + Date2 + "_" + ts + fileExtension1;
                 attachImage1 = fileName1;
-                RequestBody requestFile1 = RequestBody.create(MediaType.parse("image*//*"), file1);
+                RequestBody requestFile1 = RequestBody.create(MediaType.parse("image/*"), file1);
                 uploadImage1 = MultipartBody.Part.createFormData("uploadImage1", fileName1, requestFile1);
             }
 
@@ -735,7 +735,7 @@ public class FragmentOtherActivityNearDealer extends Fragment {
                 // second apart.
                 String fileName2 = "DealerDistributorProofImage" + Date2 + "_" + ts + fileExtension2;
                 attachImage2 = fileName2;
-                RequestBody requestFile2 = RequestBody.create(MediaType.parse("image*//*"), file2);
+                RequestBody requestFile2 = RequestBody.create(MediaType.parse("image/*"), file2);
                 uploadImage2 = MultipartBody.Part.createFormData("uploadImage2", fileName2, requestFile2);
             }
 
@@ -751,7 +751,7 @@ public class FragmentOtherActivityNearDealer extends Fragment {
                 fileExtension3 = attachmentPathFile.substring(attachmentPathFile.lastIndexOf("."));
                 String fileName3 = "AttachmentShopBoardImage" + Date2 + "_" + ts + fileExtension3;
                 attachImage3 = fileName3;
-                RequestBody requestFile3 = RequestBody.create(MediaType.parse("image*//*"), file3);
+                RequestBody requestFile3 = RequestBody.create(MediaType.parse("image/*"), file3);
                 uploadImage3 = MultipartBody.Part.createFormData("uploadImage3", fileName3, requestFile3);
             }
 

@@ -1085,25 +1085,25 @@ public class FragmentTrialPlot extends Fragment {
             File file = new File(mResultsTreatedImage1.get(i));
             // Every path in a slot becomes a part with the same field name, so a slot with two
             // images sends two upload_image1 parts.
-            MultipartBody.Part mpRegImage = MultipartBody.Part.createFormData("upload_image1", file.getName(), RequestBody.create(MediaType.parse("image*//*"), file));
+            MultipartBody.Part mpRegImage = MultipartBody.Part.createFormData("upload_image1", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
             imageUpload1[i] = mpRegImage;
         }
         MultipartBody.Part[] imageUpload2 = new MultipartBody.Part[mResultsTreatedImage2.size()];
         for (int i = 0; i < mResultsTreatedImage2.size(); i++) {
             File file = new File(mResultsTreatedImage2.get(i));
-            MultipartBody.Part mpRegImage = MultipartBody.Part.createFormData("upload_image2", file.getName(), RequestBody.create(MediaType.parse("image*//*"), file));
+            MultipartBody.Part mpRegImage = MultipartBody.Part.createFormData("upload_image2", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
             imageUpload2[i] = mpRegImage;
         }
         MultipartBody.Part[] imageUpload3 = new MultipartBody.Part[mResultsTreatedImage3.size()];
         for (int i = 0; i < mResultsTreatedImage3.size(); i++) {
             File file = new File(mResultsTreatedImage3.get(i));
-            MultipartBody.Part mpRegImage = MultipartBody.Part.createFormData("upload_image3", file.getName(), RequestBody.create(MediaType.parse("image*//*"), file));
+            MultipartBody.Part mpRegImage = MultipartBody.Part.createFormData("upload_image3", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
             imageUpload3[i] = mpRegImage;
         }
         MultipartBody.Part[] imageUpload4 = new MultipartBody.Part[mResultsTreatedImage4.size()];
         for (int i = 0; i < mResultsTreatedImage4.size(); i++) {
             File file = new File(mResultsTreatedImage4.get(i));
-            MultipartBody.Part mpRegImage = MultipartBody.Part.createFormData("upload_image4", file.getName(), RequestBody.create(MediaType.parse("image*//*"), file));
+            MultipartBody.Part mpRegImage = MultipartBody.Part.createFormData("upload_image4", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
             imageUpload4[i] = mpRegImage;
         }
     

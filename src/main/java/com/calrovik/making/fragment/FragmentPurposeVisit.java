@@ -498,15 +498,7 @@ public class FragmentPurposeVisit extends Fragment {
                     atvVariety.getText().clear();
                     atvPacking.getText().clear();
                     atvQty.getText().clear();
-                    strProductPackingDetailsId="";
-                    strProductId="";
-                    strSubCategoryId="";
-                    strCategoriesId="";
-                    strSeasionId="";
-                    isatvCropClick=true;
-                    isctvClassClick=true;
-                    isctvVarietyClick=true;
-                    isctvPakingClick=true;
+                    clearPicks();
                     return;
                 }
             }
@@ -539,10 +531,8 @@ public class FragmentPurposeVisit extends Fragment {
             insertDataToRecylecrList(addFarmerRemark);
         }
     }
-    public void insertDataToRecylecrList(IndenCollection addFarmerRemark) {
-        // All five ids go back to "" so the next record needs a fresh pick from each dropdown. The
-        // record already holds its own copies, since strings are immutable. The name fields such
-        // as strSeasonName are left as they are.
+    /** Clears the five picked ids and lets each dropdown open again for the next pick. */
+    private void clearPicks() {
         strProductPackingDetailsId="";
         strProductId="";
         strSubCategoryId="";
@@ -552,6 +542,12 @@ public class FragmentPurposeVisit extends Fragment {
         isctvClassClick=true;
         isctvVarietyClick=true;
         isctvPakingClick=true;
+    }
+    public void insertDataToRecylecrList(IndenCollection addFarmerRemark) {
+        // All five ids go back to "" so the next record needs a fresh pick from each dropdown. The
+        // record already holds its own copies, since strings are immutable. The name fields such
+        // as strSeasonName are left as they are.
+        clearPicks();
         if (addIndenCollectionArrayList != null) {
             addIndenCollectionArrayList.add(addFarmerRemark);
         }

@@ -131,7 +131,7 @@ public class FragmrntDealerRetailerApprove extends Fragment implements AppoveAnd
 
     atv_dealer_name = rootview.findViewById(R.id.atv_dealer_name);
     atv_dealer_name.addTextChangedListener(new TextWatcher() {
-      private Timer timer = new Timer();
+      private Timer timer = null;
       private final long DELAY = 50;
 
       @Override
@@ -154,12 +154,14 @@ public class FragmrntDealerRetailerApprove extends Fragment implements AppoveAnd
               final String strSearchText = atv_dealer_name.getText().toString().trim();
               // A cancelled Timer cannot schedule again, so each edit replaces it. Only the last
               // edit within 50 ms goes on to fire.
-              timer.cancel();
-              timer = new Timer();
+              if (timer != null) timer.cancel();
+              final Timer current = new Timer();
+              timer = current;
               timer.schedule(
                   new TimerTask() {
                     @Override
                     public void run() {
+                      current.cancel();
                       try {
                         // TimerTask runs off the main thread, so the view work is posted back to
                         // the UI thread. If the fragment is detached, getActivity() is null and
@@ -253,7 +255,7 @@ public class FragmrntDealerRetailerApprove extends Fragment implements AppoveAnd
 
     // The general search field reloads only from three characters up, 500 ms after the last edit.
     etSearch.addTextChangedListener(new TextWatcher() {
-      private Timer timer = new Timer();
+      private Timer timer = null;
       private final long DELAY = 500;
 
 
@@ -272,12 +274,14 @@ public class FragmrntDealerRetailerApprove extends Fragment implements AppoveAnd
 
         try {
           final String search = etSearch.getText().toString().trim();
-          timer.cancel();
-          timer = new Timer();
+          if (timer != null) timer.cancel();
+          final Timer current = new Timer();
+          timer = current;
           timer.schedule(
               new TimerTask() {
                 @Override
                 public void run() {
+                  current.cancel();
                   try {
                     getActivity().runOnUiThread(new Runnable() {
                       @Override

@@ -221,6 +221,13 @@ public class CatalogueJobsTest {
         Fragment faq = open(R.id.tr_faq, FragmentFAQ.class);
         RecyclerView questions = listOf(faq, R.id.rv_faq, 3);
         listOf(faq, R.id.rv_faq_desc_remark, 1);
+        // Each search scans every loaded question, not only the rows the last search left.
+        EditText search = faq.getView().findViewById(R.id.et_text);
+        for (String term : new String[] {"chilli", "tomato"}) {
+            search.setText(term);
+            click(faq.getView().findViewById(R.id.btn_highlight));
+        }
+        listOf(faq, R.id.rv_faq, 1);
         click(item(questions, 0).findViewById(R.id.tv_faq_Question));
         Fragment answer = shownAs(FragmentFAQAnswer.class);
         assertTrue(Screens.visibleTexts(home).contains("60-80 g of hybrid seed"));

@@ -57,6 +57,7 @@ public class FragmentFAQ extends Fragment {
 
     View rootview;
     ArrayList<ModelFAQDetails> faqDetailsArrayList = new ArrayList<>();
+    private ArrayList<ModelFAQDetails> faqFullList = new ArrayList<>();
     ArrayList<ModelFAQDetailsAnswer> faqDetailsAnswerArrayList = new ArrayList<>();
     RecyclerView recyclerView, rvDescRemark;
     ImageView ivFragmentHeader, btn_highlight;
@@ -170,7 +171,7 @@ public class FragmentFAQ extends Fragment {
 
                 if (!searchText.isEmpty()) {
                     ArrayList<ModelFAQDetails> filteredList = new ArrayList<>();
-                    for (ModelFAQDetails faq : faqDetailsArrayList) {
+                    for (ModelFAQDetails faq : faqFullList) {
                         // The match is a case-insensitive substring test on the subject name. For
                         // example, "soil" matches "Soil Testing".
                         if (faq.getFldSubjectName().toLowerCase().contains(searchText.toLowerCase())) {
@@ -183,9 +184,9 @@ public class FragmentFAQ extends Fragment {
                         et_text.setText("");
                         Toast.makeText(getContext(), "No Record Found...", Toast.LENGTH_SHORT).show();
                     } else {
-                        // The filter narrows faqDetailsArrayList in place. The adapter holds this
-                        // same list object, so the shown rows shrink with it. Repeated searches
-                        // narrow further. Only reset or a fresh load brings back the full list.
+                        // The filter replaces the contents of faqDetailsArrayList in place. The
+                        // adapter holds this same list object, so the shown rows change with it.
+                        // Each search scans the full loaded list.
                         faqDetailsArrayList.clear();
                         faqDetailsArrayList.addAll(filteredList);
 
@@ -207,7 +208,9 @@ public class FragmentFAQ extends Fragment {
                         receiveData.setHighlightedText(answer);
                     }
 
-                    modelFAQDetailsAdapter.notifyDataSetChanged();
+                    if (modelFAQDetailsAdapter != null) {
+                        modelFAQDetailsAdapter.notifyDataSetChanged();
+                    }
                 }
             }
         });
@@ -250,6 +253,7 @@ public class FragmentFAQ extends Fragment {
 
                             if (faqDetailsArrayList.size() > 0) {
                                 Log.e("faqDetailsArrayList", faqDetailsArrayList.size() + "");
+                                faqFullList = new ArrayList<>(faqDetailsArrayList);
                                 setAdapter();
                             } else {
                                 Toast.makeText(getContext(), "Something Went Wrong...", Toast.LENGTH_SHORT).show();
@@ -302,6 +306,7 @@ public class FragmentFAQ extends Fragment {
                         if (faqDetailsAnswerArrayList.size() > 0) {
                             Log.e("faqDetailsArrayList", faqDetailsAnswerArrayList.size() + "");
                             setAdapterDescRemark();
+                            rvDescRemark.setVisibility(View.VISIBLE);
                             ll_selfName.setVisibility(View.VISIBLE);
                             ll_selfFAQ.setVisibility(View.VISIBLE);
                         } else {

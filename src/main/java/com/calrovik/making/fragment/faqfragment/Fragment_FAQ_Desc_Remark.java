@@ -270,7 +270,7 @@ public class Fragment_FAQ_Desc_Remark extends Fragment {
             public void onClick(View view) {
                 mCropResults.clear();
                 llCamera.setVisibility(View.GONE);
-                imageStoragePath.equals("");
+                imageStoragePath = "";
             }
         });
 
@@ -599,7 +599,7 @@ public class Fragment_FAQ_Desc_Remark extends Fragment {
 
                             if (!URIPATH.equals("")) {
                                 String[] split = URIPATH.split("/");
-                                path_images = path_images + "," + split[5];
+                                path_images = path_images + "," + split[split.length - 1];
                                 // The first selected image becomes the preview and the full-image
                                 // source.
                                 if (i == 0) {
@@ -611,6 +611,7 @@ public class Fragment_FAQ_Desc_Remark extends Fragment {
                                 try {
                                     file = new Compressor(getActivity()).compressToFile(compressedImageFile);
                                 } catch (IOException e) {
+                                    file = null;
                                     e.printStackTrace();
                                 }
                                 // Only compressed copies are queued for upload. The picked
@@ -651,7 +652,7 @@ public class Fragment_FAQ_Desc_Remark extends Fragment {
                 mCropResults.clear();
 
                 // Compression runs asynchronously. The preview and upload list are filled only
-                // when it succeeds, and nothing is done on error.
+                // when it succeeds, and an error is reported with a toast.
                 Luban.compress(getActivity(), compressedImageFile)
                     .setMaxSize(500)
                     .putGear(4)
@@ -685,6 +686,7 @@ public class Fragment_FAQ_Desc_Remark extends Fragment {
 
                         @Override
                         public void onError(Throwable e) {
+                            Toast.makeText(getActivity(), "Please capture the image again...", Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -741,6 +743,7 @@ public class Fragment_FAQ_Desc_Remark extends Fragment {
         button.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
+            dialog.dismiss();
             Intent i = new Intent(getActivity(), ActHome.class);
             startActivity(i);
         }

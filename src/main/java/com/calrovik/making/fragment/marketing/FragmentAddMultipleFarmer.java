@@ -279,8 +279,11 @@ public class FragmentAddMultipleFarmer extends Fragment {
                                                                 break;
                                                         }
                                                     } else {
-                                                        // With the field emptied and a farmer id of "0", the
-                                                        // full farmer list is shown again as suggestions.
+                                                        // With the field emptied, a farmer id goes back to "0"
+                                                        // and the full farmer list is shown again as suggestions.
+                                                        if (customerType.equals("Farmer")) {
+                                                            strFarmerId = "0";
+                                                        }
                                                         if (customerType.equals("Farmer") && strFarmerId.equals("0")) {
                                                             farmerNameArrayAdapter = new ArrayAdapter<FarmerName>(getActivity(), R.layout.spinner_dropdown);
                                                             farmerNameArrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
@@ -383,7 +386,7 @@ public class FragmentAddMultipleFarmer extends Fragment {
 
                 @Override
                 public void onFailure(Call<BaseRetroResponse<List<FarmerName>>> call, Throwable t) {
-                    Utilities.dismissProgressDialog();
+                    pd.dismiss();
                     Toast.makeText(getActivity(), "Internal Server Error.!Please Try Later.!", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -397,12 +400,9 @@ public class FragmentAddMultipleFarmer extends Fragment {
             farmerFilteredArrayList.clear();
             for(int i = 0; i < farmerArrayList.size(); i++) {
                 String strFarmerName = farmerArrayList.get(i).getFld_farmer_name() != null ? farmerArrayList.get(i).getFld_farmer_name().trim().toLowerCase():"";
-                // String.matches treats the search text as a regular expression and needs the
-                // whole name to match. The name is trimmed and lowercased, but the search text is
-                // only trimmed. For example, "ram" matches "Ram " but not "Ramesh". A search text
-                // with regex symbols such as "(" throws PatternSyntaxException, which the try
-                // block in the UI runnable catches.
-                if (strFarmerName.matches(strSearchText)) {
+                // The name is trimmed and lowercased, and matches when it contains the lowercased
+                // search text. For example, "ram" matches "Ram " and "Ramesh".
+                if (strFarmerName.contains(strSearchText.toLowerCase())) {
                     farmerFilteredArrayList.add(farmerArrayList.get(i));
                     farmerNameArrayAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_dropdown, farmerFilteredArrayList);
                     atvFarmerName.setAdapter(farmerNameArrayAdapter);
@@ -420,9 +420,9 @@ public class FragmentAddMultipleFarmer extends Fragment {
             dealerFilteredArrayList.clear();
             for(int i = 0; i < dealerArrayList.size(); i++) {
                 String strFarmerName = dealerArrayList.get(i).getFld_outlet_name() != null ? dealerArrayList.get(i).getFld_outlet_name().trim().toLowerCase():"";
-                // The same whole-name regular-expression rule as the farmer search applies here,
+                // The same part-of-name rule as the farmer search applies here,
                 // against the outlet name.
-                if (strFarmerName.matches(strSearchText)) {
+                if (strFarmerName.contains(strSearchText.toLowerCase())) {
                     dealerFilteredArrayList.add(dealerArrayList.get(i));
                     DealerNameArrayAdapter = new ArrayAdapter<>(getActivity(), R.layout.spinner_dropdown, dealerFilteredArrayList);
                     atvFarmerName.setAdapter(DealerNameArrayAdapter);
@@ -488,7 +488,7 @@ public class FragmentAddMultipleFarmer extends Fragment {
 
                 @Override
                 public void onFailure(Call<BaseRetroResponse<List<DealerName>>> call, Throwable t) {
-                    Utilities.dismissProgressDialog();
+                    pd.dismiss();
                     Toast.makeText(getActivity(), "Internal Server Error.!Please Try Later.!", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -528,7 +528,7 @@ public class FragmentAddMultipleFarmer extends Fragment {
 
                 @Override
                 public void onFailure(Call<BaseRetroResponse<List<DealerName>>> call, Throwable t) {
-                    Utilities.dismissProgressDialog();
+                    pd.dismiss();
                     Toast.makeText(getActivity(), "Internal Server Error.!Please Try Later.!", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -575,6 +575,7 @@ public class FragmentAddMultipleFarmer extends Fragment {
         atvFarmerName.getText().clear();
         etMobileno.getText().clear();
         etAddress.getText().clear();
+        strFarmerId = "";
         Toast.makeText(getActivity(), "Data Inserted successfully", Toast.LENGTH_LONG).show();
     }
 
@@ -605,16 +606,15 @@ public class FragmentAddMultipleFarmer extends Fragment {
                     atvFarmerName.getText().clear();
                     etMobileno.getText().clear();
                     etAddress.getText().clear();
+                    strFarmerId = "";
                     return;
                 }
             }
-            customerName.setFld_farmer_id(strFarmerId);
             customerName.setFld_name(atvFarmerName.getText().toString());
             customerName.setFld_mobileno(etMobileno.getText().toString());
             customerName.setFld_taluka_name(etAddress.getText().toString());
             insertDataToRecylecrList(customerName);
         } else {
-            customerName.setFld_farmer_id(strFarmerId);
             customerName.setFld_name(atvFarmerName.getText().toString());
             customerName.setFld_mobileno(etMobileno.getText().toString());
             customerName.setFld_taluka_name(etAddress.getText().toString());

@@ -759,6 +759,8 @@ public class FragmentDemoDistributorDetail extends Fragment implements AdapterVi
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 isatvCropClick = false;
+                strSubCategoryId = "";
+                strProductId = "";
                 strCategoriesId = categorySearchArrayAdapter.getItem(position).getFld_category_id();
                 strCategoriesName = categorySearchArrayAdapter.getItem(position).getFld_category_name();
                 // Loads the classes for the chosen crop into classArrayList. The class field then
@@ -784,6 +786,7 @@ public class FragmentDemoDistributorDetail extends Fragment implements AdapterVi
             public void afterTextChanged(final Editable s) {
                 Log.d("TAG", "afterTextChanged: " + strCategoriesId);
                 try {
+                    isctvClassClick = true;
                     String stratvClass = atvClass.getText().toString().trim().toLowerCase();
                     timer.cancel();
                     timer = new Timer();
@@ -795,9 +798,9 @@ public class FragmentDemoDistributorDetail extends Fragment implements AdapterVi
                                         getActivity().runOnUiThread(new Runnable() {
                                             public void run() {
                                                 try {
-                                                    // isctvClassClick is set false by a class pick and
-                                                    // typing does not set it back. After one pick, later
-                                                    // edits of this field do not filter the list.
+                                                    // isctvClassClick is set false by a class pick after
+                                                    // the pick writes its text, and any later edit sets
+                                                    // it true again, so later edits filter the list.
                                                     if (stratvClass.length() > 0 && isctvClassClick) {
 
                                                         performClassSearch(s.toString().toLowerCase());
@@ -848,6 +851,7 @@ public class FragmentDemoDistributorDetail extends Fragment implements AdapterVi
             @Override
             public void afterTextChanged(final Editable s) {
                 try {
+                    isctvVarietyClick = true;
                     String stratvVariety = atvVeriety.getText().toString().trim().toLowerCase();
                     timer.cancel();
                     timer = new Timer();
@@ -859,8 +863,8 @@ public class FragmentDemoDistributorDetail extends Fragment implements AdapterVi
                                         getActivity().runOnUiThread(new Runnable() {
                                             public void run() {
                                                 try {
-                                                    // As with the class field, after a variety pick
-                                                    // further edits do not filter the list.
+                                                    // As with the class field, the text written by a
+                                                    // variety pick does not filter the list; later edits do.
                                                     if (stratvVariety.length() > 0 && isctvVarietyClick) {
                                                         performSearch(stratvVariety);
                                                     }
@@ -1038,7 +1042,7 @@ public class FragmentDemoDistributorDetail extends Fragment implements AdapterVi
                     } else {
                         progressDialog.dismiss();
                         String strFinalMessage = "";
-                        if (response.body().getMessage() == null || response.body().getMessage().isEmpty()) {
+                        if (response.body() == null || response.body().getMessage() == null || response.body().getMessage().isEmpty()) {
                             strFinalMessage = getResources().getString(R.string.error_message);
                         } else {
                             strFinalMessage = response.body().getMessage();
@@ -1050,6 +1054,7 @@ public class FragmentDemoDistributorDetail extends Fragment implements AdapterVi
                 @Override
                 public void onFailure(Call<BaseRetroResponse<List<FarmerDetails>>> call, Throwable t) {
                     Utilities.dismissProgressDialog();
+                    progressDialog.dismiss();
                     Toast.makeText(getActivity(), "Internal Server Error.!Please Try Later.!", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -1086,7 +1091,7 @@ public class FragmentDemoDistributorDetail extends Fragment implements AdapterVi
                     } else {
                         progressDialog.dismiss();
                         String strFinalMessage = "";
-                        if (response.body().getMessage() == null || response.body().getMessage().isEmpty()) {
+                        if (response.body() == null || response.body().getMessage() == null || response.body().getMessage().isEmpty()) {
                             strFinalMessage = getResources().getString(R.string.error_message);
                         } else {
                             strFinalMessage = response.body().getMessage();
@@ -1098,6 +1103,7 @@ public class FragmentDemoDistributorDetail extends Fragment implements AdapterVi
                 @Override
                 public void onFailure(Call<BaseRetroResponse<List<DealerName>>> call, Throwable t) {
                     Utilities.dismissProgressDialog();
+                    progressDialog.dismiss();
                     Toast.makeText(getActivity(), "Internal Server Error.!Please Try Later.!", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -1613,7 +1619,7 @@ public class FragmentDemoDistributorDetail extends Fragment implements AdapterVi
                     } else {
                         atvStateSearch.setText("");
                         String strFinalMessage = "";
-                        if (response.body().getMessage() == null || response.body().getMessage().isEmpty()) {
+                        if (response.body() == null || response.body().getMessage() == null || response.body().getMessage().isEmpty()) {
                             strFinalMessage = getResources().getString(R.string.error_message);
                         } else {
                             strFinalMessage = response.body().getMessage();
@@ -1685,7 +1691,7 @@ public class FragmentDemoDistributorDetail extends Fragment implements AdapterVi
                     } else {
                         atvDistrictSearch.setText("");
                         String strFinalMessage = "";
-                        if (response.body().getMessage() == null || response.body().getMessage().isEmpty()) {
+                        if (response.body() == null || response.body().getMessage() == null || response.body().getMessage().isEmpty()) {
                             strFinalMessage = getResources().getString(R.string.error_message);
                         } else {
                             strFinalMessage = response.body().getMessage();
@@ -1758,7 +1764,7 @@ public class FragmentDemoDistributorDetail extends Fragment implements AdapterVi
                     } else {
                         atvTalukaSearch.setText("");
                         String strFinalMessage = "";
-                        if (response.body().getMessage() == null || response.body().getMessage().isEmpty()) {
+                        if (response.body() == null || response.body().getMessage() == null || response.body().getMessage().isEmpty()) {
                             strFinalMessage = getResources().getString(R.string.error_message);
                         } else {
                             strFinalMessage = response.body().getMessage();
@@ -1820,6 +1826,7 @@ public class FragmentDemoDistributorDetail extends Fragment implements AdapterVi
                 @Override
                 public void onFailure(Call<BaseRetroResponse<List<FarmerDiscussionCrop>>> call, Throwable t) {
                     Utilities.dismissProgressDialog();
+                    progressDialog.dismiss();
                     Toast.makeText(getActivity(), "Internal Server Error.!Please Try Later.!", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -1871,6 +1878,7 @@ public class FragmentDemoDistributorDetail extends Fragment implements AdapterVi
                 @Override
                 public void onFailure(Call<BaseRetroResponse<List<FarmerDiscussionClass>>> call, Throwable t) {
                     Utilities.dismissProgressDialog();
+                    progressDialog.dismiss();
                     Toast.makeText(getActivity(), "Internal Server Error.!Please Try Later.!", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -1922,6 +1930,7 @@ public class FragmentDemoDistributorDetail extends Fragment implements AdapterVi
                 @Override
                 public void onFailure(Call<BaseRetroResponse<List<FarmerDiscussionVeriety>>> call, Throwable t) {
                     Utilities.dismissProgressDialog();
+                    progressDialog.dismiss();
                     Toast.makeText(getActivity(), "Internal Server Error.!Please Try Later.!", Toast.LENGTH_SHORT).show();
                 }
             });
@@ -1975,7 +1984,7 @@ public class FragmentDemoDistributorDetail extends Fragment implements AdapterVi
                         categorySearchArrayList = response.body().getResult();
                     } else {
                         String strFinalMessage = "";
-                        if (response.body().getMessage() == null || response.body().getMessage().isEmpty()) {
+                        if (response.body() == null || response.body().getMessage() == null || response.body().getMessage().isEmpty()) {
                             strFinalMessage = getResources().getString(R.string.error_message);
                         } else {
                             strFinalMessage = response.body().getMessage();
@@ -2014,7 +2023,7 @@ public class FragmentDemoDistributorDetail extends Fragment implements AdapterVi
                         farmerProductArrayList = response.body().getResult();
                     } else {
                         String strFinalMessage = "";
-                        if (response.body().getMessage() == null || response.body().getMessage().isEmpty()) {
+                        if (response.body() == null || response.body().getMessage() == null || response.body().getMessage().isEmpty()) {
                             strFinalMessage = getResources().getString(R.string.error_message);
                         } else {
                             strFinalMessage = response.body().getMessage();
@@ -2084,8 +2093,9 @@ public class FragmentDemoDistributorDetail extends Fragment implements AdapterVi
                     if (response.body() != null && response.body().getStatus()) {
                         classArrayList = response.body().getResult();
                     } else {
+                        atvClass.setAdapter((ArrayAdapter<FarmerDiscussionClass>) null);
                         String strFinalMessage = "";
-                        if (response.body().getMessage() == null || response.body().getMessage().isEmpty()) {
+                        if (response.body() == null || response.body().getMessage() == null || response.body().getMessage().isEmpty()) {
                             strFinalMessage = getResources().getString(R.string.error_message);
                         } else {
                             strFinalMessage = response.body().getMessage();

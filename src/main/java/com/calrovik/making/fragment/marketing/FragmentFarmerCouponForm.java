@@ -224,6 +224,7 @@ public class FragmentFarmerCouponForm extends Fragment {
             public void afterTextChanged(final Editable s) {
                 try {
                     strCustomerName = atvCustomerName.getText().toString().trim();
+                    strCustomerId = "";
 
                     // A cancelled Timer cannot be scheduled again, so every keystroke cancels the
                     // pending search and starts a new timer. Only the text that stays unchanged
@@ -237,7 +238,11 @@ public class FragmentFarmerCouponForm extends Fragment {
                                     // TimerTask runs on the timer's background thread.
                                     // getFarmerList touches views and shows a dialog, so it is
                                     // posted to the UI thread.
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    Activity activity = getActivity();
+                                    if (activity == null) {
+                                        return;
+                                    }
+                                    activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             try {
@@ -265,7 +270,7 @@ public class FragmentFarmerCouponForm extends Fragment {
         atvCustomerName.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // This is the only place strCustomerId is set. Typing a name without picking a
+                // This is the only place strCustomerId gets a farmer id. Typing a name without picking a
                 // suggestion leaves it empty, and submit rejects the form.
                 strCustomerId = farmerArrayAdapter.getItem(position).getFarmerId();
             }
@@ -314,6 +319,8 @@ public class FragmentFarmerCouponForm extends Fragment {
                             if (cd.isConnectingToInternet()) {
                                 // calling retroFit method
                                 submitCouponForm();
+                            } else {
+                                isButtonClickable = true;
                             }
                         }
                     } else {
@@ -569,6 +576,7 @@ public class FragmentFarmerCouponForm extends Fragment {
                                 // The products of all categories are flattened into one list.
                                 // Positions in this flat list are the keys used by the selection
                                 // array and the dialog rows.
+                                modelProducts.clear();
                                 for (int i = 0; i < modelCategories.size(); i++) {
                                     modelProducts.addAll(modelCategories.get(i).getProductDetails());
                                 }
@@ -678,6 +686,7 @@ public class FragmentFarmerCouponForm extends Fragment {
                         ClassGlobal.hideKeyboard(getActivity());
                         Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     } else {
+                        isButtonClickable = true;
                         String strMessage = "Something went wrong..!";
                         // A null body throws here. The catch below then shows the generic error
                         // message.
@@ -696,6 +705,7 @@ public class FragmentFarmerCouponForm extends Fragment {
             @Override
             public void onFailure(Call<BaseRetroResponse<String>> call, Throwable t) {
                 progressDoalog.dismiss();
+                isButtonClickable = true;
                 Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
             }
         });

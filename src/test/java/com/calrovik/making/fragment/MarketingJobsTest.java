@@ -374,6 +374,9 @@ public class MarketingJobsTest {
         type(form, R.id.etVehicleHiredCharges, "1500");
         type(form, R.id.et_SnacksAndFood, "800");
         type(form, R.id.et_TentCharges, "700");
+        // A lone decimal point, as when ".5" is begun, counts as nothing until a digit follows.
+        type(form, R.id.etMiscellaneousAmount, ".");
+        Screens.idleFor(600);
         type(form, R.id.etMiscellaneousAmount, "250");
         await(home, () -> "3250.0".equals(text(form, R.id.etTotalAmountCharged)));
         form.findViewById(R.id.btnSubmit).performClick();

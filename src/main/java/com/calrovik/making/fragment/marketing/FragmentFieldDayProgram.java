@@ -43,6 +43,7 @@ import id.zelory.compressor.Compressor;
 
 import java.io.File;
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -132,8 +133,8 @@ public class FragmentFieldDayProgram extends Fragment {
     List<FarmerDetails> farmerDetailsList;
 
     /**
-     * Created here so the clear() in the farmer-list callback always has a list to work on, even
-     * on the first response.
+     * Created here so the farmer-list callback always starts from a list, even on the first
+     * response.
      */
     public FragmentFieldDayProgram() {
         farmerDetailsList = new ArrayList<>();
@@ -322,6 +323,7 @@ public class FragmentFieldDayProgram extends Fragment {
                     // Stored in the field at edit time, so the delayed task always reads the
                     // latest text.
                     strCustomerName = atvCustomerName.getText().toString().trim();
+                    strCustomerId = "";
                     timer.cancel();
                     // A cancelled Timer cannot schedule again, so a new one is created on every
                     // edit.
@@ -331,12 +333,16 @@ public class FragmentFieldDayProgram extends Fragment {
                         public void run() {
                             // Timer tasks run on the timer's own thread. The search shows a dialog
                             // and updates the dropdown, so the work is moved to the UI thread.
-                            getActivity().runOnUiThread(new Runnable() {
+                            Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
                                 public void run() {
                                     try {
                                         // A search runs only for three or more characters and only
-                                        // while no farmer is picked. Once onItemClick has set
-                                        // strCustomerId, further typing starts no lookups.
+                                        // while no farmer is picked. Every edit clears
+                                        // strCustomerId, so only the text set by a pick skips the lookup.
                                         if (strCustomerName.length() > 2 && strCustomerId.equals("")) {
                                             getFarmerList(strCustomerName);
                                         }
@@ -405,7 +411,7 @@ public class FragmentFieldDayProgram extends Fragment {
                                             // The text is read again when the task runs, so the
                                             // value parsed is whatever the box holds after the 500
                                             // ms pause.
-                                            totalVehicalHiredCharges = Double.parseDouble(etVehicleHiredCharges.getText().toString());
+                                            totalVehicalHiredCharges = parseAmount(etVehicleHiredCharges.getText().toString());
                                             calculateTotalAmount(totalVehicalHiredCharges, totalSnacksAndFood, totaTentCharges, totalHotelAmount, totaMiscellaneousAmount);
                                         } else {
                                             totalVehicalHiredCharges = 0.0;
@@ -452,7 +458,7 @@ public class FragmentFieldDayProgram extends Fragment {
                                     @Override
                                     public void run() {
                                         if (snacksAndFood.length() > 0) {
-                                            totalSnacksAndFood = Double.parseDouble(etSnacksAndFood.getText().toString());
+                                            totalSnacksAndFood = parseAmount(etSnacksAndFood.getText().toString());
                                             calculateTotalAmount(totalVehicalHiredCharges, totalSnacksAndFood, totaTentCharges, totalHotelAmount, totaMiscellaneousAmount);
                                         } else {
                                             totalSnacksAndFood = 0.0;
@@ -498,7 +504,7 @@ public class FragmentFieldDayProgram extends Fragment {
                                     @Override
                                     public void run() {
                                         if (tentCharges.length() > 0) {
-                                            totaTentCharges = Double.parseDouble(etTentCharges.getText().toString());
+                                            totaTentCharges = parseAmount(etTentCharges.getText().toString());
                                             calculateTotalAmount(totalVehicalHiredCharges, totalSnacksAndFood, totaTentCharges, totalHotelAmount, totaMiscellaneousAmount);
                                         } else {
                                             totaTentCharges = 0.0;
@@ -545,7 +551,7 @@ public class FragmentFieldDayProgram extends Fragment {
                                     @Override
                                     public void run() {
                                         if (hotelAmount.length() > 0) {
-                                            totalHotelAmount = Double.parseDouble(etHotelAmount.getText().toString());
+                                            totalHotelAmount = parseAmount(etHotelAmount.getText().toString());
                                             calculateTotalAmount(totalVehicalHiredCharges, totalSnacksAndFood, totaTentCharges, totalHotelAmount, totaMiscellaneousAmount);
                                         } else {
                                             totalHotelAmount = 0.0;
@@ -591,7 +597,7 @@ public class FragmentFieldDayProgram extends Fragment {
                                     @Override
                                     public void run() {
                                         if (miscellaneousAmount.length() > 0) {
-                                            totaMiscellaneousAmount = Double.parseDouble(etMiscellaneousAmount.getText().toString());
+                                            totaMiscellaneousAmount = parseAmount(etMiscellaneousAmount.getText().toString());
                                             calculateTotalAmount(totalVehicalHiredCharges, totalSnacksAndFood, totaTentCharges, totalHotelAmount, totaMiscellaneousAmount);
                                         } else {
                                             totaMiscellaneousAmount = 0.0;
@@ -827,6 +833,7 @@ public class FragmentFieldDayProgram extends Fragment {
                     // Success requires both a body and a true status. On success the screen is
                     // popped off the back stack and the server's message is shown.
                     if (response.body() != null && response.body().getStatus()) {
+                        mCropResults.clear();
                         getActivity().getSupportFragmentManager().popBackStack();
                         ClassGlobal.hideKeyboard(getActivity());
                         Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -871,9 +878,9 @@ public class FragmentFieldDayProgram extends Fragment {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<List<FarmerDetails>>> call, Response<BaseRetroResponse<List<FarmerDetails>>> response) {
                     dialog.dismiss();
-                    // The old list is cleared before the status check, so a failed search leaves
-                    // farmerDetailsList empty. The adapter is left as it was.
-                    farmerDetailsList.clear();
+                    // The old list is replaced by an empty one before the status check, so a failed
+                    // search leaves farmerDetailsList empty. The adapter is left as it was.
+                    farmerDetailsList = new ArrayList<>();
                     if (response.body() != null && response.body().getStatus()) {
                         // The list is replaced by the response list, not copied into the existing
                         // one.
@@ -921,13 +928,23 @@ public class FragmentFieldDayProgram extends Fragment {
      */
     public void calculateTotalAmount(double totalVehicalHiredCharges, double totalSnacksAndFood, double totaTentCharges,
                                      double totalHotelAmount, double totaMiscellaneousAmount) {
-        double totalSum = totalVehicalHiredCharges + totalSnacksAndFood + totaTentCharges + totalHotelAmount + totaMiscellaneousAmount;
+        double totalSum = BigDecimal.valueOf(totalVehicalHiredCharges).add(BigDecimal.valueOf(totalSnacksAndFood))
+                .add(BigDecimal.valueOf(totaTentCharges)).add(BigDecimal.valueOf(totalHotelAmount))
+                .add(BigDecimal.valueOf(totaMiscellaneousAmount)).doubleValue();
         try {
             // Setting the total box's text triggers no recalculation, because the total box has no
             // watcher of its own.
             etTotalAmountCharged.setText(String.valueOf(totalSum));
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private double parseAmount(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0.0;
         }
     }
 
@@ -960,6 +977,7 @@ public class FragmentFieldDayProgram extends Fragment {
                             // The result list replaces mResults, and each entry is compressed to a
                             // new file.
                             mResults = result.getData().getStringArrayListExtra("selector_results");
+                            mCropResults.clear();
                             StringBuffer sb = new StringBuffer();
                             // With three images the label reads "Totally 3 images selected:", a
                             // line break, then "IMG_1 , IMG_2 , IMG_3 , ".
@@ -967,8 +985,9 @@ public class FragmentFieldDayProgram extends Fragment {
                             for (int i = 0; i < mResults.size(); i++) {
                                 compressedImageFile = new File(mResults.get(i));
                                 try {
-                                    // file is a field, so an IOException here leaves it holding
-                                    // whatever it held before this iteration.
+                                    // file is a field, so it is reset first and an IOException
+                                    // here leaves it null.
+                                    file = null;
                                     file = new Compressor(getActivity()).compressToFile(compressedImageFile);
                                 } catch (IOException e) {
                                     e.printStackTrace();
@@ -979,9 +998,9 @@ public class FragmentFieldDayProgram extends Fragment {
 
                                     CameraUtils.refreshGallery(getActivity(), imageStoragePath);
 
-                                    // The path is appended. Nothing in this class clears
-                                    // mCropResults, so every compressed path added since it was
-                                    // last emptied is uploaded as "pictures[]".
+                                    // The path is appended. mCropResults is emptied on each new
+                                    // selection and after a successful submission, and every
+                                    // compressed path in it is uploaded as "pictures[]".
                                     mCropResults.add(imageStoragePath);
                                 }
 

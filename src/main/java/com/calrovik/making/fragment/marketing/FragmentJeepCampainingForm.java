@@ -94,7 +94,8 @@ public class FragmentJeepCampainingForm extends Fragment {
     private ProgressDialog progressDialog;
     /**
      * These lists are static, so picked paths outlive this fragment instance and are shared with
-     * any other instance. They are cleared only just before a picker is launched.
+     * any other instance. They are cleared just before a picker is launched, and the campaign
+     * list also after a successful submission.
      */
     public   static    ArrayList<String> mCropResultsForOpening = new ArrayList<>();
     public   static    ArrayList<String> mCropResultsForClosing = new ArrayList<>();
@@ -282,13 +283,19 @@ public class FragmentJeepCampainingForm extends Fragment {
                     // A cancelled java.util.Timer cannot schedule again, so each edit replaces it
                     // with a new one. Cancelling also drops the previous pending search.
                     timer.cancel();
-                    timer = new Timer();
+                    final Timer scheduledTimer = new Timer();
+                    timer = scheduledTimer;
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
+                            // Each timer holds one task, so its thread is ended once that task runs.
+                            scheduledTimer.cancel();
                             // A TimerTask runs on the timer's own thread. The lookup shows a
                             // dialog and touches views, so it is moved back to the UI thread.
-                            getActivity().runOnUiThread(new Runnable() {
+                            Activity activity = getActivity();
+                            if (activity == null)
+                                return;
+                            activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
@@ -529,10 +536,8 @@ public class FragmentJeepCampainingForm extends Fragment {
                                 // The submit check uses this visibility as the sign that a fuel
                                 // bill photo is attached.
                                 ivImageForFuelBill.setVisibility(View.VISIBLE);
-                                // The path stored here was read before compression started.
-                                // imageStoragePath switches to the compressed file only below,
-                                // after this call, so the attachment keeps the uncompressed path.
-                                ActHome.observationAttachmentPath.setFuelBillImage(imageStoragePath);
+                                // The path stored here is the compressed file's.
+                                ActHome.observationAttachmentPath.setFuelBillImage(file.getAbsolutePath());
 
                                 if (file != null) {
                                     CameraUtils.refreshGallery(getActivity(), imageStoragePath);
@@ -566,9 +571,9 @@ public class FragmentJeepCampainingForm extends Fragment {
                                 Bitmap myBitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                                 ivViewImageOfKMReading.setVisibility(View.VISIBLE);
                                 ivViewImageOfKMReading.setImageBitmap(myBitmap);
-                                // Same order as the fuel bill branch: the stored KM reading path
-                                // is the one from before compression.
-                                ActHome.observationAttachmentPath.setKmReadingImage(imageStoragePath);
+                                // As in the fuel bill branch, the stored path is the compressed
+                                // file's.
+                                ActHome.observationAttachmentPath.setKmReadingImage(file.getAbsolutePath());
 
                                 if (file != null) {
                                     CameraUtils.refreshGallery(getActivity(), imageStoragePath);
@@ -591,11 +596,10 @@ public class FragmentJeepCampainingForm extends Fragment {
                         String path = GalleryCategorynewAdapter.finallist.get(z).getStrImagepath();
                         System.out.println("Path is :" + path);
                         if (!path.equals("")) {
-                            // Index 5 is the sixth piece of a "/" split, counting the empty piece
-                            // before a leading slash, so "/a/b/c/d/e/f.jpg" gives "e". Paths with
-                            // fewer than five slashes have no such piece. Every name is prefixed
-                            // with a comma, so the shown text starts with one, e.g. ",e,e".
-                            selected_str = selected_str + "," + path.split("/")[5];
+                            // The last piece of a "/" split, the file name, is shown, so
+                            // "/a/b/c/d/e/f.jpg" gives "f.jpg". Every name is prefixed with a
+                            // comma, so the shown text starts with one, e.g. ",f.jpg,g.jpg".
+                            selected_str = selected_str + "," + path.substring(path.lastIndexOf("/") + 1);
                             // imageStoragePath takes the first entry only when that entry is
                             // non-empty.
                             if (z == 0) {
@@ -618,7 +622,7 @@ public class FragmentJeepCampainingForm extends Fragment {
                         String path = GalleryCategorynewAdapter.finallist.get(z).getStrImagepath();
                         System.out.println("Path is :"+path);
                         if (!path.equals("")) {
-                            selected_str=selected_str+","+path.split("/")[5];
+                            selected_str=selected_str+","+path.substring(path.lastIndexOf("/") + 1);
                             if(z == 0){
                                 imageStoragePath =path;
                             }
@@ -638,7 +642,7 @@ public class FragmentJeepCampainingForm extends Fragment {
                         String path = GalleryCategorynewAdapter.finallist.get(z).getStrImagepath();
                         System.out.println("Path is :"+path);
                         if (!path.equals("")) {
-                            selected_str=selected_str+","+path.split("/")[5];
+                            selected_str=selected_str+","+path.substring(path.lastIndexOf("/") + 1);
                             if(z == 0){
                                 imageStoragePath =path;
                             }
@@ -671,7 +675,9 @@ public class FragmentJeepCampainingForm extends Fragment {
                 uri, null, null, null, null);
         cursor.moveToFirst();
         int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-        return cursor.getString(idx);
+        String path = cursor.getString(idx);
+        cursor.close();
+        return path;
     }
 
     /**
@@ -883,6 +889,7 @@ public class FragmentJeepCampainingForm extends Fragment {
                             // The form is popped off the back stack only when the server reports
                             // status true.
                             if (response.body() != null && response.body().getStatus()) {
+                                mCropResults.clear();
                                 getActivity().getSupportFragmentManager().popBackStack();
                                 ClassGlobal.hideKeyboard(getActivity());
                                 Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();

@@ -87,6 +87,7 @@ public class FragmentJeepCampainingFormNew extends Fragment {
     ArrayList<ModelProduct> productArrayList = new ArrayList<>();
     MultipartBody.Part attachedImageA = null, attachedImageB = null, attachedImageC = null, attachedImageD = null;
     boolean isProductSelect = false;
+    String strSelectedProduct = "";
 
     public static FragmentJeepCampainingFormNew newInstance() {
         return new FragmentJeepCampainingFormNew();
@@ -229,13 +230,13 @@ public class FragmentJeepCampainingFormNew extends Fragment {
 
             @Override
             public void onClick(View view) {
-                // Unselected spinners are recognised only by their placeholder display text. These
+                // Unselected spinners are recognised by their placeholder display text or by having no item. These
                 // strings must match the first item exactly, as in vehicleAdapter for the vehicle
                 // spinner. Checks run in order and the first failure stops the submit. If there is
                 // no connection, the click does nothing.
-                if(xmljeepcampainingformnewBinding.spSeason.getSelectedItem().toString().equals("SELECT SEASON *")) {
+                if(xmljeepcampainingformnewBinding.spSeason.getSelectedItem() == null || xmljeepcampainingformnewBinding.spSeason.getSelectedItem().toString().equals("SELECT SEASON *")) {
                     Toast.makeText(getActivity(), "Please Select Season..!", Toast.LENGTH_SHORT).show();
-                } else if(xmljeepcampainingformnewBinding.atvProduct.getText().toString().length()==0) {
+                } else if(xmljeepcampainingformnewBinding.atvProduct.getText().toString().length()==0 || strProductId == null || strProductId.isEmpty()) {
                     Toast.makeText(getActivity(), "Please Enter Product..!", Toast.LENGTH_SHORT).show();
                 } else if(xmljeepcampainingformnewBinding.spTravelingMode.getSelectedItem().toString().equals("Select Vehicle Type *")) {
                     Toast.makeText(getActivity(), "Please Select Vehicle..!", Toast.LENGTH_SHORT).show();
@@ -296,6 +297,10 @@ public class FragmentJeepCampainingFormNew extends Fragment {
             public void afterTextChanged(Editable s) {
                 try {
                     final String strProduct = xmljeepcampainingformnewBinding.atvProduct.getText().toString().trim();
+                    if (isProductSelect && !strProduct.equals(strSelectedProduct)) {
+                        isProductSelect = false;
+                        strProductId = "";
+                    }
                     // Product lookup waits 2000 ms after the last change. It only queries when the
                     // text has at least three characters and a real season id is set, because the
                     // product search is filtered by season.
@@ -305,7 +310,11 @@ public class FragmentJeepCampainingFormNew extends Fragment {
 
                         @Override
                         public void run() {
-                            getActivity().runOnUiThread(new Runnable() {
+                            Activity activity = getActivity();
+                            if (activity == null) {
+                                return;
+                            }
+                            activity.runOnUiThread(new Runnable() {
 
                                 @Override
                                 public void run() {
@@ -349,10 +358,11 @@ public class FragmentJeepCampainingFormNew extends Fragment {
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
 
                 // Picking a suggestion writes its text into the field, which fires the search
-                // watcher again. This flag stops that from starting a second lookup. Nothing in
-                // this class sets it back to false, so after one pick, later edits never trigger a
-                // search.
+                // watcher again. This flag stops that from starting a second lookup. The search
+                // watcher sets it back to false once the text differs from the picked suggestion,
+                // so later edits search again.
                 isProductSelect = true;
+                strSelectedProduct = xmljeepcampainingformnewBinding.atvProduct.getText().toString().trim();
 
                 if (productArrayAdapter != null) {
                     // The adapter was built over productArrayList, so the id must be read before
@@ -391,8 +401,12 @@ public class FragmentJeepCampainingFormNew extends Fragment {
                 ImagePicker.create(getActivity()).showCamera(true).toolbarImageTitle("Select Image").multi().limit(4).start(PICK__REQUESTFORATTACHEDD);
             }
             // Runs whether or not the permission check passed, so tapping this clears the earlier
-            // multi-image selection even if the picker does not open.
+            // multi-image selection and hides its previews even if the picker does not open.
             AttachedC2.clear();
+            xmljeepcampainingformnewBinding.ivAttachedD1.setVisibility(View.GONE);
+            xmljeepcampainingformnewBinding.ivAttachedD2.setVisibility(View.GONE);
+            xmljeepcampainingformnewBinding.ivAttachedD3.setVisibility(View.GONE);
+            xmljeepcampainingformnewBinding.ivAttachedD4.setVisibility(View.GONE);
         });
         // Both spinners are filled only when a connection is available at start-up.
         if (cd.isConnectingToInternet()) {
@@ -649,6 +663,10 @@ public class FragmentJeepCampainingFormNew extends Fragment {
                     if (response.body() != null && response.body().getStatus()) {
                         // On success the form is left by popping the back stack, then the server
                         // message is shown.
+                        AttachedC2.clear();
+                        ActHome.observationAttachmentPath.setAttachedAImg("");
+                        ActHome.observationAttachmentPath.setAttachedBImg("");
+                        ActHome.observationAttachmentPath.setAttachedCImg("");
                         getActivity().getSupportFragmentManager().popBackStack();
                         ClassGlobal.hideKeyboard(getActivity());
                         Toast.makeText(getActivity(), response.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -798,7 +816,7 @@ public class FragmentJeepCampainingFormNew extends Fragment {
 
                         } else {
                             String strErrorMsg;
-                            if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                            if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                                 strErrorMsg = response.body().getMessage();
                             }else{
                                 strErrorMsg = getResources().getString(R.string.error_message);
@@ -892,6 +910,12 @@ public class FragmentJeepCampainingFormNew extends Fragment {
         ArrayAdapter adapter = new ArrayAdapter<>(getActivity(),R.layout.spinner_dropdowns, R.id.text1, purposeVisitTypeArrayList);
         xmljeepcampainingformnewBinding.spSeason.setAdapter(adapter);
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ivFragmentHeader = null;
     }
 
     @Override

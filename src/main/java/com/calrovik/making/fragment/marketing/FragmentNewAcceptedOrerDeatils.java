@@ -225,7 +225,7 @@ public class FragmentNewAcceptedOrerDeatils extends Fragment {
                 // a pick from the crop or variety dropdown, so typed text alone does not pass.
                 if (str_seasonname.equals("SELECT SEASON *") || str_seasonname.equals("")) {
                     Toast.makeText(getActivity(), "Please select season", Toast.LENGTH_LONG).show();
-                } else if (strCategoriesId.equals("")) {
+                } else if (strCategoriesId.equals("") || strProductId.equals("")) {
                     Toast.makeText(getActivity(), "Please Enter variety.", Toast.LENGTH_LONG).show();
                 } else if (str_packingname.equals("Packing *") || str_packingname.equals("")) {
                     Toast.makeText(getActivity(), "Please select Packing.", Toast.LENGTH_LONG).show();
@@ -498,9 +498,9 @@ getSeason();
         MultipleAddAcepectedOrder farmerRemark = new MultipleAddAcepectedOrder();
         if(addFarmerArrayList!=null&&addFarmerArrayList.size()>0) {
 
-            // Only the first record of the list is compared
+            // Every record of the list is compared
             Iterator<MultipleAddAcepectedOrder> iterator = addFarmerArrayList.iterator();
-            if (iterator.hasNext()) {
+            while (iterator.hasNext()) {
                 MultipleAddAcepectedOrder farmerRemarkList = iterator.next();
                 // A duplicate is a match on all four ids: season, crop, variety and packing. Class
                 // and quantity are not compared. On a match the inputs are cleared, but the
@@ -513,7 +513,8 @@ getSeason();
                     atvClass.getText().clear();
                     atvVariety.getText().clear();
                     atvQty.getText().clear();
-                } else {
+                    break;
+                } else if (!iterator.hasNext()) {
 
                     farmerRemark.setFld_season_Id(strSeasionId);
                     farmerRemark.setFld_crop_Id(strCategoriesId);
@@ -530,6 +531,7 @@ getSeason();
                     // Quantity is stored as the raw text that was typed, with no numeric parsing.
                     farmerRemark.setFld_qty(atvQty.getText().toString());
                     insertDataToRecylecrList(farmerRemark);
+                    break;
 
                 }
             }

@@ -225,24 +225,28 @@ public class FragmentOtherActivityNearDealer extends Fragment {
             public void afterTextChanged(Editable editable) {
                 try {
                     strDealerName = atvDealerName.getText().toString().trim();
+                    strDealerId = "";
                     timer.cancel();
                     // Timer.cancel() leaves a Timer unusable, so each keystroke makes a new one.
                     // Only the last edit within the 2000 ms delay runs its search.
                     timer = new Timer();
+                    final Timer current = timer;
                     timer.schedule(
                             new TimerTask() {
                                 @Override
                                 public void run() {
                                     // The TimerTask runs on the timer's background thread, so
                                     // adapter and view work is posted back to the UI thread.
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    current.cancel();
+                                    Activity activity = getActivity();
+                                    if (activity != null) activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             try {
                                                 // A dealer search needs at least three characters
-                                                // and runs only while no dealer is picked. After a
-                                                // pick, further edits fire no search and leave
-                                                // strDealerId as it was.
+                                                // and runs only while no dealer is picked. Every
+                                                // edit clears strDealerId, and only a pick from
+                                                // the dropdown sets it again.
                                                 if (strDealerName.length() > 2 && strDealerId.equals("")) {
                                                     getDealerList(strDealerName);
                                                 } else if (strDealerId.equals("0") && strDealerName.length() == 0) {
@@ -291,20 +295,23 @@ public class FragmentOtherActivityNearDealer extends Fragment {
                     strStateName = atvStateSearch.getText().toString().trim();
                     timer.cancel();
                     timer = new Timer();
+                    final Timer current = timer;
                     timer.schedule(
                             new TimerTask() {
                                 @Override
                                 public void run() {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    current.cancel();
+                                    Activity activity = getActivity();
+                                    if (activity != null) activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             try {
-                                                // The server is asked only while no states are
-                                                // cached. After the first non-empty result, every
-                                                // later edit rebuilds the adapter from the cached
-                                                // list, and the adapter filters it by the typed
+                                                // The server is asked for every search of three or
+                                                // more characters. Shorter text rebuilds the
+                                                // adapter from the cached list, and the adapter
+                                                // filters it by the typed
                                                 // text.
-                                                if (strStateName.length() > 2 && stateArrayList.size() == 0) {
+                                                if (strStateName.length() > 2) {
                                                     getStates(strStateName);
                                                 } else {
                                                     stateArrayAdapter = new ArrayAdapter<State>(getActivity(), R.layout.spinner_dropdown);
@@ -336,6 +343,10 @@ public class FragmentOtherActivityNearDealer extends Fragment {
                 strSelectedStateName = stateArrayAdapter.getItem(position).getFldName();
 
                 //clear district
+                districtArrayList = new ArrayList<>();
+                atvDistrict.setAdapter((ArrayAdapter<District>) null);
+                talukaArrayList = new ArrayList<>();
+                atvTaluka.setAdapter((ArrayAdapter<Taluka>) null);
                 atvDistrict.setText("");
                 strDistrictId = "0";
                 atvTaluka.setText("");
@@ -362,17 +373,20 @@ public class FragmentOtherActivityNearDealer extends Fragment {
                     strDistrictName = atvDistrict.getText().toString().trim();
                     timer.cancel();
                     timer = new Timer();
+                    final Timer current = timer;
                     timer.schedule(
                             new TimerTask() {
                                 @Override
                                 public void run() {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    current.cancel();
+                                    Activity activity = getActivity();
+                                    if (activity != null) activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             try {
-                                                // Same rule as the state field: fetch once while the
-                                                // cache is empty, then filter the cached districts
-                                                // locally.
+                                                // Fetch once while the cache is empty, then filter
+                                                // the cached districts locally. Picking a state
+                                                // empties the cache.
                                                 if (strDistrictName.length() > 2 && districtArrayList.size() == 0) {
                                                     getDistrict(strDistrictName);
                                                 } else {
@@ -405,6 +419,8 @@ public class FragmentOtherActivityNearDealer extends Fragment {
                 strSelectedDistrictName = districtArrayAdapter.getItem(position).getFldDistName();
 
                 //clear tehsil
+                talukaArrayList = new ArrayList<>();
+                atvTaluka.setAdapter((ArrayAdapter<Taluka>) null);
                 atvTaluka.setText("");
                 strTalukaId = "0";
             }
@@ -429,11 +445,14 @@ public class FragmentOtherActivityNearDealer extends Fragment {
                     strTalukaName = atvTaluka.getText().toString().trim();
                     timer.cancel();
                     timer = new Timer();
+                    final Timer current = timer;
                     timer.schedule(
                             new TimerTask() {
                                 @Override
                                 public void run() {
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    current.cancel();
+                                    Activity activity = getActivity();
+                                    if (activity != null) activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             try {
@@ -784,7 +803,7 @@ public class FragmentOtherActivityNearDealer extends Fragment {
                             if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
                                 errorMsg = response.body().getMessage();
                             } else {
-                                errorMsg = "Something went wrong..!";
+                                errorMsg = "Submitted successfully..!";
                             }
                             Toast.makeText(getActivity(), errorMsg, Toast.LENGTH_SHORT).show();
                         }else {
@@ -812,6 +831,7 @@ public class FragmentOtherActivityNearDealer extends Fragment {
                 }
             });
         } catch (Exception e) {
+            progressDialog.dismiss();
             e.printStackTrace();
         }
     }

@@ -109,8 +109,9 @@ public class FragmentTrialPlotDetails extends Fragment {
         autocompleteFarmerName = (MyAutoCompleteTextView) myview.findViewById(R.id.autocompleteFarmerName);
         rvPlot = (RecyclerView) myview.findViewById(R.id.rvPlot);
         progressBar_ajax = (ProgressBar) myview.findViewById(R.id.progressBar_ajax);
-        // New bars go in at index 0, so progressBar, the last entry, is the first bar ever added
-        // to the list.
+        // The list is cleared before the bar is added, so progressBar, the only entry, is the
+        // current view's bar.
+        progressBar_Array.clear();
         progressBar_Array.add(0, progressBar_ajax);
         progressBar = progressBar_Array.get(progressBar_Array.size() - 1);
         spCropSelection = (Spinner) myview.findViewById(R.id.spCropSelection);
@@ -284,25 +285,25 @@ public class FragmentTrialPlotDetails extends Fragment {
                             cropArrayAdapter.setDropDownViewResource(R.layout.spinners_dropdowns);
                             spCropSelection.setAdapter(cropArrayAdapter);
                         } else {
-                            Toast.makeText(getActivity(), "Something went wrong..\\nPlease try again..", Toast.LENGTH_LONG).show();
+                            Toast.makeText(getActivity(), "Something went wrong..\nPlease try again..", Toast.LENGTH_LONG).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Toast.makeText(getActivity(), "Something went wrong..\\nPlease try again..", Toast.LENGTH_LONG).show();
+                        Toast.makeText(getActivity(), "Something went wrong..\nPlease try again..", Toast.LENGTH_LONG).show();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<BaseRetroResponse<ArrayList<CropDetails>>> call, Throwable t) {
                     dialog.dismiss();
-                    Toast.makeText(getActivity(), "Something went wrong..\\nPlease try again..", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), "Something went wrong..\nPlease try again..", Toast.LENGTH_LONG).show();
                 }
             });
         } catch (Exception e) {
             // This catches exceptions thrown while building or queueing the call, before any
             // callback can run.
             dialog.dismiss();
-            Toast.makeText(getActivity(), "Something went wrong..\\nPlease try again..", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Something went wrong..\nPlease try again..", Toast.LENGTH_SHORT).show();
         }
     }
 

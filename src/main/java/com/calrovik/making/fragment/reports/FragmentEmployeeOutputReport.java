@@ -225,6 +225,7 @@ public class FragmentEmployeeOutputReport extends Fragment {
                     } else if (TextUtils.isEmpty(toDate)) {
                         Toast.makeText(getActivity(), "Please enter To Date", Toast.LENGTH_SHORT).show();
                     } else {
+                        currentPage = 0;
                         getEmpDetails(currentPage * PAGE_SIZE);
                     }
                 }
@@ -241,6 +242,7 @@ public class FragmentEmployeeOutputReport extends Fragment {
                     atvEmployeeName.setText("");
                     ClassGlobal.hideKeyboard(getActivity());
                     expandSortFilter(false);
+                    currentPage = 0;
                     getEmpDetails(currentPage * PAGE_SIZE);
                 }
             }
@@ -307,8 +309,7 @@ public class FragmentEmployeeOutputReport extends Fragment {
                         // the catch below shows the generic error dialog.
                         ArrayList<EmpOutPutReport> empResp = response.body().getResult();
                         // Page 0 replaces the list and later pages append to it. Search and reset
-                        // pass currentPage * PAGE_SIZE, so they only replace the list when
-                        // currentPage is 0.
+                        // set currentPage to 0 first, so they always replace the list.
                         if (currentPage == 0) {
                             empList.clear();
                         }
@@ -345,6 +346,10 @@ public class FragmentEmployeeOutputReport extends Fragment {
                             // otherwise a default text.
                             atvEmployeeName.setText("");
                             currentPage = 0;
+                            tvDealerVisit.setText("0");
+                            tvFarmerVisit.setText("0");
+                            tvLocation.setText("0");
+                            tvTotalVisit.setText("0");
                             empAdapter.notifyDataSetChanged();
                             String message = "No records found.";
                             if (response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {

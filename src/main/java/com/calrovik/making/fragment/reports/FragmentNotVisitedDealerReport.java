@@ -170,6 +170,7 @@ public class FragmentNotVisitedDealerReport extends Fragment {
 
                 if (connectionDetector.isConnectingToInternet()) {
                     startLimit = 0;// Default startIndex is 0
+                    getDealerDetails(String.valueOf(startLimit));
                 }
             }
         }, 3000));
@@ -256,14 +257,13 @@ public class FragmentNotVisitedDealerReport extends Fragment {
                     dialog.dismiss();
 
                     try {
-                        // A missing body or a false status both end up in the "No Record Found"
-                        // branch.
-                        if (response.body() != null && response.body().getStatus() == true) {
+                        // A missing body, a false status or an empty result all end up in the
+                        // "No Record Found" branch.
+                        if (response.body() != null && response.body().getStatus() == true
+                                && response.body().getResult() != null && !response.body().getResult().isEmpty()) {
 
                             daysList = response.body().getResult();
-                            // Only the first entry's day count is used. An empty result throws
-                            // here, and the catch below swallows it with no toast and no dealer
-                            // request.
+                            // Only the first entry's day count is used.
                             strDays = daysList.get(0).getFld_days();
                             tvHeaderText.setText("Not Visited Report Last  (" + strDays + ")  Days");
 
@@ -351,9 +351,9 @@ public class FragmentNotVisitedDealerReport extends Fragment {
                             dealerAdapter.notifyDataSetChanged();
                         } else {
                             isflagforloading = false;
-                            // A page with no records resets the offset to 0, so the next
-                            // successful response clears the list instead of appending.
-                            FragmentNotVisitedDealerReport.this.startLimit = 0;
+                            // A page with no records steps the offset back, so the next
+                            // bottom-scroll asks for the same page again.
+                            FragmentNotVisitedDealerReport.this.startLimit = Math.max(0, FragmentNotVisitedDealerReport.this.startLimit - PAGE_SIZE);
                             Toast.makeText(getActivity(), "No Record found.!", Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
@@ -367,9 +367,10 @@ public class FragmentNotVisitedDealerReport extends Fragment {
 
                 @Override
                 public void onFailure(Call<BaseRetroResponse<ArrayList<NotVisitedDealer>>> call, Throwable t) {
-                    // On network failure only the dialog is closed. The offset keeps whatever
-                    // value it was advanced to.
+                    // On network failure the dialog is closed and the offset is stepped back, so
+                    // the next bottom-scroll asks for the same page again.
                     dialog1.dismiss();
+                    FragmentNotVisitedDealerReport.this.startLimit = Math.max(0, FragmentNotVisitedDealerReport.this.startLimit - PAGE_SIZE);
                 }
             });
         } catch (Exception e) {
@@ -471,6 +472,9 @@ public class FragmentNotVisitedDealerReport extends Fragment {
                 public void onClick(View v) {
                     if (context != null) {
                         String mobilenumber = dealerList.get(position).getFld_outletper_mobile();
+                        if (mobilenumber == null) {
+                            return;
+                        }
                         SpannableString spannableString = new SpannableString(mobilenumber);
                         ClickableSpan clickableSpan = new ClickableSpan() {
                             @Override

@@ -183,7 +183,7 @@ public class ReportJobsTest {
         store("punches", "user_id", "172", "in_out_status", "2", "pinRemark", "At the market", "date", today, "time", "11:00:00");
         store("punches", "user_id", "171", "in_out_status", "1", "strStartingClosingKm", "1000", "date", today, "time", "09:00:00");
         store("punches", "user_id", "171", "in_out_status", "2", "strStartingClosingKm", "1040", "date", today, "time", "18:00:00");
-        store("expenses", "user_id", "171", "expenses_date", today, "total_kilometer", "40", "total_amount", "500");
+        store("expenses", "user_id", "171", "expenses_date", today, "total_kilometer", "40", "total_amount", "500.50");
         View screen = open(home, R.id.tr_Emp_output_report, FragmentEmployeeOutputReport.class);
         assertTrue(texts(home), Screens.settle(() -> "4".equals(total(screen, R.id.tvTotalVisit))));
         assertEquals("2", total(screen, R.id.tvDealerVisit));
@@ -196,7 +196,7 @@ public class ReportJobsTest {
                 && texts(home).contains("P - 1")));
         View details = home.getSupportFragmentManager().findFragmentById(R.id.rlBaseParent).getView();
         assertEquals("40", text(details, R.id.tvToatalKM));
-        assertEquals("500.00", text(details, R.id.tvTotalExp));
+        assertEquals("500.50", text(details, R.id.tvTotalExp));
         assertEquals("Pooja Wagh", text(details, R.id.tvEmpNameAndDate));
     }
 

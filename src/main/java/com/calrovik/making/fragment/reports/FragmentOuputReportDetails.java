@@ -175,9 +175,10 @@ public class FragmentOuputReportDetails extends Fragment {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<EmpOutPutReportDetails>>> call, Response<BaseRetroResponse<ArrayList<EmpOutPutReportDetails>>> response) {
                     dialog.dismiss();
-                    // Totals start at zero on every response. totalExp is an int, so each += with
-                    // a double truncates toward zero: 12.75 then 3.5 gives 12, then 15, not 16.25.
-                    int totalKmAr = 0, totalExp = 0, totalPresent = 0;
+                    // Totals start at zero on every response. totalExp is a double, so fractional
+                    // expenses are kept: 12.75 then 3.5 gives 16.25.
+                    int totalKmAr = 0, totalPresent = 0;
+                    double totalExp = 0;
                     if (response.isSuccessful() && response.body() != null && response.body().getStatus()) {
                         ArrayList<EmpOutPutReportDetails> result = response.body().getResult();
                         if (result != null && !result.isEmpty()) {
@@ -199,8 +200,8 @@ public class FragmentOuputReportDetails extends Fragment {
                             }
 
                             tvToatalKM.setText(String.valueOf(totalKmAr));
-                            // The int total goes through a string back to a double, so 15 becomes
-                            // "15" and then 15.0 before rounding to two places.
+                            // The double total goes through a string back to a double before
+                            // rounding to two places.
                             tvTotalExp.setText(ClassGlobal.roundTarget(Double.parseDouble(String.valueOf(totalExp)), 2));
                             tvTotalPresentDay.setText("P - " + String.valueOf(totalPresent));
 

@@ -187,6 +187,9 @@ public class FragmentTopTenDealerVisit extends Fragment {
                         }
                     } catch (Exception e) {
                         dialog.dismiss();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                         Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
@@ -195,9 +198,11 @@ public class FragmentTopTenDealerVisit extends Fragment {
                 @Override
                 public void onFailure(Call<BaseRetroResponse<ArrayList<TopTenDealerModel>>> call, Throwable t) {
                     // Network or conversion failure: the dialog is dismissed and the same generic
-                    // error is shown.
+                    // error is shown while the fragment is still attached.
                     dialog.dismiss();
-                    Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                    if (getActivity() != null) {
+                        Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
+                    }
                 }
             });
         } catch (Exception e)

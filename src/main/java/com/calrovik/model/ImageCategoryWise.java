@@ -128,8 +128,8 @@ public class ImageCategoryWise implements Parcelable {
     }
 
     /**
-     * Reads seven strings in the same order writeToParcel writes them. Change both together, or
-     * the values shift into the wrong fields.
+     * Reads seven strings and the gallery details list in the same order writeToParcel writes
+     * them. Change both together, or the values shift into the wrong fields.
      */
     protected ImageCategoryWise(Parcel in) {
 
@@ -140,6 +140,7 @@ public class ImageCategoryWise implements Parcelable {
         fldCropName = in.readString();
         fldGalleryType = in.readString();
         fldgallerypath = in.readString();
+        gallary_details = in.readArrayList(ImageDetails.class.getClassLoader());
 
 
     }
@@ -157,12 +158,13 @@ public class ImageCategoryWise implements Parcelable {
         dest.writeString(this.fldCropName);
         dest.writeString(this.fldGalleryType);
         dest.writeString(this.fldgallerypath);
+        dest.writeList(this.gallary_details);
 
 
     }
 
     /**
-     * Returns 0 because the parcel carries only strings.
+     * Returns 0 because the parcel carries no file descriptors.
      */
     @Override
     public int describeContents() {

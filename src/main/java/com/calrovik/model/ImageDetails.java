@@ -3,11 +3,13 @@ package com.calrovik.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * Gson model for one gallery entry. Each field is filled from the JSON key named in its
  * annotation. The ids and the type arrive as strings, so any numeric use needs parsing first.
  */
-public class ImageDetails {
+public class ImageDetails implements Serializable {
 
     @SerializedName("fld_gallery_id")
     @Expose

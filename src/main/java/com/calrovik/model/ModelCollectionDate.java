@@ -120,9 +120,9 @@ public class ModelCollectionDate {
         if(fromMonth.equals("Select Month")){
             return fromMonth;
         }else {
-            // With fromMonth Apr, toMonth Mar and years X and Y, this gives "Apr - Mar (X) - Mar
+            // With fromMonth Apr, toMonth Mar and years X and Y, this gives "Apr (X) - Mar
             // (Y) " with a trailing space. Any other null value prints as "null".
-            return fromMonth+" - "+toMonth+" ("+fldFromYear+") - "+toMonth+" ("+fldToYear+") ";
+            return fromMonth+" ("+fldFromYear+") - "+toMonth+" ("+fldToYear+") ";
         }
 
     }

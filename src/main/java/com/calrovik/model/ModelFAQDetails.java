@@ -31,8 +31,8 @@ public class ModelFAQDetails implements Serializable {
      * Not annotated for Gson, so these are set locally through their setters rather than filled
      * from the response.
      */
-    private SpannableString highlightedText;
-    private SpannableString highlightedText1;
+    private transient SpannableString highlightedText;
+    private transient SpannableString highlightedText1;
     @SerializedName("fld_faq_content")
     @Expose
     private String fldFaqContent;

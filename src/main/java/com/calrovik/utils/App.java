@@ -96,7 +96,11 @@ public class App extends Application {
     public boolean convertStringToBoolean(String boolString, boolean defaultValue) {
         boolean result = false;
         try {
-            result = Boolean.parseBoolean(boolString);
+            if ("true".equalsIgnoreCase(boolString) || "false".equalsIgnoreCase(boolString)) {
+                result = Boolean.parseBoolean(boolString);
+            } else {
+                result = defaultValue;
+            }
         } catch (Exception e) {
             result = defaultValue;
         }

@@ -18,7 +18,7 @@ public class CommonUtil {
     private static final String TAG = "CommonUtil";
 
     public static void saveLocationInDb(Context context, android.location.Location currentLocation) {
-        if (currentLocation != null || ClassGlobal.isInPunched(context)) {
+        if (currentLocation != null) {
             float distance = 0.0F;
             MyLocation oldLocation = LocationRepository.getInstance(context).getLastLocation();
             if (oldLocation != null) {

@@ -462,7 +462,7 @@ public class DateTimeUtils {
         float dayCount = (float) diff / (24 * 60 * 60 * 1000);
 
         // Adding 1 counts the start day as well as the end day.
-        String countOfDays = String.valueOf(((int) dayCount) + 1);
+        String countOfDays = String.valueOf(Math.round(dayCount) + 1);
 
         return countOfDays;
     }

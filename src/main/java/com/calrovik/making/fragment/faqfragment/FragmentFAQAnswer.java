@@ -216,7 +216,8 @@ public class FragmentFAQAnswer extends Fragment {
             @Override
             public void onClick(View v) {
                 llCamera.setVisibility(View.GONE);
-                imageStoragePath.equals("");
+                imageStoragePath = "";
+                mCropResults.clear();
             }
         });
 
@@ -236,13 +237,13 @@ public class FragmentFAQAnswer extends Fragment {
             tv_faqQuestion1.setText(Html.fromHtml(faqQuestion, Html.FROM_HTML_MODE_COMPACT));
             // Highlight the search text
             if (searchtext != null && !searchtext.isEmpty()) {
-                highlightedAnswer = highlightSearchText(htmlData, searchtext);
-                SpannableString highlightedQuestion = highlightSearchText(faqQuestion, searchtext);
-                String answer = "<b><big>Ans. </big></b>" + highlightedAnswer;
+                highlightedAnswer = highlightSpanned(Html.fromHtml("<b><big>Ans. </big></b>" + htmlData, Html.FROM_HTML_MODE_COMPACT), searchtext);
+                SpannableString highlightedQuestion = highlightSpanned(Html.fromHtml(faqQuestion, Html.FROM_HTML_MODE_COMPACT), searchtext);
+                String answer = "<b><big>Ans. </big></b>" + htmlData;
 
                 // Set the answer and question text
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    tv_faqAnswer.setText(Html.fromHtml(answer, Html.FROM_HTML_MODE_COMPACT));
+                    tv_faqAnswer.setText(highlightedAnswer);
                 } else {
                     tv_faqAnswer.setText(Html.fromHtml(answer));
                 }
@@ -458,6 +459,15 @@ public class FragmentFAQAnswer extends Fragment {
         return spannableString;
     }
 
+    private SpannableString highlightSpanned(Spanned text, String searchText) {
+        SpannableString result = new SpannableString(text);
+        SpannableString marks = highlightSearchText(text.toString(), searchText);
+        for (BackgroundColorSpan span : marks.getSpans(0, marks.length(), BackgroundColorSpan.class)) {
+            result.setSpan(span, marks.getSpanStart(span), marks.getSpanEnd(span), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return result;
+    }
+
 
     private void launchImagePicker() {
         tvAttachment.setText("");
@@ -503,7 +513,7 @@ public class FragmentFAQAnswer extends Fragment {
                 } catch (IOException e) {
                     // If the output file can't be created, this throws before dismiss, so the
                     // picker dialog stays open.
-                    throw new RuntimeException(e);
+                    e.printStackTrace();
                 }
             }
         });
@@ -571,6 +581,7 @@ public class FragmentFAQAnswer extends Fragment {
                         }
 
                         public void onError(Throwable e) {
+                            Toast.makeText(getActivity(), "Unable to attach the captured image", Toast.LENGTH_SHORT).show();
                         }
                     });
 
@@ -585,16 +596,16 @@ public class FragmentFAQAnswer extends Fragment {
                                 String image = GalleryCategorynewAdapter.finallist.get(i).getStrImagepath();
                                 if (!image.equals("")) {
                                     String[] com = image.split("/");
-                                    // Any exception in this loop, such as a path with fewer than
-                                    // six segments, is caught below and shown as the "corrupted"
-                                    // toast.
-                                    path_images = path_images + "," + com[5];
+                                    // The last segment, the file name, is shown. Any exception in
+                                    // this loop is caught below and shown as the "corrupted" toast.
+                                    path_images = path_images + "," + com[com.length - 1];
                                     if (i == 0) {
                                         // The first non-empty selection is the one shown in the
                                         // preview.
                                         imageStoragePath = image;
                                     }
                                     compressedImageFile = new File(String.valueOf(image));
+                                    file = null;
                                     try {
                                         // Each selected image is compressed before upload; only
                                         // compressed copies go into mCropResults.
@@ -663,6 +674,7 @@ public class FragmentFAQAnswer extends Fragment {
 
             @Override
             public void onClick(View v) {
+                dialog.dismiss();
                 Intent intent = new Intent(getActivity(), ActHome.class);
                 startActivity(intent);
 

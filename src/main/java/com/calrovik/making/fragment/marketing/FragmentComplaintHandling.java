@@ -315,7 +315,7 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
         // placeholder is shown instead.
         try {
             if (!ClassGlobal.SIGNATURE_IMAGE_NAME.equals("")) {
-                String path = android.os.Environment.DIRECTORY_PICTURES + "/"+R.string.app_name+"/" + ClassGlobal.SIGNATURE_IMAGE_NAME;
+                String path = getActivity().getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES)+ "/Fritz Haber Agritech LLP/"+ ClassGlobal.SIGNATURE_IMAGE_NAME;
                 img_signature.setImageBitmap(BitmapFactory.decodeFile(path));
             } else {
                 img_signature.setImageResource(R.mipmap.signature);
@@ -359,18 +359,16 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
                         public void run() {
                             // TimerTask runs on a background thread, so the lookup is posted to
                             // the UI thread.
-                            getActivity().runOnUiThread(new Runnable() {
+                            Activity activity = getActivity(); if (activity != null) activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
-                                        // Needs at least 3 characters. Farmer and Retailer search
-                                        // the dealer/retailer list. Any other type takes the else
-                                        // branch.
-                                        if(strSourceofSupplied.length() > 2) {
-                                            if (strCustomerType.equals("Farmer") || strCustomerType.equals("Retailer"))
-                                                getDealerRetailerList(strSourceofSupplied);
-                                            else getFarmerList(strCustomerName);
-                                        }
+                                        // Needs at least 3 characters, and searches the
+                                        // dealer/retailer list. A pick stops the search until the
+                                        // field is emptied.
+                                        if(strSourceofSupplied.length() > 2 && isatvSourceofSuppliedClick) {
+                                            getDealerRetailerList(strSourceofSupplied);
+                                        } else if (strSourceofSupplied.length() == 0) isatvSourceofSuppliedClick = true;
                                     }
                                     catch (Exception e){e.printStackTrace();}
 
@@ -395,6 +393,7 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
         atvSourceofSupplied.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+                isatvSourceofSuppliedClick = false;
                 if(strCustomerType.equals("Farmer")){
                     ComplaintSupplier =dealerAndRetailerArrayAdapter.getItem(position).getFld_outlet_id();
 
@@ -642,7 +641,7 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
                     timer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            getActivity().runOnUiThread(new Runnable() {
+                            Activity activity = getActivity(); if (activity != null) activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     try {
@@ -722,7 +721,7 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
                     // another.
                     atvCustomerName.setText("");
                     farmerDetailsList.clear(); dealerArrayList.clear();
-                    if (strCustomerType.matches("Select Customer Type")) {
+                    if (strCustomerType.equals("Select Customer Type *")) {
                         txtCustomerName.setVisibility(View.GONE); tvSearchThreeChar.setVisibility(View.GONE);
                         llSourceofSupplied.setVisibility(View.VISIBLE);
                         tvSignature.setText("Customer \nSignature");
@@ -787,7 +786,7 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
                     etLotNo.requestFocus();
                 } else if (strAddress.length() == 0) {
                     Toast.makeText(getActivity(), "Please Enter Address", Toast.LENGTH_SHORT).show();
-                    etLotNo.requestFocus();
+                    etAddress.requestFocus();
                 }
                 else if (strComplaintsDetails.length() == 0) {
                     Toast.makeText(getActivity(), "Please Enter Complaints in Brief", Toast.LENGTH_SHORT).show();
@@ -1027,7 +1026,7 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
             // day-month-year date is 8 digits.
             attachImage2 = "KmReadingImage" +formattedDate + "_" +timeStamp +fileExtension2;
             RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
-            uploadImage2 = MultipartBody.Part.createFormData("uploadImage2", attachmentKMReadingImage, requestFile);
+            uploadImage2 = MultipartBody.Part.createFormData("uploadImage2", attachImage2, requestFile);
 
         }
 
@@ -1042,7 +1041,7 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
             fileExtension3 = attachmentShopBoardImage.substring(attachmentShopBoardImage.lastIndexOf("."));
             attachImage3 = "ShopBoardImage" + formattedDate + "_" + timeStamp + fileExtension3;
             RequestBody requestFile = RequestBody.create(MediaType.parse("image/*"), file);
-            uploadImage3 = MultipartBody.Part.createFormData("uploadImage3", attachmentShopBoardImage, requestFile);
+            uploadImage3 = MultipartBody.Part.createFormData("uploadImage3", attachImage3, requestFile);
 
         }
 
@@ -1101,7 +1100,7 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
         complaintmap.put("complaintClass", strSubCategoryId);
         complaintmap.put("complaintVeriety", strProductId);
         // Sent as "" when no variety pick has loaded a season yet.
-        complaintmap.put("seasionProductId", seasionProductId != null ? seasionProductId : "");
+        complaintmap.put("seasionProductId", strSeassonId != null ? strSeassonId : "");
         complaintmap.put("ComplaintDistributerName", strComplaintsDistributerName);
       complaintmap.put("noOfBags", "strNumberBags");
         complaintmap.put("recommendationAction", "strRecommendation");
@@ -1127,6 +1126,7 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
                         Toast.makeText(getActivity(), "Complaint submitted successfully", Toast.LENGTH_SHORT).show();
                     } else {
                         String strResponse = response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty() ? response.body().getMessage() : "Something went wrong..!";
+                        btnSubmit.setEnabled(true);
                         Toast.makeText(getActivity(), strResponse, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
@@ -1138,6 +1138,7 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
             @Override
             public void onFailure(Call<BaseRetroResponse<String>> call, Throwable t) {
                 dialog.dismiss();
+                btnSubmit.setEnabled(true);
                 Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
 
             }
@@ -1163,7 +1164,7 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
                             // Each selected image is compressed first. The compressed copy's path
                             // is what gets uploaded.
                             file = new Compressor(getActivity()).compressToFile(compressedImageFile);
-                        } catch (IOException e) {e.printStackTrace();}
+                        } catch (IOException e) {e.printStackTrace(); file = null;}
                         if (file != null) {
                             attachment_path = file.getAbsolutePath();CameraUtils.refreshGallery(getActivity(), attachment_path);
                             mFeildImg.add(attachment_path);
@@ -1510,8 +1511,8 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
                             ArrayList<Season> purposeVisitTypeArrayList =response.body().getResult();
                             if(purposeVisitTypeArrayList.size()>0){
                                 // The first season returned becomes the default shown in
-                                // etSeasion, and its id is the one submitted. The whole list goes
-                                // to spSeason.
+                                // etSeasion. The whole list goes to spSeason, whose pick is the
+                                // one submitted.
                                 Season season=purposeVisitTypeArrayList.get(0);
                                  seasionProduct =season.getFld_season();
                                  seasionProductId =season.getFld_season_id();

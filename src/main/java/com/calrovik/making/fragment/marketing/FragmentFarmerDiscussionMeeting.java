@@ -667,6 +667,7 @@ public class FragmentFarmerDiscussionMeeting extends Fragment implements Fragmen
                         @Override
                         public void run() {
 
+                            if (getActivity() != null)
                             getActivity().runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -996,6 +997,7 @@ public class FragmentFarmerDiscussionMeeting extends Fragment implements Fragmen
                         @Override
                         public void run() {
 
+                            if (getActivity() != null)
                             getActivity().runOnUiThread(new Runnable() {
 
                                 @Override
@@ -1278,7 +1280,7 @@ public class FragmentFarmerDiscussionMeeting extends Fragment implements Fragmen
         strTotalMeetingExpenses = etMeetingExppense.getText().toString().trim();
         strCostPerHead = costPerHead.getText().toString().trim();
         strBudgetSectionPerHead = etBudgetSectionPerhead.getText().toString().trim();
-        strSpSeason = spSeason.getSelectedItem().toString();
+        strSpSeason = spSeason.getSelectedItem() != null ? spSeason.getSelectedItem().toString() : "SELECT SEASON *";
 
         // These placeholder texts must match the adapter entries exactly, otherwise the
         // placeholder would pass as a real choice.
@@ -1513,7 +1515,7 @@ public class FragmentFarmerDiscussionMeeting extends Fragment implements Fragmen
         params.put("geoAddress", geoAddress);
         params.put("activityId", "12");
 
-        // The customer type comes from the fragment arguments, not from the spinner. The attendee
+        // The customer type comes from the arguments, or from the spinner when attendees return. The attendee
         // JSON goes under a key chosen by that type, and an unknown type sends no attendee data at
         // all.
         params.put("meetingType", customerType);
@@ -1548,6 +1550,7 @@ public class FragmentFarmerDiscussionMeeting extends Fragment implements Fragmen
                                 msg = "Something went wrong..!";
                             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                             // Returns to the screen below once the server accepts the meeting.
+                            mCropResults.clear();
                             getActivity().getSupportFragmentManager().popBackStack();
                             ClassGlobal.hideKeyboard(getActivity());
                         }
@@ -1701,6 +1704,7 @@ public class FragmentFarmerDiscussionMeeting extends Fragment implements Fragmen
                 @Override
                 public void onFailure(Call<BaseRetroResponse<List<FarmerDiscussionCrop>>> call, Throwable t) {
                     Utilities.dismissProgressDialog();
+                    dialog.dismiss();
                     Toast.makeText(getActivity(),
                             "Internal Server Error.!Please Try Later.!", Toast.LENGTH_SHORT).show();
                 }
@@ -1763,6 +1767,7 @@ public class FragmentFarmerDiscussionMeeting extends Fragment implements Fragmen
                 @Override
                 public void onFailure(Call<BaseRetroResponse<List<FarmerDiscussionClass>>> call, Throwable t) {
                     Utilities.dismissProgressDialog();
+                    dialog.dismiss();
                     Toast.makeText(getActivity(),
                             "Internal Server Error.!Please Try Later.!", Toast.LENGTH_SHORT).show();
                 }
@@ -1825,6 +1830,7 @@ public class FragmentFarmerDiscussionMeeting extends Fragment implements Fragmen
                 @Override
                 public void onFailure(Call<BaseRetroResponse<List<FarmerDiscussionVeriety>>> call, Throwable t) {
                     Utilities.dismissProgressDialog();
+                    dialog.dismiss();
                     Toast.makeText(getActivity(),
                             "Internal Server Error.!Please Try Later.!", Toast.LENGTH_SHORT).show();
                 }
@@ -2001,13 +2007,11 @@ public class FragmentFarmerDiscussionMeeting extends Fragment implements Fragmen
                         System.out.println("Path is :" + StrImagePath);
                         // Empty paths are skipped. They are neither previewed nor uploaded.
                         if (!StrImagePath.equals("")) {
-                            // Segment 5 of the path is shown. For example,
+                            // The last segment of the path, the file name, is shown. For example,
                             // "/storage/emulated/0/Pictures/x.jpg" splits into "", "storage",
-                            // "emulated", "0", "Pictures", "x.jpg", giving "x.jpg". A path with
-                            // fewer segments throws, and the catch below shows the corrupted-image
-                            // toast.
+                            // "emulated", "0", "Pictures", "x.jpg", giving "x.jpg".
                             String[] img1 = StrImagePath.split("/");
-                            img = img + "," + img1[5];
+                            img = img + "," + img1[img1.length - 1];
                             // Only the first image of the pick is previewed, and the attachment
                             // text starts with a comma, e.g. ",x.jpg,y.jpg".
                             if (i == 0) {
@@ -2772,6 +2776,12 @@ public class FragmentFarmerDiscussionMeeting extends Fragment implements Fragmen
                             tvFarmerItemsCountDetails.setVisibility(View.VISIBLE);
                             tvFarmerItemsCountDetails.setText(String.valueOf(myInt.size()));
                         }
+                        customerType = spCustomerType.getSelectedItem().toString();
+                        strCustomerType = customerType;
+                        if (customerType.equals("Farmer"))
+                            meetingType = spFarmerMeetingType.getSelectedItem().toString();
+                        jsonArray = new Gson().toJsonTree(myInt, new TypeToken<List<MultipleAddFarmer>>() {
+                        }.getType()).getAsJsonArray();
                     }
                 }
             }

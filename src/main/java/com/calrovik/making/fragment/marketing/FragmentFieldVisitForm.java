@@ -291,14 +291,21 @@ public class FragmentFieldVisitForm extends Fragment implements DateTimeUtils.Se
                     // search and starts a new Timer.
                     timer.cancel();
                     timer = new Timer();
+                    final Timer searchTimer = timer;
                     timer.schedule(
                             new TimerTask() {
                                 @Override
                                 public void run() {
+                                    // Ends this Timer's thread once its single search has fired.
+                                    searchTimer.cancel();
                                     // The TimerTask runs on the Timer's own thread. getFarmers
                                     // shows a dialog and touches views, so it is moved to the UI
                                     // thread.
-                                    getActivity().runOnUiThread(new Runnable() {
+                                    Activity activity = getActivity();
+                                    if (activity == null) {
+                                        return;
+                                    }
+                                    activity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             try {
@@ -541,6 +548,14 @@ public class FragmentFieldVisitForm extends Fragment implements DateTimeUtils.Se
                             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                             getActivity().getSupportFragmentManager().popBackStack();
                             ClassGlobal.hideKeyboard(getActivity());
+                        } else {
+                            String msg;
+                            if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
+                                msg = response.body().getMessage();
+                            } else {
+                                msg = getResources().getString(R.string.error_message);
+                            }
+                            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -578,6 +593,13 @@ public class FragmentFieldVisitForm extends Fragment implements DateTimeUtils.Se
         // Stops a progress dialog that is still showing from outliving the fragment's view.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+        }
+        try {
+            if (getActivity() != null) {
+                getActivity().unregisterReceiver(localBroadcastReceiver);
+            }
+        } catch (IllegalArgumentException e) {
+            // Not registered: no submit was tapped on this form.
         }
     }
 

@@ -2572,11 +2572,13 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
     }
 
     /**
-     * Boolean.parseBoolean does not throw: null and any text other than "true" (case ignored) both
-     * give false.
+     * Only "true" or "false" (case ignored) is parsed. Null and any other text give defaultValue.
      */
     public boolean convertStringToBoolean(String inputStr, boolean defaultValue) {
         try {
+            if (!"true".equalsIgnoreCase(inputStr) && !"false".equalsIgnoreCase(inputStr)) {
+                return defaultValue;
+            }
             return Boolean.parseBoolean(inputStr);
         } catch (Exception e) {
             return defaultValue;

@@ -474,8 +474,7 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
         if (resultCode == Activity.RESULT_OK && requestCode == PICK__REQUEST) {
             // The picked images are read from the static GalleryCategorynewAdapter.finallist, not
             // from the result Intent, so that list must already be filled when the gallery screen
-            // returns RESULT_OK. Any exception in this block, including a path that is too short
-            // for str[5], ends in the "corrupted" toast.
+            // returns RESULT_OK. Any exception in this block ends in the "corrupted" toast.
             try {
                 if (GalleryCategorynewAdapter.finallist.size() > 0) {
                     mCropResults.clear();
@@ -484,13 +483,13 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
                         String strImagepath = GalleryCategorynewAdapter.finallist.get(i).getStrImagepath();
                         System.out.println("Path is :" + strImagepath);
                         if (!strImagepath.equals("")) {
-                            // Each label is the sixth segment of the path split on "/". For
-                            // example, "/a/b/c/d/e.jpg" splits into "", a, b, c, d, e.jpg, so
-                            // str[5] is "e.jpg". A path with fewer segments throws here.
+                            // Each label is the last segment of the path split on "/". For
+                            // example, "/a/b/c/d/e.jpg" splits into "", a, b, c, d, e.jpg, giving
+                            // "e.jpg".
                             String str[] = strImagepath.split("/");
                             // Every name is prefixed with a comma, so two images give
                             // ",x.jpg,y.jpg" and the shown text always starts with a comma.
-                            String string = "," + str[5];
+                            String string = "," + str[str.length - 1];
                             imageList = imageList + string;
                             // Only entry 0 sets the preview path. If entry 0 is empty, the preview
                             // keeps whatever path was set before.

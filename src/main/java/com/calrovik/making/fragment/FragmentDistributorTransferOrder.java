@@ -330,9 +330,8 @@ public class FragmentDistributorTransferOrder extends Fragment implements Fragme
                         String strImagepath = GalleryCategorynewAdapter.finallist.get(i).getStrImagepath();
                         System.out.println("Path is :" + strImagepath);
                         if (!strImagepath.equals("")) {
-                            // Keeps the sixth "/"-separated segment. A path with fewer segments
-                            // throws.
-                            strImgUrls += "," + strImagepath.split("/")[5];
+                            // Keeps the last "/"-separated segment, the file name.
+                            strImgUrls += "," + strImagepath.substring(strImagepath.lastIndexOf("/") + 1);
                             // Only the path at index 0, when non-empty, becomes the dealer photo
                             // that is shown and uploaded. Every non-empty path is added to
                             // mCropResults.

@@ -351,7 +351,7 @@ public class FragmentPlaceOrderSagarBio extends Fragment implements FragmentCalb
                         System.out.println("Path is :" + strPath);
                         if (!strPath.equals("")) {
 
-                            String strImagename = strPath.split("/")[5];
+                            String strImagename = strPath.substring(strPath.lastIndexOf("/") + 1);
 
                             imgarray = imgarray + "," + strImagename;
 

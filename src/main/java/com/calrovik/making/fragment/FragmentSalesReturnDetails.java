@@ -295,11 +295,8 @@ public class FragmentSalesReturnDetails extends Fragment implements FragmentCalb
                     System.out.println("Path is :" + path);
                     if (!path.equals("")) {
                         String[] imagename = path.split("/");
-                        // Takes the sixth "/"-separated segment of the path. Paths with fewer
-                        // segments add no name.
-                        if (imagename.length > 5) {
-                            imageNames = imageNames + "," + imagename[5];
-                        }
+                        // Takes the last "/"-separated segment of the path, the file name.
+                        imageNames = imageNames + "," + imagename[imagename.length - 1];
                         // Only the path at index 0 becomes the dealer attachment. If that entry is
                         // empty, the attachment keeps its previous value.
                         if (i == 0) {

@@ -1860,10 +1860,8 @@ public class FragmentTrialPlot extends Fragment {
                             String imagepath = GalleryCategorynewAdapter.finallist.get(i).getStrImagepath();
                             String imageuri = GalleryCategorynewAdapter.finallist.get(i).getStrImageUri();
                             if (!imagepath.equals("")) {
-                                // The path needs at least six "/"-separated segments. A shorter
-                                // path throws, and the outer catch shows the corrupted-image
-                                // toast.
-                                imgnamelist = imgnamelist + "," + imagepath.split("/")[5];//getting img name list
+                                // The last "/"-separated segment, the file name, is listed.
+                                imgnamelist = imgnamelist + "," + imagepath.substring(imagepath.lastIndexOf("/") + 1);//getting img name list
                                 if (i==0) {
                                     // The first item's URI is only a starting value. A successful
                                     // compression replaces it with the compressed file's path.
@@ -1938,7 +1936,7 @@ public class FragmentTrialPlot extends Fragment {
                             String imagepath = GalleryCategorynewAdapter.finallist.get(i).getStrImagepath();
                             String imageuri = GalleryCategorynewAdapter.finallist.get(i).getStrImageUri();
                             if (!imagepath.equals("")) {
-                                imgnamelist = imgnamelist + "," + imagepath.split("/")[5];
+                                imgnamelist = imgnamelist + "," + imagepath.substring(imagepath.lastIndexOf("/") + 1);
                                 if (i==0) {
                                     imageStoragePath = imageuri;
                                 }
@@ -2000,7 +1998,7 @@ public class FragmentTrialPlot extends Fragment {
                             String imagepath = GalleryCategorynewAdapter.finallist.get(i).getStrImagepath();
                             String imageuri = GalleryCategorynewAdapter.finallist.get(i).getStrImageUri();
                             if (!imagepath.equals("")) {
-                                imgnamelist = imgnamelist + "," + imagepath.split("/")[5];
+                                imgnamelist = imgnamelist + "," + imagepath.substring(imagepath.lastIndexOf("/") + 1);
                                 if (i==0) {
                                     imageStoragePath = imageuri;
                                 }
@@ -2064,7 +2062,7 @@ public class FragmentTrialPlot extends Fragment {
                             String imagepath = GalleryCategorynewAdapter.finallist.get(i).getStrImagepath();
                             String imageuri = GalleryCategorynewAdapter.finallist.get(i).getStrImageUri();
                             if (!imagepath.equals("")) {
-                                imgnamelist = imgnamelist + "," + imagepath.split("/")[5];
+                                imgnamelist = imgnamelist + "," + imagepath.substring(imagepath.lastIndexOf("/") + 1);
                                 if (i==0) {
                                     imageStoragePath = imageuri;
                                 }

@@ -201,7 +201,7 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
             isctvClassClick = true,isctvVarietyClick = true,isctvPakingClick = true;
     private ArrayAdapter<FarmerDiscussionVeriety> farmerForProductNameArrayAdapter;
     private ArrayAdapter<FarmerDiscussionClass> classArrayAdapter;
-    String seasionProductId,strSeasionId = "",strState,strDistrict,strBlock,strSeletedState,strSeletedDistrict,strSeletedTaluka,seasionProduct,strFarmerAddress,strSelectedCustomerName,strSelectedAddress;
+    String strSeasionId = "",strState,strDistrict,strBlock,strSeletedState,strSeletedDistrict,strSeletedTaluka,seasionProduct,strFarmerAddress,strSelectedCustomerName,strSelectedAddress;
     private String strSeassonId;
     String strComplaintsMobileNo,strComplaintsDetails,strLotNumber,strAtvCropSearch,strAtvSouceofSupplied,strAddress,
     strKmReading,strNumberBags,strRecommendation,strManualDistance,strCustomerName,strCustomerType,strSeasonName;
@@ -1515,7 +1515,6 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
                                 // one submitted.
                                 Season season=purposeVisitTypeArrayList.get(0);
                                  seasionProduct =season.getFld_season();
-                                 seasionProductId =season.getFld_season_id();
                                 etSeasion.setText(seasionProduct);
                                 purposeVisitTypeAdapter(purposeVisitTypeArrayList);
                             }

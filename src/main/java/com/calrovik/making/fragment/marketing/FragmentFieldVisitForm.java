@@ -549,12 +549,8 @@ public class FragmentFieldVisitForm extends Fragment implements DateTimeUtils.Se
                             getActivity().getSupportFragmentManager().popBackStack();
                             ClassGlobal.hideKeyboard(getActivity());
                         } else {
-                            String msg;
-                            if (response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()) {
-                                msg = response.body().getMessage();
-                            } else {
-                                msg = getResources().getString(R.string.error_message);
-                            }
+                            String msg = response.body() != null && response.body().getMessage() != null && !response.body().getMessage().isEmpty()
+                                    ? response.body().getMessage() : getResources().getString(R.string.error_message);
                             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {

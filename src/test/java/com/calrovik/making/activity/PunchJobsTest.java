@@ -121,8 +121,8 @@ public class PunchJobsTest {
     }
 
     /**
-     * #5 from the FAB and the drawer's In/Out row, with the dialog's checks; the out-punch's km
-     * rule: a closing km equal to or below the opening km is refused.
+     * Punch in and out from the FAB and the drawer's In/Out row, with the dialog's checks; the
+     * out-punch's km rule: a closing km equal to or below the opening km is refused.
      */
     @Test
     public void punchInWithSelfieThenOutWithClosingKmAboveOpening() throws java.io.IOException {

@@ -67,7 +67,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The marketing forms (jobs #28-#36) from ActHome's drawer as the seed's marketing user Kavita
+ * The marketing forms from ActHome's drawer as the seed's marketing user Kavita
  * (menu 16, 17, 18; department "Sales, Marketing") reaches them, through the stand-in. The screen
  * is a common phone's (411 x 891 dp): on Robolectric's smaller default the complaint list's filter
  * card leaves its rows no room.
@@ -288,7 +288,7 @@ public class MarketingJobsTest {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    /** #28: the user's plots list; a plot's observations; a new observation is stored and listed. */
+    /** The user's plots list; a plot's observations; a new observation is stored and listed. */
     @Test
     public void demoPlotListsPlotsAndRecordsAnObservation() {
         ActHome home = start(true);
@@ -324,7 +324,7 @@ public class MarketingJobsTest {
         assertEquals("3", stored.get(0).get("stageId"));
     }
 
-    /** #36: the user's complaints, filtered; the chat shows the complaint and replies; a reply and a close. */
+    /** The user's complaints, filtered; the chat shows the complaint and replies; a reply and a close. */
     @Test
     public void complaintListOpensTheChatWhereRepliesAndClosingShow() {
         ActHome home = start(false);
@@ -353,7 +353,7 @@ public class MarketingJobsTest {
         home.getSupportFragmentManager().popBackStack();
         await(home, () -> Screens.shown(home) instanceof FragmentComplaintList && shows(home, "close"));
     }
-    /** #31: the field day form sums the charges it is given and the programme is stored. */
+    /** The field day form sums the charges it is given and the programme is stored. */
     @Test
     public void fieldDayProgrammeSumsItsChargesAndIsStored() {
         ActHome home = start(true);
@@ -388,7 +388,7 @@ public class MarketingJobsTest {
         await(home, () -> "Field day programme submitted successfully".equals(toast()));
     }
 
-    /** #32: a demo at a farmer's with its place, crop, class, variety, irrigation and dates is stored. */
+    /** A demo at a farmer's with its place, crop, class, variety, irrigation and dates is stored. */
     @Test
     public void demoWithAFarmerIsStored() {
         ActHome home = start(true);
@@ -425,7 +425,7 @@ public class MarketingJobsTest {
         assertEquals("10-12-2026", demo.get("sowingDate"));
     }
 
-    /** #35 and #36: a complaint with the farmer's signature is stored and then lists. */
+    /** A complaint with the farmer's signature is stored and then lists. */
     @Test
     public void complaintIsRegisteredWithASignatureAndLists() {
         ActHome home = start(false);
@@ -456,7 +456,7 @@ public class MarketingJobsTest {
         openRow(home, R.id.trComplaintsList);
         await(home, () -> shows(home, "CMP00002") && shows(home, "Baburao Kadam") && shows(home, "Tomato Arka 401"));
     }
-    /** #30: a coupon booking for a farmer with products, a coupon photo and the form's total is stored. */
+    /** A coupon booking for a farmer with products, a coupon photo and the form's total is stored. */
     @Test
     public void farmerCouponBookingIsStoredWithItsTotal() throws Exception {
         ActHome home = start(true);
@@ -489,7 +489,7 @@ public class MarketingJobsTest {
         assertTrue(coupon.getOrDefault("uploadImage1", "").length() > 0);
     }
 
-    /** #34: the hidden row's handler opens the form; an activity at a dealer's with two photos is stored. */
+    /** The hidden row's handler opens the form; an activity at a dealer's with two photos is stored. */
     @Test
     public void activityNearADealerIsStoredWithItsPhotos() throws Exception {
         ActHome home = start(true);
@@ -515,7 +515,7 @@ public class MarketingJobsTest {
         assertEquals("Wall painting", activity.get("workDone"));
         assertTrue(activity.getOrDefault("uploadImage2", "").length() > 0 && activity.getOrDefault("uploadImage3", "").length() > 0);
     }
-    /** #33: the driver fills the mobile, the form computes rent, wages and the total; with the bills it is stored. */
+    /** The driver fills the mobile, the form computes rent, wages and the total; with the bills it is stored. */
     @Test
     public void jeepCampaignComputesItsTotalsAndIsStored() throws Exception {
         ActHome home = start(true);
@@ -565,7 +565,7 @@ public class MarketingJobsTest {
         form.findViewById(R.id.btnSubmit).performClick();
     }
 
-    /** #28: a new demo plot with visit-with, products, dates and four pictures is stored and then lists. */
+    /** A new demo plot with visit-with, products, dates and four pictures is stored and then lists. */
     @Test
     public void newDemoPlotIsStoredAndLists() throws Exception {
         ActHome home = start(true);
@@ -620,7 +620,7 @@ public class MarketingJobsTest {
         openRow(home, R.id.trFieldVisitForm);
         await(home, () -> shows(home, "Balasaheb Wagh") && shows(home, "Cotton"));
     }
-    /** #29: a farmer meeting with its attendees, place, crop, season, budget and approver is stored. */
+    /** A farmer meeting with its attendees, place, crop, season, budget and approver is stored. */
     @Test
     public void farmerDiscussionMeetingIsStored() {
         ActHome home = start(true);

@@ -44,15 +44,15 @@ import java.util.Map;
 
 /**
  * Orders, order history, distributor orders, dispatch histories, dispatch requests, transfers and
- * approvals, sales returns and dealer stock (jobs #37-#48), each from ActHome through its screens
- * and the stand-in, with the cart rule the order total rests on beside #37.
+ * approvals, sales returns and dealer stock, each from ActHome through its screens
+ * and the stand-in, with the cart rule the order total rests on beside the place order.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2400dp") // a tall screen, so that the lists' rows lie within it and are laid out
 public class OrderJobsTest {
 
     /**
-     * #37: place order: distributor, category tabs, packings with the state's rates into the cart,
+     * Place order: distributor, category tabs, packings with the state's rates into the cart,
      * the total the app computes, dealer details (season, retailer, remark, picture, signature);
      * placeOrder stores the order with its lines and the cart is emptied. The screens' own checks
      * (no dealer, no dealer details) answer first.
@@ -107,7 +107,7 @@ public class OrderJobsTest {
     }
 
     /**
-     * The cart rule the order total rests on (with #37): a line is cases x units per case x rate
+     * The cart rule the order total rests on: a line is cases x units per case x rate
      * of its packing, the order total the sum of the lines; changing a line's cases in the review
      * changes both. The cart holds two lines as the add screen leaves them (packings in kg).
      */
@@ -131,7 +131,7 @@ public class OrderJobsTest {
     }
 
     /**
-     * #38: order history: the employee's orders with their totals (the date range cleared), by
+     * Order history: the employee's orders with their totals (the date range cleared), by
      * status; a complaint on an order is stored; details; the product image full screen.
      */
     @Test
@@ -167,7 +167,7 @@ public class OrderJobsTest {
         assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentFullScreenViewImage));
     }
 
-    /** #39: the distributor's order list shows the seeded orders to it; details list the lines. */
+    /** The distributor's order list shows the seeded orders to it; details list the lines. */
     @Test
     public void distributorOrderListShowsTheOrdersToTheDistributor() {
         ActHome home = Screens.home("kskpaithan", false);
@@ -181,7 +181,7 @@ public class OrderJobsTest {
         await(home, FragmentOrderHistoryDetails.class, "Cotton Kaveri BG-II");
     }
 
-    /** #40: the distributor's dispatch history: ordered, dispatched, pending; dispatches; their lines. */
+    /** The distributor's dispatch history: ordered, dispatched, pending; dispatches; their lines. */
     @Test
     public void distributorDispatchHistoryShowsDispatchesAndTheirLines() {
         ActHome home = Screens.home("kskpaithan", false);
@@ -197,7 +197,7 @@ public class OrderJobsTest {
         assertTrue(Screens.visibleTexts(home).contains("T-2611"));
     }
 
-    /** #41: the employee's dispatch history, the same data for the orders the employee placed. */
+    /** The employee's dispatch history, the same data for the orders the employee placed. */
     @Test
     public void dispatchHistoryShowsTheEmployeesOrders() {
         ActHome home = Screens.home("kiran", false);
@@ -207,7 +207,7 @@ public class OrderJobsTest {
         assertFalse(Screens.visibleTexts(home).contains("ORD-2"));
     }
 
-    /** #42: the admin's dispatch request: distributor, products, signature; stored and listed in its history. */
+    /** The admin's dispatch request: distributor, products, signature; stored and listed in its history. */
     @Test
     public void dispatchRequestIsStoredAndListed() {
         ActHome home = Screens.home("admin", false);
@@ -238,7 +238,7 @@ public class OrderJobsTest {
     }
 
     /**
-     * #43-#45: a distributor-to-dealer order (dealer, its distributor, season, category, class,
+     * A distributor-to-dealer order (dealer, its distributor, season, category, class,
      * packings with the dealer's state's rates) is placed, shows in the employee's dealer order
      * history, and the distributor approves and then cancels it with a reason (rows hidden; their
      * handlers run).
@@ -298,7 +298,7 @@ public class OrderJobsTest {
     }
 
     /**
-     * #46-#47: a sales return (distributor, then a season in place of the placeholder the list
+     * A sales return (distributor, then a season in place of the placeholder the list
      * starts with, whose first tab lists its products; category, class, packings with rates, the
      * sales-return cart, signature) is stored and shows in the sales return history with its
      * lines (rows hidden; their handlers run; the return is punch-gated).
@@ -335,7 +335,7 @@ public class OrderJobsTest {
         assertTrue(Screens.visibleTexts(history).contains("Krishi Seva Kendra Paithan"));
     }
 
-    /** #48: dealer stock: dealer, date, category; quantities from the dealer's stock; stored and read back. */
+    /** Dealer stock: dealer, date, category; quantities from the dealer's stock; stored and read back. */
     @Test
     public void dealerStockIsStoredAndReadBack() {
         ActHome home = Screens.home("kiran", true);

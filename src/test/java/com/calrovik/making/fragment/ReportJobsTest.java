@@ -45,7 +45,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Collections, expenses, leave, targets, the employee reports and the admin's routes (issue 16):
+ * Collections, expenses, leave, targets, the employee reports and the admin's routes:
  * one test per job from ActHome through the screen and the stand-in, then the rules the jobs rest
  * on. The users are the seed's manager manoj (170) with pooja (171) and vikas (172) reporting to
  * him, and the admin for the routes.

@@ -81,7 +81,7 @@ public class VisitJobsTest {
         giveFix(NEAR_501_LAT, NEAR_501_LON);
     }
 
-    /** #22 and its rule: inside the radius the shop-in is stored and the row offers the remark; outside none is offered and the stand-in refuses one. */
+    /** Shop-in and its rule: inside the radius the shop-in is stored and the row offers the remark; outside none is offered and the stand-in refuses one. */
     @Test
     public void dealerListShopInInsideRadiusOnly() {
         ActHome home = Screens.home("rahul", true);
@@ -116,7 +116,7 @@ public class VisitJobsTest {
         assertEquals(1, store.records("shopIns").size());
     }
 
-    /** #22: an outlet without a location gets the user's position as its location, and can then be shopped in. */
+    /** An outlet without a location gets the user's position as its location, and can then be shopped in. */
     @Test
     public void dealerLocationSetFromTheUsersFix() {
         giveFix(15.3647, 75.1240);
@@ -136,7 +136,7 @@ public class VisitJobsTest {
                 && row(list, 0).findViewById(R.id.llShopInOut).getVisibility() == View.VISIBLE));
     }
 
-    /** #23: the list's add button opens the form its setup decides; an empty required field is refused; a new distributor with its two pictures is stored and listed; an edit changes it. */
+    /** The list's add button opens the form its setup decides; an empty required field is refused; a new distributor with its two pictures is stored and listed; an edit changes it. */
     @Test
     public void dealerRegistrationAndEdit() {
         ActHome home = Screens.home("rahul", true);
@@ -195,7 +195,7 @@ public class VisitJobsTest {
                 && "Godavari Agro Agencies Paithan".equals(((TextView) row(edited, 0).findViewById(R.id.tv_name)).getText().toString())));
     }
 
-    /** #26: a new farmer with crop and place is stored and listed; an edit changes the farmer's name. */
+    /** A new farmer with crop and place is stored and listed; an edit changes the farmer's name. */
     @Test
     public void farmerRegistrationAndEdit() {
         ActHome home = Screens.home("rahul", true);
@@ -259,7 +259,7 @@ public class VisitJobsTest {
                 && "Vitthal R. Jadhav".equals(((TextView) row(edited, 2).findViewById(R.id.tv_name)).getText().toString())));
     }
 
-    /** #24: a shopped-in outlet's remark with its purpose of visit is stored, the shop-out follows, and the remark shows in the outlet's remarks. */
+    /** A shopped-in outlet's remark with its purpose of visit is stored, the shop-out follows, and the remark shows in the outlet's remarks. */
     @Test
     public void dealerRemarkThenShopOut() {
         Map<String, String> shopIn = new HashMap<>();
@@ -299,7 +299,7 @@ public class VisitJobsTest {
                 && Screens.visibleTexts(home).contains("Discussed Kharif stock")));
     }
 
-    /** #25: the user's farmers, found by search text; a call is logged. */
+    /** The user's farmers, found by search text; a call is logged. */
     @Test
     public void farmerListSearchAndCall() {
         ActHome home = Screens.home("rahul", true);
@@ -319,7 +319,7 @@ public class VisitJobsTest {
         assertEquals("702", call.get("strCallToId"));
     }
 
-    /** #27: a farmer's remark with a selfie from the app's back camera is stored and shows in the farmer's remarks. */
+    /** A farmer's remark with a selfie from the app's back camera is stored and shows in the farmer's remarks. */
     @Test
     public void farmerRemarkWithSelfie() {
         ActHome home = Screens.home("rahul", true);

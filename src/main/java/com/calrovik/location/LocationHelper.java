@@ -37,14 +37,14 @@ public class LocationHelper implements LocationRepository.SetLocations {
      */
     public LocationHelper(Context mContext, String dailyTranId) {
         this.mContext = mContext;
-        this.userId = mContext.getSharedPreferences("CalroVik", 0).getString("user_id", "");
+        this.userId = mContext.getSharedPreferences("CalroVik", Context.MODE_PRIVATE).getString("user_id", "");
         locationRepository = LocationRepository.getInstance(mContext);
         this.dailyTranId = dailyTranId;
     }
 
     public LocationHelper(Context mContext, String dailyTranId, long lastOutPunchTimeStamp) {
         this.mContext = mContext;
-        this.userId = mContext.getSharedPreferences("CalroVik", 0).getString("user_id", "");
+        this.userId = mContext.getSharedPreferences("CalroVik", Context.MODE_PRIVATE).getString("user_id", "");
         locationRepository = new LocationRepository(mContext);
         locationRepository = LocationRepository.getInstance(mContext);
         this.dailyTranId = dailyTranId;

@@ -353,7 +353,7 @@ public class MyLocationService extends Service {
 
         MyLocation myLocation = new MyLocation();
         Double distanceParticular = 0.0;
-        SharedPreferences saveData = getSharedPreferences("CalroVik", 0);
+        SharedPreferences saveData = getSharedPreferences("CalroVik", MODE_PRIVATE);
 
         float lastLatDetails = saveData.getFloat("lastLatitudeDetails", 0.0f);
         float lastLongDetails = saveData.getFloat("lastLongitudeDetails", 0.0f);
@@ -383,12 +383,12 @@ public class MyLocationService extends Service {
 
             // Both branches store the new fix as the next starting point. commit writes
             // synchronously.
-            SharedPreferences.Editor editSaveData = getSharedPreferences("CalroVik", 0).edit();
+            SharedPreferences.Editor editSaveData = getSharedPreferences("CalroVik", MODE_PRIVATE).edit();
             editSaveData.putFloat("lastLatitudeDetails", (float) location.getLatitude());
             editSaveData.putFloat("lastLongitudeDetails", (float) location.getLongitude());
             editSaveData.commit();
         } else {
-            SharedPreferences.Editor editSaveData = getSharedPreferences("CalroVik", 0).edit();
+            SharedPreferences.Editor editSaveData = getSharedPreferences("CalroVik", MODE_PRIVATE).edit();
             editSaveData.putFloat("lastLatitudeDetails", (float) location.getLatitude());
             editSaveData.putFloat("lastLongitudeDetails", (float) location.getLongitude());
             editSaveData.commit();
@@ -443,7 +443,7 @@ public class MyLocationService extends Service {
         String shopInOutStatus = "";
         int shopInOutDistance = 50;
         Location lastLocation = new Location("");
-        SharedPreferences prefs = getSharedPreferences("CalroVik", 0);
+        SharedPreferences prefs = getSharedPreferences("CalroVik", MODE_PRIVATE);
         lastLocation.setLatitude(prefs.getFloat("lastLatitude", 0.0f));
         lastLocation.setLongitude(prefs.getFloat("lastLongitude", 0.0f));
 

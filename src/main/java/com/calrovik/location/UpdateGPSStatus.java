@@ -35,7 +35,7 @@ public class UpdateGPSStatus implements GpsRepository.SetGpsInfo {
      */
     public static void updateGpsStatus(Context context){
         mContext = context;
-        userId = mContext.getSharedPreferences("CalroVik", 0).getString("user_id", "");
+        userId = mContext.getSharedPreferences("CalroVik", Context.MODE_PRIVATE).getString("user_id", "");
         gpsRepository = new GpsRepository(mContext);
         UpdateGPSStatus updateGPSStatus = new UpdateGPSStatus();
         updateGPSStatus.getAllGpsInfo();

@@ -2610,7 +2610,7 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
             }
             // The match is case-sensitive: only the exact text "True" triggers the forced logout.
             if (MyFirebaseMessagingService.stringLogoutstatus.equals("True")) {
-                SharedPreferences prf = getSharedPreferences("CalroVik", 0);
+                SharedPreferences prf = getSharedPreferences("CalroVik", MODE_PRIVATE);
                 SharedPreferences.Editor editor = prf.edit();
                 // This wipes every key in the "CalroVik" file, including the user_id
                 // that onPostCreate reads from the same file.
@@ -2626,7 +2626,7 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
 
                                 // This runs after the clear above, so only these two keys are
                                 // written back before the activity finishes.
-                                SharedPreferences prf1 = getSharedPreferences("CalroVik", 0);
+                                SharedPreferences prf1 = getSharedPreferences("CalroVik", MODE_PRIVATE);
                                 SharedPreferences.Editor editor1 = prf1.edit();
                                 editor1.putString("Logoutstatus", "True");
                                 editor1.putBoolean("is_login", false);
@@ -3089,12 +3089,12 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
         }
 
         if (!permissions.isEmpty()) {
-            // Both requests use request code 1, so the result callback cannot tell them apart by
-            // code.
-            ActivityCompat.requestPermissions(ActHome.this, permissions.toArray(new String[permissions.size()]), 1);
+            // Both requests use REQUEST_ID_MULTIPLE_PERMISSIONS, so the result callback cannot tell
+            // them apart by code.
+            ActivityCompat.requestPermissions(ActHome.this, permissions.toArray(new String[permissions.size()]), REQUEST_ID_MULTIPLE_PERMISSIONS);
         } else if (permissionBackgroundLocation != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-            ActivityCompat.requestPermissions(ActHome.this, permissions.toArray(new String[permissions.size()]), 1);
+            ActivityCompat.requestPermissions(ActHome.this, permissions.toArray(new String[permissions.size()]), REQUEST_ID_MULTIPLE_PERMISSIONS);
         }
     }
 
@@ -3102,7 +3102,7 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
     protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // An empty string is used when no user is stored. setLocations then sends that empty id.
-        user_id = getSharedPreferences("CalroVik", 0).getString("user_id", "");
+        user_id = getSharedPreferences("CalroVik", MODE_PRIVATE).getString("user_id", "");
         getLocation();
         UpdateMobileInfo.initUploadInfo(this);
     }
@@ -3128,7 +3128,7 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
                                 // The current activity making the update request.
                                 this,
                                 // Include a request code to later monitor this update request.
-                                5001);
+                                MY_REQUEST_CODE);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
@@ -3763,7 +3763,7 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
                                 SharedPreferencesGlobal.getInstance(getApplicationContext()).saveContactUsData(organizationContactUs);
                                 SharedPreferencesGlobal.getInstance(getApplicationContext()).saveHomeData(organizationHome);
 
-                                SharedPreferences preferences = getSharedPreferences("CalroVik", 0);
+                                SharedPreferences preferences = getSharedPreferences("CalroVik", MODE_PRIVATE);
                                 SharedPreferences.Editor editor = preferences.edit();
                                 editor.putString("organizationName", organizationName);
                                 editor.putString("organizationAddress", organizationAddress);
@@ -4154,13 +4154,13 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (requestCode == 3) {
+        if (requestCode == REQUEST_STORAGE_IMAGES) {
             if (grantResults.length > 0) {
                 int locationAccepted = grantResults[0];
                 if (locationAccepted == 0) {
                 }
             }
-        } else if (requestCode == 4) {
+        } else if (requestCode == REQUEST_STORAGE_VIDEO) {
             if (grantResults.length > 0) {
                 int locationAccepted = grantResults[0];
                 if (locationAccepted == 0) {
@@ -5050,7 +5050,7 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
                     imageUri = FileProvider.getUriForFile(ActHome.this,
                             "com.calrovik.provider", photoFile);
                     cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                    startActivityForResult(cameraIntent, 101);
+                    startActivityForResult(cameraIntent, REQUEST_IMAGE_CAPTURE);
                 }
             }
         });
@@ -5198,17 +5198,17 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Log.d(TAG, "onActivityResult: ");
 
-        if (requestCode == 5001) {
+        if (requestCode == MY_REQUEST_CODE) {
             if (resultCode != RESULT_OK) {
                 Log.d("UPDATE", "Update flow failed! Result code: " + resultCode);
-                // A non-OK result for 5001 calls checkUpdate() again.
+                // A non-OK result for MY_REQUEST_CODE calls checkUpdate() again.
                 checkUpdate();
                 // If the update is cancelled or fails,
                 // you can request to start the update again.
             }
         }
-        // handlerSetimageToimageview must be assigned before a 101 result arrives.
-        if (requestCode == 101 && resultCode == RESULT_OK)
+        // handlerSetimageToimageview must be assigned before a REQUEST_IMAGE_CAPTURE result arrives.
+        if (requestCode == REQUEST_IMAGE_CAPTURE && resultCode == RESULT_OK)
             handlerSetimageToimageview.sendEmptyMessage(0);
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
@@ -5219,7 +5219,7 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
                     for (Fragment fragment : getSupportFragmentManager().getFragments())
                         fragment.onActivityResult(requestCode, resultCode, data);
                     break;
-                case 123:
+                case REQ_INOUT_PHOTO:
                     if (data != null) {
                         // This read sits outside the try below. The intent must carry extras
                         // holding a Uri under exactly this key.
@@ -6686,17 +6686,17 @@ public static String convertMarathiToEnglish(String marathiDate) {
 
     /**
      * Only one media permission is requested per call. Images come first, and video is asked for
-     * only once images are already granted, so two calls are needed when both are missing. Request
-     * codes 3 and 4 tell the two results apart.
+     * only once images are already granted, so two calls are needed when both are missing. The
+     * request codes REQUEST_STORAGE_IMAGES and REQUEST_STORAGE_VIDEO tell the two results apart.
      */
     private void CheckPermission() {
         int readImagesPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
         int readVideoPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_VIDEO);
 
         if (readImagesPermission != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 3);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_IMAGES}, REQUEST_STORAGE_IMAGES);
         } else if (readVideoPermission != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_VIDEO}, 4);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_VIDEO}, REQUEST_STORAGE_VIDEO);
         }
     }
 

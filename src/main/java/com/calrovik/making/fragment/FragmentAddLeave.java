@@ -2,6 +2,7 @@ package com.calrovik.making.fragment;
 
 import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -107,7 +108,7 @@ public class FragmentAddLeave extends Fragment implements DateTimeUtils.SetDateT
         rootView = inflater.inflate(R.layout.fragment_add_leave, container, false);
         ClassGlobal.getAppInfo(getActivity());
 
-        SharedPreferences sp = getActivity().getSharedPreferences("CalroVik", 0);
+        SharedPreferences sp = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
         cd = new ClassConnectionDetector(getActivity());
         // An empty user id is sent if nothing is stored under "user_id"; mode 0 is private to this
         // app.

@@ -158,10 +158,10 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
         // old order's season, depot and class are not restored.
         if (tblCartProductsDao.loadAll().size() == 0) {
             SharedPreferences sharedPreferences = getContext().getSharedPreferences(
-                    "PlaceOrder", 0);
+                    "PlaceOrder", Context.MODE_PRIVATE);
             sharedPreferences.edit().clear().commit();
         }
-        SharedPreferences mPrefs = getActivity().getSharedPreferences("PlaceOrder", 0);
+        SharedPreferences mPrefs = getActivity().getSharedPreferences("PlaceOrder", Context.MODE_PRIVATE);
         if (mPrefs != null) {
             // With no saved value, the fallback is the text of the spinner's current item. Before
             // the asynchronous lists arrive the spinners have no adapter, so that item is absent.
@@ -200,7 +200,7 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
         });
 
         // Missing login values read as "0".
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("CalroVik", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
         strUserId = sharedPreferences.getString("user_id", "0");
         strUserType = sharedPreferences.getString("user_type", "0");
         strUserName = sharedPreferences.getString("user_name", "0");
@@ -406,7 +406,7 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
                     // The labels are saved so onCreateView can restore the same season, depot and
                     // class when the user returns with items still in the cart.
                     SharedPreferences sharedPreferences3 = getActivity().getSharedPreferences(
-                            "PlaceOrder", 0);
+                            "PlaceOrder", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor1 = sharedPreferences3.edit();
                     // Restoring compares these strings with getFld_season and getFldDepotName, so
                     // they match only if each item's toString gives that name.
@@ -434,7 +434,7 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
         // so the dealer dialog is skipped.
         if (ClassGlobal.ISDealerSelected) {
             tvDealerName.setText(strOutletName);
-            SharedPreferences sharedPreferences6 = getActivity().getSharedPreferences("CalroVik", 0);
+            SharedPreferences sharedPreferences6 = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences6.edit();
             editor.putString("orderTypeId", strOutletId);
             editor.putString("orderType", strUserType);
@@ -445,7 +445,7 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
             // A dealer orders for itself, so its own user id becomes the outlet id.
             strOutletId = strUserId;
             tvDealerName.setText(strOutletName);
-            SharedPreferences sharedPreferences6 = getActivity().getSharedPreferences("CalroVik", 0);
+            SharedPreferences sharedPreferences6 = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences6.edit();
             editor.putString("orderTypeId", strOutletId);
             editor.putString("orderType", strUserType);
@@ -1135,7 +1135,7 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
             tblCartProductsDao.deleteAll();
             if (tblCartProductsDao.loadAll().size() == 0) {
                 SharedPreferences sharedPreferences = getContext().getSharedPreferences(
-                        "PlaceOrder", 0);
+                        "PlaceOrder", Context.MODE_PRIVATE);
                 sharedPreferences.edit().clear().commit();
                 strspSeasonSelect = "";
                 strspDispatchSelect = "";

@@ -243,7 +243,7 @@ public class FragmentAddRemarkDealer extends Fragment implements DateTimeUtils.S
 
         getLocation();
         locationHelp();
-        prefs = getActivity().getSharedPreferences("CalroVik", 0);
+        prefs = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
         user_id = prefs.getString("user_id", "");
         // The "outlet_id" argument read above is overwritten here. Every request uses the stored
         // "dealerId".
@@ -306,7 +306,7 @@ public class FragmentAddRemarkDealer extends Fragment implements DateTimeUtils.S
                 strPurposeVisitType = purposeVisitType.getFld_purpose_of_visit();
                 strPurposeVisitId = purposeVisitType.getFld_purpose_of_visit_id();
 
-                SharedPreferences.Editor editor = getActivity().getSharedPreferences("CalroVik", 0).edit();
+                SharedPreferences.Editor editor = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE).edit();
                 editor.putString("visitType", strPurposeVisitId);
                 editor.apply();
                 // The match is exact and case-sensitive. Any other purpose text hides the details
@@ -831,7 +831,7 @@ public class FragmentAddRemarkDealer extends Fragment implements DateTimeUtils.S
                             // The accepted position is saved as the reference point for the next
                             // submit's distance. Floats keep about 7 significant digits, so
                             // 12.3456789 is stored as about 12.345679.
-                            SharedPreferences.Editor editor = getActivity().getSharedPreferences("CalroVik", 0).edit();
+                            SharedPreferences.Editor editor = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE).edit();
                             editor.putFloat("lastLatitude", (float) Latitude);
                             editor.putFloat("lastLongitude", (float) Longitude);
                             // commit is synchronous, so the values are on disk before shopOut and
@@ -873,7 +873,7 @@ public class FragmentAddRemarkDealer extends Fragment implements DateTimeUtils.S
                     previouLocation.setLatitude(Latitude);
                     previouLocation.setLongitude(Longitude);
 
-                    SharedPreferences prefs = getActivity().getSharedPreferences("CalroVik", 0);
+                    SharedPreferences prefs = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
                     targetLocation.setLatitude(prefs.getFloat("lastLatitude", 0.00f));
                     targetLocation.setLongitude(prefs.getFloat("lastLongitude", 0.00f));
                     double distance = 0.00;

@@ -1,6 +1,7 @@
 package com.calrovik.making.fragment;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -84,7 +85,7 @@ public class FragmentCollectionTargetAchievement extends Fragment {
         connectionDetector = new ClassConnectionDetector(getActivity());
         // Falls back to an empty user id if none has been stored, and that value is sent as userId
         // in every request.
-        empId = getActivity().getSharedPreferences("CalroVik", 0).getString("user_id", "");
+        empId = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE).getString("user_id", "");
 
         init();
         return rootView;

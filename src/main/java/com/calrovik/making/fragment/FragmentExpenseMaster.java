@@ -1358,7 +1358,7 @@ public class FragmentExpenseMaster extends Fragment implements View.OnClickListe
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    addMedia(1016, getActivity(), 0);
+                    addMedia(ClassGlobal.EXPENSE_IMAGES, getActivity(), 0);
                     break;
             }
             return false;

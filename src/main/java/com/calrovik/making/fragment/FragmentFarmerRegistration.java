@@ -411,7 +411,7 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
         actHome = (ActHome) getActivity();
         // The preferences file is opened in private mode (0). locationTryTimeout defaults to 30
         // and is the base of the fallback delay in showDialog.
-        SharedPreferences settings = getActivity().getSharedPreferences("CalroVik", 0);
+        SharedPreferences settings = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
         user_id = settings.getString("user_id", "");
         locationTryTimeout = settings.getInt("locationTryTimeout", 30);
 
@@ -1320,7 +1320,7 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
             // after the last successful new-record submit. A stored latitude of 0 means nothing
             // was saved yet, and the distance stays 0. The saved values are floats, so they carry
             // less precision than the doubles sent as latitude and longitude.
-            SharedPreferences preferences = getActivity().getSharedPreferences("CalroVik", 0);
+            SharedPreferences preferences = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
             float lastLatitude = preferences.getFloat("lastLatitude", 0);
             float lastLongitude = preferences.getFloat("lastLongitude", 0);
             loc1.setLatitude(lastLatitude);
@@ -1405,7 +1405,7 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
                                     UpdateBackgroundLocation.updateBackgroundLocation(getActivity(), dailyTranId);
                                     utilities.truncateDatabase();
 
-                                    SharedPreferences sp = getActivity().getSharedPreferences("CalroVik", 0);
+                                    SharedPreferences sp = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
                                     SharedPreferences.Editor editor = sp.edit();
                                     editor.putFloat("lastLatitude", (float) lat);
                                     editor.putFloat("lastLongitude", (float) longitd);
@@ -1492,7 +1492,7 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
                             if (status.equals("success")) {
                                 utilities.truncateDatabase();
 
-                                SharedPreferences sp = getActivity().getSharedPreferences("CalroVik", 0);
+                                SharedPreferences sp = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = sp.edit();
                                 editor.commit();
 
@@ -1531,7 +1531,7 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
                 Location loc1 = new Location("");
                 Location loc2 = new Location("");
                 double difference = 0;
-                SharedPreferences preferences = getActivity().getSharedPreferences("CalroVik", 0);
+                SharedPreferences preferences = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
                 float lastLatitude = preferences.getFloat("lastLatitude", 0);
                 float lastLongitude = preferences.getFloat("lastLongitude", 0);
                 loc1.setLatitude(lastLatitude);
@@ -2057,7 +2057,7 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
         }
         if (latitude == 0 || longitude == 0) {
 
-            SharedPreferences preferences = getActivity().getSharedPreferences("CalroVik", 0);
+            SharedPreferences preferences = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
             String currentLatitude = preferences.getString("currentLatitude", "0");
             String currentLongitude = preferences.getString("currentLongitude", "0");
             // Stored strings default to "0", and a blank string gives 0. Anything non-numeric

@@ -216,7 +216,7 @@ public class FragmentGallery extends Fragment implements GalleryCategoryAdapter.
      * array. Video and images always go to the network through Retrofit.
      */
     private void getGallerySelections() {
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("CalroVik", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
         isGetCertificates = sharedPreferences.getBoolean("isGetCertificates", true);
         isGetVideo = sharedPreferences.getBoolean("isGetVideo", true);
         isGetGallery = sharedPreferences.getBoolean("isGetGallery", true);
@@ -305,7 +305,7 @@ public class FragmentGallery extends Fragment implements GalleryCategoryAdapter.
                         } catch (Exception e) {
                             return;
                         }
-                        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("CalroVik", 0);
+                        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         // The branch reads galleryTypeSelection when the response arrives, not
                         // when the request was sent. The non-cancelable dialog covers the tabs

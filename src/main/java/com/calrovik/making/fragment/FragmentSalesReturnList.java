@@ -108,7 +108,7 @@ public class FragmentSalesReturnList extends Fragment implements DateTimeUtils.S
         initStatusDropdown();
         // Mode 0 is private mode. The file name and key must match the ones used when the user id
         // is stored.
-        SharedPreferences sp = mContext.getSharedPreferences("CalroVik", 0);
+        SharedPreferences sp = mContext.getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
         // A missing user id falls back to "0" and is sent as is.
         strUserId = sp.getString("user_id", "0");
         dispatchRecyclerview = (RecyclerView) rootview.findViewById(R.id.recyclerView);

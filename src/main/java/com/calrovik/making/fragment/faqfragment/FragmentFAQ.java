@@ -97,7 +97,7 @@ public class FragmentFAQ extends Fragment {
         SharedPreferences pref = getActivity().getSharedPreferences("CalroVik", ActHome.MODE_PRIVATE);
         empId = pref.getString("user_id", "");
 
-        SharedPreferences sp = getActivity().getSharedPreferences("CalroVik", 0);
+        SharedPreferences sp = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
         strUserId = sp.getString("user_id", "0");
 
         return rootview;

@@ -105,7 +105,7 @@ public class FragmentFAQAnswer extends Fragment {
         // Reset to 0 on every view creation; tapping No sets it to 1.
         ActHome.Flag = 0;
         // Mode 0 is MODE_PRIVATE. A missing "user_id" gives an empty string, not null.
-        SharedPreferences pref = getActivity().getSharedPreferences("CalroVik", 0); // 0 - for private mode
+        SharedPreferences pref = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE); // 0 - for private mode
         empId = pref.getString("user_id", "");
         return rootview;
     }
@@ -495,9 +495,9 @@ public class FragmentFAQAnswer extends Fragment {
                 Intent intent = new Intent(getActivity(), GallerynewActivity.class);
                 intent.putExtra("IMG_COUNT", 2);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                // Request code 100007 must match the case in onActivityResult that reads
+                // Request code ClassGlobal.FAQ_IMAGE must match the case in onActivityResult that reads
                 // GalleryCategorynewAdapter.finallist.
-                startActivityForResult(intent, 100007);
+                startActivityForResult(intent, ClassGlobal.FAQ_IMAGE);
                 dialogGallery.dismiss();
             }
         });
@@ -586,7 +586,7 @@ public class FragmentFAQAnswer extends Fragment {
                     });
 
                     break;
-                case 100007: {
+                case ClassGlobal.FAQ_IMAGE: {
                     try {
                         // finallist is a static list filled by the gallery screen. An empty list
                         // shows a toast and keeps the current attachment view.

@@ -141,7 +141,7 @@ public class Fragment_FAQ_Desc_Remark extends Fragment {
         init();
         // user_id is read after init(). This still works because the listeners read empId only
         // when clicked. If the key is missing, an empty string is sent.
-        SharedPreferences pref = getActivity().getSharedPreferences("CalroVik", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
         empId = pref.getString("user_id", "");
         return rootview;
     }
@@ -495,8 +495,8 @@ public class Fragment_FAQ_Desc_Remark extends Fragment {
     }
 
     /**
-     * Offers the attachment sources. Gallery uses request 100007 with IMG_COUNT 2, and camera uses
-     * request 25. onActivityResult matches on both codes.
+     * Offers the attachment sources. Gallery uses request ClassGlobal.FAQ_IMAGE with IMG_COUNT 2,
+     * and camera uses request 25. onActivityResult matches on both codes.
      */
     private void launchImagePicker() {
         tvAttachment.setText("");
@@ -523,7 +523,7 @@ public class Fragment_FAQ_Desc_Remark extends Fragment {
                 Intent intent1 = new Intent(getActivity(), GallerynewActivity.class);
                 intent1.putExtra("IMG_COUNT",2);
                 intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                startActivityForResult(intent1,100007);
+                startActivityForResult(intent1,ClassGlobal.FAQ_IMAGE);
                 dialogGallery.dismiss();
             }
         });
@@ -584,7 +584,7 @@ public class Fragment_FAQ_Desc_Remark extends Fragment {
         }
         if (resultCode == Activity.RESULT_OK) {
 
-            if (requestCode == 100007) {
+            if (requestCode == ClassGlobal.FAQ_IMAGE) {
                 try {
 
                     // Selections are read from the adapter's static list, not from the returned

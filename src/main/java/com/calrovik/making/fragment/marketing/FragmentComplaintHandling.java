@@ -111,8 +111,9 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
     TextInputLayout distributonName; private TextInputLayout txtCustomerName; String strRemarkID = "",imageStoragePath="";
     LinearLayout llSourceofSupplied;
     /**
-     * Request code for the image selector. It must stay apart from 1001 (gallery video), 1022
-     * (camera video) and TrimVideo.VIDEO_TRIMMER_REQ_CODE, which onActivityResult tells apart.
+     * Request code for the image selector. It must stay apart from 1001 (gallery video),
+     * ClassGlobal.RECORD_VIDEO (camera video) and TrimVideo.VIDEO_TRIMMER_REQ_CODE, which
+     * onActivityResult tells apart.
      */
     private int PICK__REQUEST = 1;
     private long startLimit = 0;
@@ -1177,7 +1178,7 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
                     Uri selectedMediaUri = data.getData();
                     if (selectedMediaUri != null) {startTrimActivity(selectedMediaUri);}
                     else Toast.makeText(getActivity(), R.string.noVideoSelected, Toast.LENGTH_SHORT).show();
-                } else if (requestCode == 1022) {
+                } else if (requestCode == ClassGlobal.RECORD_VIDEO) {
                     // Camera video capture. Like the gallery branch, the video goes to the trimmer
                     // before it is kept.
                     Uri selectedMediaUri = data.getData();
@@ -1422,8 +1423,8 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
 
 
     /**
-     * Camera results come back under 1022 and gallery results under 1001. Both need
-     * READ_EXTERNAL_STORAGE first. Without it, permission is requested and the user has to choose
+     * Camera results come back under ClassGlobal.RECORD_VIDEO and gallery results under 1001.
+     * Both need READ_EXTERNAL_STORAGE first. Without it, permission is requested and the user has to choose
      * again.
      */
     private void showVideoChooserDialog() {
@@ -1442,7 +1443,7 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
                         {requestPermission(Manifest.permission.READ_EXTERNAL_STORAGE, getString(R.string.project_id),REQUEST_STORAGE_READ_ACCESS_PERMISSION);}
                     else {
                         Intent takeMovieIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-                        startActivityForResult(takeMovieIntent, 1022);}
+                        startActivityForResult(takeMovieIntent, ClassGlobal.RECORD_VIDEO);}
                 }
                 else if (options[item].equals("From Gallery"))
                 { if (ActivityCompat.checkSelfPermission(getActivity(),Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)

@@ -234,7 +234,7 @@ public class FragmentDemoDistributorDetail extends Fragment implements AdapterVi
         actHome = (ActHome) getActivity();
 
         // Mode 0 is MODE_PRIVATE; missing keys read as "".
-        SharedPreferences preferences = getActivity().getSharedPreferences("CalroVik", 0);
+        SharedPreferences preferences = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
 
         //Shared preference
         userId = preferences.getString("user_id", "");

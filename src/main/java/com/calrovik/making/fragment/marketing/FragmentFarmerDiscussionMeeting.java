@@ -1,6 +1,7 @@
 package com.calrovik.making.fragment.marketing;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -956,7 +957,6 @@ public class FragmentFarmerDiscussionMeeting extends Fragment implements Fragmen
                 Intent intent = new Intent(getActivity(), GallerynewActivity.class);
                 intent.putExtra("IMG_COUNT", 21);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                // The request code is PICK__REQUEST, which onActivityResult matches as 1.
                 startActivityForResult(intent, PICK__REQUEST);
 
             }
@@ -1994,8 +1994,7 @@ public class FragmentFarmerDiscussionMeeting extends Fragment implements Fragmen
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK, and 1 is PICK__REQUEST.
-        if (resultCode == -1 && requestCode == 1) {
+        if (resultCode == Activity.RESULT_OK && requestCode == PICK__REQUEST) {
 
             try {
                 // The picked images are read from GalleryCategorynewAdapter's static list, not

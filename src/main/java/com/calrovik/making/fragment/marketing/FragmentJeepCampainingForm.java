@@ -108,8 +108,8 @@ public class FragmentJeepCampainingForm extends Fragment {
     public   static ArrayList<String> mCropResultsss1 = new ArrayList<>();
     /**
      * onActivityResult branches on request codes. These must stay distinct from each other, from
-     * 1008 and ClassGlobal.KM_READING_IMAGE, and from the other codes this fragment starts
-     * activities with.
+     * ClassGlobal.FUEL_BILL_IMAGE and ClassGlobal.KM_READING_IMAGE, and from the other codes this
+     * fragment starts activities with.
      */
     private final int PICK__REQUEST_OPENING = 717;
     private final int PICK__REQUEST_CLOSING = 818;
@@ -514,7 +514,7 @@ public class FragmentJeepCampainingForm extends Fragment {
         super.onActivityResult(requestCode, resultcode, intent);
         // A cancelled or failed result leaves every field and list as it was.
         if (resultcode == Activity.RESULT_OK) {
-            if (requestCode == 1008) {
+            if (requestCode == ClassGlobal.FUEL_BILL_IMAGE) {
                 Toast.makeText(getActivity(), "CAll1", Toast.LENGTH_SHORT).show();
                 if (ActHome.fragmentCompressedImageFile != null) {
                     imageStoragePath = ActHome.fragmentCompressedImageFile.getAbsolutePath();
@@ -1053,7 +1053,7 @@ public class FragmentJeepCampainingForm extends Fragment {
         Intent i = new Intent(activity, GallerynewActivity.class);
         i.putExtra("IMG_COUNT", 11);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivityForResult(i, 8100);
+        startActivityForResult(i, ClassGlobal.CAMPAGIN_IMAGE);
     }
 
     /**

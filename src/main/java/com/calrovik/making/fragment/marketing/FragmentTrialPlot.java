@@ -1624,7 +1624,7 @@ public class FragmentTrialPlot extends Fragment {
     }
     /**
      * Picker for the video attachment from gallery or camera. Results come back with codes 1157
-     * and 1022 and go on to VideoTrimmerActivity.
+     * and ClassGlobal.RECORD_VIDEO and go on to VideoTrimmerActivity.
      */
     private void launchImagePicker() {
         dialogGallery = new Dialog(getActivity(), android.R.style.Theme_Dialog);
@@ -1663,7 +1663,7 @@ public class FragmentTrialPlot extends Fragment {
                 editor.putString("INTENT_VIDEO_FILE", "");
                 editor.apply();
                 Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
-                startActivityForResult(intent, 1022);
+                startActivityForResult(intent, ClassGlobal.RECORD_VIDEO);
                 dialogGallery.dismiss();
             }
         });
@@ -1785,15 +1785,15 @@ public class FragmentTrialPlot extends Fragment {
         return "com.android.providers.media.documents".equals(uri.getAuthority());
     }
     /**
-     * Request codes: 1022 is camera video, 1157 is gallery video, 117 to 120 are gallery images
-     * for slots one to four, and 25 to 28 are camera images for slots one to four. Nothing happens
+     * Request codes: ClassGlobal.RECORD_VIDEO is camera video, 1157 is gallery video, 117 to 120
+     * are gallery images for slots one to four, and 25 to 28 are camera images for slots one to four. Nothing happens
      * unless the result is RESULT_OK.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(resultCode==Activity.RESULT_OK) {
             try {
-                if (requestCode == 1022) {
+                if (requestCode == ClassGlobal.RECORD_VIDEO) {
                     selectedVideoUri = data.getData();
                     if (selectedVideoUri != null) {
                         String selectedVideoPath = getPath(selectedVideoUri);

@@ -134,7 +134,7 @@ public class FragmentEmployeeOutputReport extends Fragment {
         connectionDetector = new ClassConnectionDetector(getActivity());
         // Mode 0 is MODE_PRIVATE. If no user is stored, an empty user_id is sent with each
         // request.
-        SharedPreferences pref = getActivity().getSharedPreferences("CalroVik", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
         userId = pref.getString("user_id", "");
         srlLeaveList = (SwipeRefreshLayout) rootview.findViewById(R.id.srlLeaveList);
         srlLeaveList.setColorSchemeColors(Color.GREEN, Color.RED, Color.BLUE, Color.YELLOW);

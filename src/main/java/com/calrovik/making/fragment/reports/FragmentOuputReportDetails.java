@@ -116,7 +116,7 @@ public class FragmentOuputReportDetails extends Fragment {
         empAdapter = new EmpAdapter(getActivity(), empList);
         connectionDetector = new ClassConnectionDetector(getActivity());
 
-        SharedPreferences sharedpreferences = getActivity().getSharedPreferences("CalroVik", 0);
+        SharedPreferences sharedpreferences = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
         userId = sharedpreferences.getString("user_id", "");
 
         tvHeaderText = rootview.findViewById(R.id.tvHeaderText);

@@ -2,6 +2,7 @@ package com.calrovik.making.fragment.reports;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -67,7 +68,7 @@ public class FragmentTopTenDealerVisit extends Fragment {
         // init() only wires views and listeners; userId is read afterwards but before the first
         // load, which sends it.
         this.init();
-        prefs = getActivity().getSharedPreferences("CalroVik", 0);
+        prefs = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
         // Falls back to an empty string when no user is stored, and that empty value is sent as
         // user_id.
         userId= prefs.getString("user_id","");

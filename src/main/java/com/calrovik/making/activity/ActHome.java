@@ -887,9 +887,9 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
         tr_socialMedia = (TableRow) navigationView.findViewById(R.id.tr_socialMedia);
         trLocations = (TableRow) navigationView.findViewById(R.id.trLocations);
         trMonthlySchemes = (TableRow) navigationView.findViewById(R.id.trMonthlySchemes);
-        viewMontlySchemes = (View) navigationView.findViewById(R.id.viewMontlySchemes);
-        viewGallery = (View) navigationView.findViewById(R.id.viewGallery);
-        viewSocialMedia = (View) navigationView.findViewById(R.id.viewSocialMedia);
+        viewMontlySchemes = navigationView.findViewById(R.id.viewMontlySchemes);
+        viewGallery = navigationView.findViewById(R.id.viewGallery);
+        viewSocialMedia = navigationView.findViewById(R.id.viewSocialMedia);
 
 
         tr_expenses_list = (TableRow) navigationView.findViewById(R.id.tr_expenses_list);
@@ -903,7 +903,7 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
         trOrderHistory = (TableRow) navigationView.findViewById(R.id.trOrderHistory);
         trDistributorTransferHistory = (TableRow) navigationView.findViewById(R.id.trDistributorTransferHistory);
         trTestimonial = (TableRow) navigationView.findViewById(R.id.trTestimonial);
-        viewTestimonial = (View) navigationView.findViewById(R.id.viewTestimonial);
+        viewTestimonial = navigationView.findViewById(R.id.viewTestimonial);
         trAddStock = (TableRow) navigationView.findViewById(R.id.trAddStock);
         trLeaveList = (TableRow) navigationView.findViewById(R.id.trLeaveList);
         trLeave = (TableRow) navigationView.findViewById(R.id.trLeave);
@@ -919,18 +919,18 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
         trSchemes = navigationView.findViewById(R.id.trSchemes);
         trFieldDayProgram = navigationView.findViewById(R.id.trFieldDayProgram);
 
-        view_home = (View) navigationView.findViewById(R.id.view_home);
-        view_dealer_enquiry = (View) navigationView.findViewById(R.id.view_dealer_enquiry);
-        view_farmer = (View) navigationView.findViewById(R.id.view_farmer);
-        view_expenses_master = (View) navigationView.findViewById(R.id.view_expenses_master);
+        view_home = navigationView.findViewById(R.id.view_home);
+        view_dealer_enquiry = navigationView.findViewById(R.id.view_dealer_enquiry);
+        view_farmer = navigationView.findViewById(R.id.view_farmer);
+        view_expenses_master = navigationView.findViewById(R.id.view_expenses_master);
         viewOrderHistory = navigationView.findViewById(R.id.viewOrderHistory);
         viewDistributorTransferHistory = navigationView.findViewById(R.id.viewDistributorTransferHistory);
-        view_contactus = (View) navigationView.findViewById(R.id.view_contact_us);
-        view_in_out = (View) navigationView.findViewById(R.id.view_in_out);
+        view_contactus = navigationView.findViewById(R.id.view_contact_us);
+        view_in_out = navigationView.findViewById(R.id.view_in_out);
 
-        view_notifications = (View) navigationView.findViewById(R.id.view_notification);
+        view_notifications = navigationView.findViewById(R.id.view_notification);
         view_about_us = navigationView.findViewById(R.id.view_about_us);
-        view_expenses_list = (View) navigationView.findViewById(R.id.view_expenses_list);
+        view_expenses_list = navigationView.findViewById(R.id.view_expenses_list);
         viewCrops = navigationView.findViewById(R.id.viewCrops);
         viewAddStock = navigationView.findViewById(R.id.viewAddStock);
         viewLeaveList = navigationView.findViewById(R.id.viewLeaveList);
@@ -1125,7 +1125,7 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
 
         tv_login = (TextView) navigationView.findViewById(R.id.tv_login);
         tv_in_out = (TextView) navigationView.findViewById(R.id.tv_in_out);
-        view_in_out = (View) navigationView.findViewById(R.id.view_in_out);
+        view_in_out = navigationView.findViewById(R.id.view_in_out);
         viewSalesOrder = navigationView.findViewById(R.id.viewSalesOrder);
         viewDistributorTransfer = navigationView.findViewById(R.id.viewDistributorTransfer);
         bottomNavigationViewEx = findViewById(R.id.bottom_navigation);

@@ -837,7 +837,7 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
                     // leaves an empty list behind the old adapter.
                     subCategoryArrayList.clear();
                     if (response.body() != null && response.body().getStatus()) {
-                        subCategoryArrayList = (ArrayList<FarmerDiscussionClass>) response.body().getResult();
+                        subCategoryArrayList = response.body().getResult();
                         subcategoryArrayAdapter = new ArrayAdapter<FarmerDiscussionClass>(getActivity(), R.layout.spinner_dropdown, subCategoryArrayList);
                         spSubCategories.setAdapter(subcategoryArrayAdapter);
                         subcategoryArrayAdapter.notifyDataSetChanged();

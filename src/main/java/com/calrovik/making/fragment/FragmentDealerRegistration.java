@@ -1853,7 +1853,7 @@ public class FragmentDealerRegistration extends Fragment {
                                             //Update Daily Transaction Id in Table
                                             UpdateBackgroundLocation.updateBackgroundLocation(getActivity(), dailyTranId);
                                             utilities.truncateDatabase();
-                                            SharedPreferences PREF = (SharedPreferences) getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
+                                            SharedPreferences PREF = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
                                             SharedPreferences.Editor editor = PREF.edit();
                                             // Stored as float. For magnitudes between 16 and 32
                                             // degrees the float step is 2^-19, about 2e-6 degrees
@@ -1942,7 +1942,7 @@ public class FragmentDealerRegistration extends Fragment {
                         // cleanup and preference writes below.
                         getActivity().getSupportFragmentManager().popBackStack();
                         utilities.truncateDatabase();
-                        SharedPreferences PREF = (SharedPreferences) getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
+                        SharedPreferences PREF = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
                         SharedPreferences.Editor editor = PREF.edit();
                         editor.putFloat("lastLatitude", (float) lat);
                         editor.putFloat("lastLongitude", (float) longtd);

@@ -114,7 +114,7 @@ public class FragmentGallery extends Fragment implements GalleryCategoryAdapter.
     @Override
     public void onClick(ImageCategoryWise category) {
         Bundle categoryBundle = new Bundle();
-        categoryBundle.putParcelable("category",(ImageCategoryWise) category);
+        categoryBundle.putParcelable("category",category);
         Fragment fragment = new GalleryImgVideoFragment();
         fragment.setArguments(categoryBundle);
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
@@ -1013,7 +1013,7 @@ public class FragmentGallery extends Fragment implements GalleryCategoryAdapter.
 
                 tv_time.setText(stime + " / " + ftime);
 
-                seekBar_audio.setProgress((int) startTime);
+                seekBar_audio.setProgress(startTime);
                 handler.postDelayed(this, 100);
 
 

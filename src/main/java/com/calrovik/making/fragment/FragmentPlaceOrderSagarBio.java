@@ -964,7 +964,7 @@ if(loginType.equals("Dealer/Retailer")){
                     int qty = product.getCaseQuantity();
                     double caseQty = product.getQuantity();
                     qty = qty - 1;
-                    caseQty = (double) (caseQty - (Integer.valueOf(product.getUnitsPerCase())));
+                    caseQty = caseQty - (Integer.valueOf(product.getUnitsPerCase()));
 
                     float totalAmount = product.getMrp() * (qty) * (product.getUnitsPerCase());
 

@@ -953,7 +953,7 @@ public class FragmentSalesReturnDetails extends Fragment implements FragmentCalb
                         // The list is replaced by the server result rather than filled in place.
                         // The adapter is rebuilt on that new list, and a non-empty list stops the
                         // watcher from searching again until it is cleared.
-                        retailerArrayList = (ArrayList<DealerName>) response.body().getResult();
+                        retailerArrayList = response.body().getResult();
                         if (retailerArrayList != null && retailerArrayList.size() > 0) {
 
                             RetailerArrayAdapter = new ArrayAdapter<>(getActivity(),

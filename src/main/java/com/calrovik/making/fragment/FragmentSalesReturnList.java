@@ -204,7 +204,7 @@ public class FragmentSalesReturnList extends Fragment implements DateTimeUtils.S
                         if (response.body() != null && response.body().getStatus()) {
                             // The field is pointed at the server's list, and the adapter built
                             // next shares that same instance.
-                            orderWiseDispatchList = ((ArrayList<SalesReturn>) response.body().getResult());
+                            orderWiseDispatchList = response.body().getResult();
 
                             if (orderWiseDispatchList.size() > 0) {
                                 salesReturnAdapter = new SalesReturnAdapter(orderWiseDispatchList, mContext);

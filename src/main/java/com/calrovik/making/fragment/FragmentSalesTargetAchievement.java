@@ -352,9 +352,9 @@ public class FragmentSalesTargetAchievement extends Fragment implements AdapterS
         // When nothing is achieved, only the Pending Target slice is added, at 100.
         if (float_ach > 0) {
             entries.add(new PieEntry(float_pen, "Pending Target"));
-            entries.add(new PieEntry((float) (float_ach), "Sales"));
+            entries.add(new PieEntry(float_ach, "Sales"));
         } else {
-            entries.add(new PieEntry((float) (float_pen), "Pending Target"));
+            entries.add(new PieEntry(float_pen, "Pending Target"));
 
         }
         PieDataSet dataSet = new PieDataSet(entries, "Targets and Achievements");

@@ -750,7 +750,7 @@ public class FragmentTrialPlot extends Fragment {
      * after locationTryTimeout * 10 ms if no location broadcast arrives first.
      */
     private void showDialog() {
-        final Context mContext = (Context) getActivity();
+        final Context mContext = getActivity();
         dialog = new ProgressDialog(mContext);
         dialog.setTitle(R.string.app_name);
         dialog.setMessage("Getting your current location..!");

@@ -129,7 +129,7 @@ public class FragmentEmployeeOutputReport extends Fragment {
         recyclerView = rootview.findViewById(R.id.recyclerView);
         rlBaseParent = rootview.findViewById(R.id.rlBaseParent);
         layoutManager = new LinearLayoutManager(getActivity());
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager) layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         empAdapter = new EmpAdapter(getActivity(), empList);
         connectionDetector = new ClassConnectionDetector(getActivity());
         // Mode 0 is MODE_PRIVATE. If no user is stored, an empty user_id is sent with each

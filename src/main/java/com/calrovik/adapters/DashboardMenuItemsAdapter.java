@@ -17,7 +17,7 @@ import java.util.List;
 public class DashboardMenuItemsAdapter extends RecyclerView.Adapter<DashboardMenuItemsAdapter.ViewHolder> {
     AdapterClickListener listener;
     List<ModelDashboardMenu> list;
-    private static final int FADE_DURATION = 1000;
+    private static final int SCALE_DURATION = 1000;
 
     public DashboardMenuItemsAdapter(List<ModelDashboardMenu> list, AdapterClickListener listener) {
         this.list = list;
@@ -54,7 +54,7 @@ public class DashboardMenuItemsAdapter extends RecyclerView.Adapter<DashboardMen
         }
         // The position is captured at bind time and passed as is to the listener.
         holder.itemView.setOnClickListener(view -> listener.onItemClick(position));
-        setFadeAnimation(holder.itemView);
+        setScaleAnimation(holder.itemView);
     }
 
     @Override
@@ -86,13 +86,13 @@ public class DashboardMenuItemsAdapter extends RecyclerView.Adapter<DashboardMen
     }
 
     /**
-     * Despite the name, this grows the view from zero to full size around its centre over 1000 ms.
+     * Grows the view from zero to full size around its centre over 1000 ms.
      * It runs on every bind, including rebinds while scrolling.
      */
-    private void setFadeAnimation(View view) {
+    private void setScaleAnimation(View view) {
         ScaleAnimation anim = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        anim.setDuration(FADE_DURATION);
+        anim.setDuration(SCALE_DURATION);
         view.startAnimation(anim);
     }
 }

@@ -3043,12 +3043,10 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
     }
 
     private void allowPermissions() {
-        // Despite its name, permissionLocationFine holds the result for CALL_PHONE, and it
-        // controls whether CALL_PHONE is requested.
-        int permissionLocationFine = ContextCompat.checkSelfPermission(ActHome.this, Manifest.permission.CALL_PHONE);
+        int permissionCallPhone = ContextCompat.checkSelfPermission(ActHome.this, Manifest.permission.CALL_PHONE);
         int permissionRead = ContextCompat.checkSelfPermission(ActHome.this, Manifest.permission.READ_EXTERNAL_STORAGE);
         int permissionWrite = ContextCompat.checkSelfPermission(ActHome.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permissionLocationFine1 = ContextCompat.checkSelfPermission(ActHome.this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int permissionLocationFine = ContextCompat.checkSelfPermission(ActHome.this, Manifest.permission.ACCESS_FINE_LOCATION);
         int permissionLocationCoarse = ContextCompat.checkSelfPermission(ActHome.this, Manifest.permission.ACCESS_COARSE_LOCATION);
         int permissionPhoneState = ContextCompat.checkSelfPermission(ActHome.this, Manifest.permission.READ_PHONE_STATE);
         int permissionBackgroundLocation = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
@@ -3064,10 +3062,10 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
         if (permissionWrite != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (permissionLocationFine != PackageManager.PERMISSION_GRANTED) {
+        if (permissionCallPhone != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.CALL_PHONE);
         }
-        if (permissionLocationFine1 != PackageManager.PERMISSION_GRANTED) {
+        if (permissionLocationFine != PackageManager.PERMISSION_GRANTED) {
             permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
         if (permissionLocationCoarse != PackageManager.PERMISSION_GRANTED) {

@@ -331,7 +331,7 @@ public class FragmentCategoryProduct extends Fragment
         }
     }
 
-    private void setFadeAnimation(View view) {
+    private void setScaleAnimation(View view) {
         // Scales from 0 to full size around the view's centre over 1000 ms. It runs on every bind,
         // so recycled rows animate again while scrolling.
         ScaleAnimation anim = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -498,7 +498,7 @@ public class FragmentCategoryProduct extends Fragment
 
 
 
-            setFadeAnimation(holder.itemView);
+            setScaleAnimation(holder.itemView);
         }
 
         @Override

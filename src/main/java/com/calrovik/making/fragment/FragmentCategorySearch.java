@@ -278,7 +278,7 @@ public class FragmentCategorySearch extends Fragment {
     /**
      * Scales the view from zero to full size about its centre over 1000 ms.
      */
-    private void setFadeAnimation(View view) {
+    private void setScaleAnimation(View view) {
         ScaleAnimation anim = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f
                 , Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         anim.setDuration(1000);

@@ -258,7 +258,7 @@ public class FragmentProduct extends Fragment {
                 }
             });
             // Runs on every bind, so rows scrolled back into view replay the animation.
-            setFadeAnimation(holder.itemView);
+            setScaleAnimation(holder.itemView);
         }
 
 
@@ -286,7 +286,7 @@ public class FragmentProduct extends Fragment {
         }
     }
 
-    private void setFadeAnimation(View view) {
+    private void setScaleAnimation(View view) {
         // Scales from zero to full size about the view's own centre (pivots 0.5, 0.5) over 1000
         // ms. Alpha does not change.
         ScaleAnimation anim = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f,

@@ -159,7 +159,7 @@ public class Fragmentsubcat extends Fragment {
         }
     }
 
-    private void setFadeAnimation(View view) {
+    private void setScaleAnimation(View view) {
         // Grows the view from zero to full size about its own centre over 1000 ms.
         ScaleAnimation anim = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF,
                 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -262,7 +262,7 @@ public class Fragmentsubcat extends Fragment {
                 }
             });
             // Runs on every bind, so items animate again each time they scroll back into view.
-            setFadeAnimation(holder.itemView);
+            setScaleAnimation(holder.itemView);
         }
 
         @Override

@@ -1589,7 +1589,7 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
                     Bundle args = new Bundle();
                     args.putString("type", "Distributor");
                     // An empty user_type opens the registration form directly. Any other value
-                    // opens the pin-location screen first with request code 111, which the
+                    // opens the pin-location screen first with request code REQUEST_ID, which the
                     // retailer entry shares. Both paths pass the "type" argument, "Distributor"
                     // here.
                     if (user_type.equals("")) {
@@ -1613,7 +1613,7 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
                         Flag = 0;
                         final FragmentPinLocation fragment = new FragmentPinLocation();
                         fragment.setArguments(args);
-                        openPinLocationFragment(fragment, 111);
+                        openPinLocationFragment(fragment, REQUEST_ID);
                     }
                 } else {
                     if (strStatus.equals("2")) {
@@ -1651,7 +1651,7 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
                         Flag = 0;
                         final FragmentPinLocation fragment = new FragmentPinLocation();
                         fragment.setArguments(args);
-                        openPinLocationFragment(fragment, 111);
+                        openPinLocationFragment(fragment, REQUEST_ID);
                     }
 
 
@@ -5244,7 +5244,7 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
                     for (Fragment fragment : getSupportFragmentManager().getFragments())
                         fragment.onActivityResult(requestCode, resultCode, data);
                     break;
-                case 100:
+                case CAMERA_CAPTURE_IMAGE_REQUEST_CODE:
                     // Luban compresses asynchronously. ivSelfieImage and isSelfieTaken change only
                     // when onSuccess runs, and onError leaves both untouched.
                     if (compressedImageFile != null)
@@ -6181,7 +6181,7 @@ public static String convertMarathiToEnglish(String marathiDate) {
                         Flag = 0;
                         FragmentPinLocation fragment = new FragmentPinLocation();
                         fragment.setArguments(args);
-                        openPinLocationFragment(fragment, 111);
+                        openPinLocationFragment(fragment, REQUEST_ID);
                     }
 
                 } else if (strStatus.equals("2")) {
@@ -6470,7 +6470,7 @@ public static String convertMarathiToEnglish(String marathiDate) {
                         Flag = 0;
                         FragmentPinLocation fragment = new FragmentPinLocation();
                         fragment.setArguments(args);
-                        openPinLocationFragment(fragment, 111);
+                        openPinLocationFragment(fragment, REQUEST_ID);
                     }
                 } else if (strStatus.equals("2")) {
                     checkPunchStatus();

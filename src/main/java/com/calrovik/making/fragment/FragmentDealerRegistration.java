@@ -799,9 +799,8 @@ public class FragmentDealerRegistration extends Fragment {
             e.printStackTrace();
         }
 
-        // The multi-select allows three picks, the same as maxSelections; a fourth pick shows
-        // "Limit exceed".
-        multiSelectSpinnerWithSearch.setLimit(3, new MultiSpinnerSearch.LimitExceedListener() {
+        // A pick beyond maxSelections shows "Limit exceed".
+        multiSelectSpinnerWithSearch.setLimit(maxSelections, new MultiSpinnerSearch.LimitExceedListener() {
             @Override
             public void onLimitListener(KeyPairBoolData data) {
                 Toast.makeText(getActivity(), "Limit exceed ", Toast.LENGTH_LONG).show();

@@ -111,8 +111,8 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
     TextInputLayout distributonName; private TextInputLayout txtCustomerName; String strRemarkID = "",imageStoragePath="";
     LinearLayout llSourceofSupplied;
     /**
-     * Request code for the image selector. It must stay apart from 1001 (gallery video),
-     * ClassGlobal.RECORD_VIDEO (camera video) and TrimVideo.VIDEO_TRIMMER_REQ_CODE, which
+     * Request code for the image selector. It must stay apart from REQUEST_VIDEO_TRIMMER (gallery
+     * video), ClassGlobal.RECORD_VIDEO (camera video) and TrimVideo.VIDEO_TRIMMER_REQ_CODE, which
      * onActivityResult tells apart.
      */
     private int PICK__REQUEST = 1;
@@ -1174,7 +1174,7 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
                     }
 
                     tvAttachment.setText(stringBuffer);
-                }else if (requestCode == 1001) {
+                }else if (requestCode == REQUEST_VIDEO_TRIMMER) {
                     Uri selectedMediaUri = data.getData();
                     if (selectedMediaUri != null) {startTrimActivity(selectedMediaUri);}
                     else Toast.makeText(getActivity(), R.string.noVideoSelected, Toast.LENGTH_SHORT).show();
@@ -1423,9 +1423,9 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
 
 
     /**
-     * Camera results come back under ClassGlobal.RECORD_VIDEO and gallery results under 1001.
-     * Both need READ_EXTERNAL_STORAGE first. Without it, permission is requested and the user has to choose
-     * again.
+     * Camera results come back under ClassGlobal.RECORD_VIDEO and gallery results under
+     * REQUEST_VIDEO_TRIMMER. Both need READ_EXTERNAL_STORAGE first. Without it, permission is
+     * requested and the user has to choose again.
      */
     private void showVideoChooserDialog() {
         // setup the alert builder
@@ -1456,7 +1456,7 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
                     intent.setAction(Intent.ACTION_GET_CONTENT);
                     intent.putExtra("selector_show_camera", true);
                     intent.addCategory(Intent.CATEGORY_OPENABLE);
-                startActivityForResult(Intent.createChooser(intent,getString(R.string.complaintVideo)), 1001);
+                startActivityForResult(Intent.createChooser(intent,getString(R.string.complaintVideo)), REQUEST_VIDEO_TRIMMER);
             }
 
                 } else if (options[item].equals("Cancel"))

@@ -229,7 +229,7 @@ public class FragmentNotVisitedDealerReport extends Fragment {
                         isflagforloading = true;
                         // The offset advances by the page size, so successive requests send 20,
                         // 40, 60 and so on, after the first request sent 0.
-                        startLimit += 20;
+                        startLimit += PAGE_SIZE;
 
                         recyclerView.setVisibility(View.VISIBLE);
                         getDealerDetails(String.valueOf(startLimit));

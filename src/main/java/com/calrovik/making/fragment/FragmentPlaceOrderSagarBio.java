@@ -893,8 +893,8 @@ if(loginType.equals("Dealer/Retailer")){
         @Override
         public RecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             View rootView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_cart, viewGroup, false);
-            RecyclerViewHolder srbNCPRViewHolder = new RecyclerViewHolder(rootView);
-            return srbNCPRViewHolder;
+            RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(rootView);
+            return recyclerViewHolder;
         }
 
         @Override

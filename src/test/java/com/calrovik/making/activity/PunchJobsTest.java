@@ -478,7 +478,7 @@ public class PunchJobsTest {
 
     /** True when the latest platform AlertDialog is showing this message. */
     private static boolean latestAlert(String message) {
-        android.app.AlertDialog alert = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        android.app.AlertDialog alert = ShadowAlertDialog.getLatestAlertDialog();
         return alert != null && alert.isShowing() && message.equals(shadowOf(alert).getMessage().toString());
     }
 

@@ -126,7 +126,7 @@ public class VisitJobsTest {
         assertTrue(Screens.settle(() -> list.getAdapter().getItemCount() == 1 && row(list, 0) != null));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.llSetLocation).getVisibility());
         row(list, 0).findViewById(R.id.llSetLocation).performClick();
-        android.app.AlertDialog confirm = (android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+        android.app.AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         giveFix(15.3647, 75.1240);
         Map<String, String> pin = stored("outletLocations");

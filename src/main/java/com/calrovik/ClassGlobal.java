@@ -655,8 +655,8 @@ public class ClassGlobal {
                             final Dialog dialog = new Dialog(mContext, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                             dialog.setContentView(R.layout.flag_screen);
 
-                            Button btnTryAgain = (Button) dialog.findViewById(R.id.btn_try_again);
-                            Button btnExitApp = (Button) dialog.findViewById(R.id.btn_exit);
+                            Button btnTryAgain = dialog.findViewById(R.id.btn_try_again);
+                            Button btnExitApp = dialog.findViewById(R.id.btn_exit);
                             btnExitApp.setVisibility(View.GONE);
                             btnExitApp.setOnClickListener(new View.OnClickListener() {
                                 @Override

@@ -173,8 +173,8 @@ public class GalleryCategorynewAdapter extends RecyclerView.Adapter<GalleryCateg
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            this.image = (AppCompatImageView) itemView.findViewById(R.id.image);
-            this.checkbox = (CheckBox) itemView.findViewById(R.id.checkbox);
+            this.image = itemView.findViewById(R.id.image);
+            this.checkbox = itemView.findViewById(R.id.checkbox);
         }
     }
 

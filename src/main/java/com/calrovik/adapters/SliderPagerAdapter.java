@@ -56,7 +56,7 @@ public class SliderPagerAdapter extends PagerAdapter {
         // The view is inflated with attachToRoot false and added to the container explicitly
         // below.
         View itemView = mLayoutInflater.inflate(R.layout.xml_slider_images, container, false);
-        final ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+        final ImageView imageView = itemView.findViewById(R.id.imageView);
         String imageUrl = ClassGlobal.IMAGE_URL + "banner_image/" + list.get(position).getFldBannerImage();
 
         // The URL always starts with the fixed prefix and folder. A banner with no file name still

@@ -849,72 +849,72 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
             tv_navUserName.setText(user_name);
         }
 
-        tr_InoutCount = (TableRow) findViewById(R.id.tr_InoutCount);
-        tv_DateAndTime = (TextView) findViewById(R.id.tv_DateAndTime);
-        tvInoutCount1 = (TextView) findViewById(R.id.tv_InoutCount);
-        tr_home = (TableRow) navigationView.findViewById(R.id.tr_home);
-        trEmployeeOptions = (TableRow) navigationView.findViewById(R.id.trEmployeeOptions);
-        tr_products = (TableRow) navigationView.findViewById(R.id.tr_products);
-        tr_faq = (TableRow) navigationView.findViewById(R.id.tr_faq);
-        trDistributorApproveList = (TableRow) navigationView.findViewById(R.id.trDistributorApproveList);
-        trDistributorDispatchDetails = (TableRow) navigationView.findViewById(R.id.trDistributorDispatchDetails);
-        trDealerRetailerApproveList = (TableRow) navigationView.findViewById(R.id.trDealerRetailerApproveList);
-        tr_dealer_enquiry = (TableRow) navigationView.findViewById(R.id.tr_dealer_enquiry);
-        tr_retailerVisit = (TableRow) navigationView.findViewById(R.id.tr_retailerVisit);
-        tr_farmer = (TableRow) navigationView.findViewById(R.id.tr_farmer);
-        tr_expenses_master = (TableRow) navigationView.findViewById(R.id.tr_expenses_master);
-        tr_login = (TableRow) navigationView.findViewById(R.id.tr_login);
-        tr_contactus = (TableRow) navigationView.findViewById(R.id.tr_contactus);
-        tr_in_out = (TableRow) navigationView.findViewById(R.id.tr_in_out);
-        tr_notifications = (TableRow) navigationView.findViewById(R.id.tr_notifications);
-        tr_about_us = (TableRow) navigationView.findViewById(R.id.tr_about_us);
-        trDealerDistributor = (TableRow) navigationView.findViewById(R.id.trDealerDistributor);
-        trJeepCampaining = (TableRow) navigationView.findViewById(R.id.trJeepCampaining);
-        trFarmerCouponBooking = (TableRow) navigationView.findViewById(R.id.trFarmerCouponBooking);
-        trComplaintsHandling = (TableRow) navigationView.findViewById(R.id.trComplaintsHandling);
-        tr_Emp_output_report = (TableRow) navigationView.findViewById(R.id.tr_Emp_output_report);
-        trNotVisitDealer = (TableRow) navigationView.findViewById(R.id.trNotVisitDealer);
+        tr_InoutCount = findViewById(R.id.tr_InoutCount);
+        tv_DateAndTime = findViewById(R.id.tv_DateAndTime);
+        tvInoutCount1 = findViewById(R.id.tv_InoutCount);
+        tr_home = navigationView.findViewById(R.id.tr_home);
+        trEmployeeOptions = navigationView.findViewById(R.id.trEmployeeOptions);
+        tr_products = navigationView.findViewById(R.id.tr_products);
+        tr_faq = navigationView.findViewById(R.id.tr_faq);
+        trDistributorApproveList = navigationView.findViewById(R.id.trDistributorApproveList);
+        trDistributorDispatchDetails = navigationView.findViewById(R.id.trDistributorDispatchDetails);
+        trDealerRetailerApproveList = navigationView.findViewById(R.id.trDealerRetailerApproveList);
+        tr_dealer_enquiry = navigationView.findViewById(R.id.tr_dealer_enquiry);
+        tr_retailerVisit = navigationView.findViewById(R.id.tr_retailerVisit);
+        tr_farmer = navigationView.findViewById(R.id.tr_farmer);
+        tr_expenses_master = navigationView.findViewById(R.id.tr_expenses_master);
+        tr_login = navigationView.findViewById(R.id.tr_login);
+        tr_contactus = navigationView.findViewById(R.id.tr_contactus);
+        tr_in_out = navigationView.findViewById(R.id.tr_in_out);
+        tr_notifications = navigationView.findViewById(R.id.tr_notifications);
+        tr_about_us = navigationView.findViewById(R.id.tr_about_us);
+        trDealerDistributor = navigationView.findViewById(R.id.trDealerDistributor);
+        trJeepCampaining = navigationView.findViewById(R.id.trJeepCampaining);
+        trFarmerCouponBooking = navigationView.findViewById(R.id.trFarmerCouponBooking);
+        trComplaintsHandling = navigationView.findViewById(R.id.trComplaintsHandling);
+        tr_Emp_output_report = navigationView.findViewById(R.id.tr_Emp_output_report);
+        trNotVisitDealer = navigationView.findViewById(R.id.trNotVisitDealer);
         trTopTenDealerVisit = navigationView.findViewById(R.id.trTopTenDealerVisit);
         trComplaintsList = navigationView.findViewById(R.id.trComplaintsList);
 
-        tvPlaceOrderMenuTitle = (TextView) navigationView.findViewById(R.id.tvPlaceOrderMenuTitle);
-        tvPlaceOrderHistoryMenuTitle = (TextView) navigationView.findViewById(R.id.tvPlaceOrderHistoryMenuTitle);
-        trDemoDistributor = (TableRow) navigationView.findViewById(R.id.trDemoDistributor);
-        trHybridReport = (TableRow) navigationView.findViewById(R.id.trHybridReport);
-        trFieldVisitForm = (TableRow) navigationView.findViewById(R.id.trFieldVisitForm);
-        trMarketingForms = (TableRow) navigationView.findViewById(R.id.trMarketingForms);
-        tr_gallery = (TableRow) navigationView.findViewById(R.id.tr_gallery);
-        tr_socialMedia = (TableRow) navigationView.findViewById(R.id.tr_socialMedia);
-        trLocations = (TableRow) navigationView.findViewById(R.id.trLocations);
-        trMonthlySchemes = (TableRow) navigationView.findViewById(R.id.trMonthlySchemes);
+        tvPlaceOrderMenuTitle = navigationView.findViewById(R.id.tvPlaceOrderMenuTitle);
+        tvPlaceOrderHistoryMenuTitle = navigationView.findViewById(R.id.tvPlaceOrderHistoryMenuTitle);
+        trDemoDistributor = navigationView.findViewById(R.id.trDemoDistributor);
+        trHybridReport = navigationView.findViewById(R.id.trHybridReport);
+        trFieldVisitForm = navigationView.findViewById(R.id.trFieldVisitForm);
+        trMarketingForms = navigationView.findViewById(R.id.trMarketingForms);
+        tr_gallery = navigationView.findViewById(R.id.tr_gallery);
+        tr_socialMedia = navigationView.findViewById(R.id.tr_socialMedia);
+        trLocations = navigationView.findViewById(R.id.trLocations);
+        trMonthlySchemes = navigationView.findViewById(R.id.trMonthlySchemes);
         viewMontlySchemes = navigationView.findViewById(R.id.viewMontlySchemes);
         viewGallery = navigationView.findViewById(R.id.viewGallery);
         viewSocialMedia = navigationView.findViewById(R.id.viewSocialMedia);
 
 
-        tr_expenses_list = (TableRow) navigationView.findViewById(R.id.tr_expenses_list);
-        trEnquiry = (TableRow) navigationView.findViewById(R.id.trEnquiry);
-        trSalesOrder = (TableRow) navigationView.findViewById(R.id.trSalesOrder);
+        tr_expenses_list = navigationView.findViewById(R.id.tr_expenses_list);
+        trEnquiry = navigationView.findViewById(R.id.trEnquiry);
+        trSalesOrder = navigationView.findViewById(R.id.trSalesOrder);
         trDistributorTransfer = navigationView.findViewById(R.id.trDistributorTransfer);
 
         llEmployeeOptions = navigationView.findViewById(R.id.llEmployeeOptions);
         ivEmployeeArrow = navigationView.findViewById(R.id.ivEmployeeArrow);
 
-        trOrderHistory = (TableRow) navigationView.findViewById(R.id.trOrderHistory);
-        trDistributorTransferHistory = (TableRow) navigationView.findViewById(R.id.trDistributorTransferHistory);
-        trTestimonial = (TableRow) navigationView.findViewById(R.id.trTestimonial);
+        trOrderHistory = navigationView.findViewById(R.id.trOrderHistory);
+        trDistributorTransferHistory = navigationView.findViewById(R.id.trDistributorTransferHistory);
+        trTestimonial = navigationView.findViewById(R.id.trTestimonial);
         viewTestimonial = navigationView.findViewById(R.id.viewTestimonial);
-        trAddStock = (TableRow) navigationView.findViewById(R.id.trAddStock);
-        trLeaveList = (TableRow) navigationView.findViewById(R.id.trLeaveList);
-        trLeave = (TableRow) navigationView.findViewById(R.id.trLeave);
-        trTargetAchievement = (TableRow) navigationView.findViewById(R.id.trTargetAchievement);
-        trSalesTargetAchievent = (TableRow) navigationView.findViewById(R.id.trSalesTargetAchievement);
-        trDispatchList = (TableRow) navigationView.findViewById(R.id.trDispatchList);
-        trUserGuide = (TableRow) navigationView.findViewById(R.id.trUserGuide);
-        trCollectionDetails = (TableRow) navigationView.findViewById(R.id.trCollectionDetails);
-        trCollectionWiseForm = (TableRow) navigationView.findViewById(R.id.trCollectionCollectionWiseForm);
-        trCollectionwiseTargetAchievement = (TableRow) navigationView.findViewById(R.id.trCollectionwiseTargetAchievement);
-        tr_crops = (TableRow) navigationView.findViewById(R.id.tr_crops);
+        trAddStock = navigationView.findViewById(R.id.trAddStock);
+        trLeaveList = navigationView.findViewById(R.id.trLeaveList);
+        trLeave = navigationView.findViewById(R.id.trLeave);
+        trTargetAchievement = navigationView.findViewById(R.id.trTargetAchievement);
+        trSalesTargetAchievent = navigationView.findViewById(R.id.trSalesTargetAchievement);
+        trDispatchList = navigationView.findViewById(R.id.trDispatchList);
+        trUserGuide = navigationView.findViewById(R.id.trUserGuide);
+        trCollectionDetails = navigationView.findViewById(R.id.trCollectionDetails);
+        trCollectionWiseForm = navigationView.findViewById(R.id.trCollectionCollectionWiseForm);
+        trCollectionwiseTargetAchievement = navigationView.findViewById(R.id.trCollectionwiseTargetAchievement);
+        tr_crops = navigationView.findViewById(R.id.tr_crops);
         trFarmerDiscussion = navigationView.findViewById(R.id.trFarmerDiscussion);
         trSchemes = navigationView.findViewById(R.id.trSchemes);
         trFieldDayProgram = navigationView.findViewById(R.id.trFieldDayProgram);
@@ -978,14 +978,14 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
         viewDemoDistributor = navigationView.findViewById(R.id.viewDemoDistributor);
         viewFieldDayProgram = navigationView.findViewById(R.id.viewFieldDayProgram);
         trFieldDayProgram = navigationView.findViewById(R.id.trFieldDayProgram);
-        llFieldVisitForm = (LinearLayout) navigationView.findViewById(R.id.llFieldVisitForm);
-        llProductionForm = (LinearLayout) navigationView.findViewById(R.id.llProductionForm);
-        ivDownArrow = (ImageView) navigationView.findViewById(R.id.ivDownArrow);
-        ivUpArrow = (ImageView) navigationView.findViewById(R.id.ivUpArrow);
-        ivDownArrowProduction = (ImageView) navigationView.findViewById(R.id.ivDownArrowProduction);
-        ivUpArrowProduction = (ImageView) navigationView.findViewById(R.id.ivUpArrowProduction);
+        llFieldVisitForm = navigationView.findViewById(R.id.llFieldVisitForm);
+        llProductionForm = navigationView.findViewById(R.id.llProductionForm);
+        ivDownArrow = navigationView.findViewById(R.id.ivDownArrow);
+        ivUpArrow = navigationView.findViewById(R.id.ivUpArrow);
+        ivDownArrowProduction = navigationView.findViewById(R.id.ivDownArrowProduction);
+        ivUpArrowProduction = navigationView.findViewById(R.id.ivUpArrowProduction);
         viewProductionForms = navigationView.findViewById(R.id.viewProductionForms);
-        trProductionForms = (TableRow) navigationView.findViewById(R.id.trProductionForms);
+        trProductionForms = navigationView.findViewById(R.id.trProductionForms);
         viewProductionForms = navigationView.findViewById(R.id.viewProductionForms);
 
         trDispatchRequestHistory = navigationView.findViewById(R.id.tr_dispatchRequestHistory);
@@ -1004,8 +1004,8 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
         trEmployeeReport = navigationView.findViewById(R.id.trEmployeeReport);
 
         btnPunchInOut = findViewById(R.id.btnPunchIn);
-        viewPager = (ViewPager) findViewById(R.id.viewPagerSlider);
-        circlePagerIndicator = (CirclePageIndicator) findViewById(R.id.circlePagerIndicator);
+        viewPager = findViewById(R.id.viewPagerSlider);
+        circlePagerIndicator = findViewById(R.id.circlePagerIndicator);
         etRoute = findViewById(R.id.etRoute);
 
 
@@ -1123,8 +1123,8 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
             }
         });
 
-        tv_login = (TextView) navigationView.findViewById(R.id.tv_login);
-        tv_in_out = (TextView) navigationView.findViewById(R.id.tv_in_out);
+        tv_login = navigationView.findViewById(R.id.tv_login);
+        tv_in_out = navigationView.findViewById(R.id.tv_in_out);
         view_in_out = navigationView.findViewById(R.id.view_in_out);
         viewSalesOrder = navigationView.findViewById(R.id.viewSalesOrder);
         viewDistributorTransfer = navigationView.findViewById(R.id.viewDistributorTransfer);
@@ -2855,8 +2855,8 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
         getAppInfo();
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
         View dialogLayout = inflater.inflate(R.layout.custom_userguide_view, null, false);
-        wvUserGuide = (WebView) dialogLayout.findViewById(R.id.wvUserGuide);
-        final ImageView ivClose = (ImageView) dialogLayout.findViewById(R.id.ivClose);
+        wvUserGuide = dialogLayout.findViewById(R.id.wvUserGuide);
+        final ImageView ivClose = dialogLayout.findViewById(R.id.ivClose);
         WebSettings webSettings = wvUserGuide.getSettings();
         webSettings.setAllowFileAccess(true);
         webSettings.setPluginState(WebSettings.PluginState.ON);
@@ -2909,8 +2909,8 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
         getAppInfo();
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
         View dialogLayout = inflater.inflate(R.layout.custom_userguide_view, null, false);
-        wvUserGuide = (WebView) dialogLayout.findViewById(R.id.wvUserGuide);
-        final ImageView ivClose = (ImageView) dialogLayout.findViewById(R.id.ivClose);
+        wvUserGuide = dialogLayout.findViewById(R.id.wvUserGuide);
+        final ImageView ivClose = dialogLayout.findViewById(R.id.ivClose);
         WebSettings webSettings = wvUserGuide.getSettings();
         webSettings.setAllowFileAccess(true);
         webSettings.setPluginState(WebSettings.PluginState.ON);
@@ -3911,10 +3911,10 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
         popup_dialog.setCanceledOnTouchOutside(false);
         popup_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        etRemark = (EditText) popup_dialog.findViewById(R.id.etRemark);
+        etRemark = popup_dialog.findViewById(R.id.etRemark);
 
-        btnSubmit = (Button) popup_dialog.findViewById(R.id.btnSubmit);
-        btnCancel = (Button) popup_dialog.findViewById(R.id.btnCancel);
+        btnSubmit = popup_dialog.findViewById(R.id.btnSubmit);
+        btnCancel = popup_dialog.findViewById(R.id.btnCancel);
 
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -4087,7 +4087,7 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
         sheetDialog.setContentView(R.layout.custom_dialog_select_camera_view);
         sheetDialog.setCanceledOnTouchOutside(false);
 
-        ImageView ivClose = (ImageView) sheetDialog.findViewById(R.id.ivClose);
+        ImageView ivClose = sheetDialog.findViewById(R.id.ivClose);
 
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -6564,8 +6564,8 @@ public static String convertMarathiToEnglish(String marathiDate) {
                             final Dialog dialog = new Dialog(ActHome.this,
                                     android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                             dialog.setContentView(R.layout.flag_screen);
-                            Button buttonRetry = (Button) dialog.findViewById(R.id.btn_try_again);
-                            Button buttonExit = (Button) dialog.findViewById(R.id.btn_exit);
+                            Button buttonRetry = dialog.findViewById(R.id.btn_try_again);
+                            Button buttonExit = dialog.findViewById(R.id.btn_exit);
                             // The exit button is hidden, so its listener below never runs while it
                             // stays GONE.
                             buttonExit.setVisibility(View.GONE);

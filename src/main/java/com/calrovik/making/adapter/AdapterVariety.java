@@ -74,8 +74,8 @@ public class AdapterVariety extends RecyclerView.Adapter<AdapterVariety.MyViewHo
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            cbVariety = (CheckBox) itemView.findViewById(R.id.cbVariety);
-            tvVariety = (TextView) itemView.findViewById(R.id.tvVariety);
+            cbVariety = itemView.findViewById(R.id.cbVariety);
+            tvVariety = itemView.findViewById(R.id.tvVariety);
         }
     }
 }

@@ -78,9 +78,9 @@ public class AddFarmerDataAdapter extends RecyclerView.Adapter<AddFarmerDataAdap
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvmobile = (TextView) itemView.findViewById(R.id.tvMobile);
-            tvAddress = (TextView) itemView.findViewById(R.id.tvAddress);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvmobile = itemView.findViewById(R.id.tvMobile);
+            tvAddress = itemView.findViewById(R.id.tvAddress);
             ivDelete=itemView.findViewById(R.id.ivListDelete);
 
         }

@@ -85,7 +85,7 @@ public class CategoryRecyclerAdapter extends RecyclerView.Adapter<CategoryRecycl
         public CategoryRecyclerViewHolder(View view) {
             super(view);
             this.view=view;
-            tvCategoryName = (TextView) view.findViewById(R.id.tvCategoryName);
+            tvCategoryName = view.findViewById(R.id.tvCategoryName);
             ll_category = view.findViewById(R.id.ll_category);
         }
     }

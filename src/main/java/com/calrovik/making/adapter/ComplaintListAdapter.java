@@ -57,12 +57,12 @@ public class ComplaintListAdapter extends RecyclerView.Adapter<ComplaintListAdap
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            tvtype = (TextView) itemView.findViewById(R.id.tvType);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvDate = (TextView) itemView.findViewById(R.id.tvComplaintDate);
-            tvAddress = (TextView) itemView.findViewById(R.id.tvComplaintLotno);
-            tvMobileno = (TextView) itemView.findViewById(R.id.tvComplaintMobileNo);
-            progressView = (ProgressBar) itemView.findViewById(R.id.progressView);
+            tvtype = itemView.findViewById(R.id.tvType);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvDate = itemView.findViewById(R.id.tvComplaintDate);
+            tvAddress = itemView.findViewById(R.id.tvComplaintLotno);
+            tvMobileno = itemView.findViewById(R.id.tvComplaintMobileNo);
+            progressView = itemView.findViewById(R.id.progressView);
 
         }
     }

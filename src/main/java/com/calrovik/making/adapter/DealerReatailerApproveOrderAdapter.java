@@ -128,20 +128,20 @@ public class DealerReatailerApproveOrderAdapter extends RecyclerView.Adapter<Dea
             super(itemView);
 
             llCancelReason=itemView.findViewById(R.id.llCancelReason);
-            viewOrderDetails = (TextView) itemView.findViewById(R.id.btnOrderDetails);
-            tvOrderDate = (TextView) itemView.findViewById(R.id.tvOrderDate);
-            tvOrderNo = (TextView) itemView.findViewById(R.id.tvOrderNo);
-            tvProductQty = (TextView) itemView.findViewById(R.id.tvProductQty);
-            tvTotalAmount = (TextView) itemView.findViewById(R.id.tvTotalAmount);
-            tvOrderBy = (TextView) itemView.findViewById(R.id.tvOrderBy);
-            tvOrderStatus = (TextView) itemView.findViewById(R.id.tvOrderStatus);
-            tvComplaint = (TextView) itemView.findViewById(R.id.tvComplaint);
+            viewOrderDetails = itemView.findViewById(R.id.btnOrderDetails);
+            tvOrderDate = itemView.findViewById(R.id.tvOrderDate);
+            tvOrderNo = itemView.findViewById(R.id.tvOrderNo);
+            tvProductQty = itemView.findViewById(R.id.tvProductQty);
+            tvTotalAmount = itemView.findViewById(R.id.tvTotalAmount);
+            tvOrderBy = itemView.findViewById(R.id.tvOrderBy);
+            tvOrderStatus = itemView.findViewById(R.id.tvOrderStatus);
+            tvComplaint = itemView.findViewById(R.id.tvComplaint);
             tvReason=itemView.findViewById(R.id.tvReason);
-            ivStatus = (ImageView) itemView.findViewById(R.id.ivStatus);
-            tvDealerName = (TextView) itemView.findViewById(R.id.tvDealerName);
-            tvRetailerName = (TextView) itemView.findViewById(R.id.tvRetailerName);
-            tvOrderApproved = (TextView) itemView.findViewById(R.id.tvApproved);
-            tvOrderCancel = (TextView) itemView.findViewById(R.id.tvCancel);
+            ivStatus = itemView.findViewById(R.id.ivStatus);
+            tvDealerName = itemView.findViewById(R.id.tvDealerName);
+            tvRetailerName = itemView.findViewById(R.id.tvRetailerName);
+            tvOrderApproved = itemView.findViewById(R.id.tvApproved);
+            tvOrderCancel = itemView.findViewById(R.id.tvCancel);
         }
     }
 

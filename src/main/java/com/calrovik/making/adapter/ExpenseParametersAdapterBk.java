@@ -188,8 +188,8 @@ public class ExpenseParametersAdapterBk extends RecyclerView.Adapter<ExpensePara
         popup_dialog.setCanceledOnTouchOutside(false);
         // A transparent window background leaves only the layout's own shape visible.
         popup_dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        final EditText etRemark = (EditText) popup_dialog.findViewById(R.id.etRemark);
-        btnSubmit = (Button) popup_dialog.findViewById(R.id.btnSubmit);
+        final EditText etRemark = popup_dialog.findViewById(R.id.etRemark);
+        btnSubmit = popup_dialog.findViewById(R.id.btnSubmit);
         btnCancel = popup_dialog.findViewById(R.id.btnCancel);
         btnCancel.setOnClickListener(new View.OnClickListener() {
             @Override

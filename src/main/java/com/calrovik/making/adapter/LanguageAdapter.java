@@ -105,7 +105,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
             super(view);
             this.view = view;
             tvProductLanguageName = view.findViewById(R.id.tvLanguageName);
-            llProductLanguage = (LinearLayout) view.findViewById(R.id.llProductLanguage);
+            llProductLanguage = view.findViewById(R.id.llProductLanguage);
         }
 
     }

@@ -40,8 +40,8 @@ public class FragmentAboutUS extends Fragment {
     }
 
     private void init() {
-        ivFragmentHeader = (ImageView) rootview.findViewById(R.id.ivFragmentHeader);
-        tvHeaderText = (TextView) rootview.findViewById(R.id.tvHeaderText);
+        ivFragmentHeader = rootview.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText = rootview.findViewById(R.id.tvHeaderText);
         tvHeaderText.setText("About Us");
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class FragmentAboutUS extends Fragment {
         });
 
         // Setting WebView
-        webViewAboutUs = (WebView) rootview.findViewById(R.id.webview);
+        webViewAboutUs = rootview.findViewById(R.id.webview);
         WebSettings webSettings = webViewAboutUs.getSettings();
         webSettings.setJavaScriptEnabled(true);
         // getDimension returns pixels; the cast drops the fraction.

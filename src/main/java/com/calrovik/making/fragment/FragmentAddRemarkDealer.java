@@ -253,7 +253,7 @@ public class FragmentAddRemarkDealer extends Fragment implements DateTimeUtils.S
         visitType = prefs.getString("visitType", "");
 
 
-        xml_add_remark = (FrameLayout) rootview.findViewById(R.id.xml_add_remark);
+        xml_add_remark = rootview.findViewById(R.id.xml_add_remark);
         rv_pin_location = rootview.findViewById(R.id.rv_remark);
         rv_pin_location.setNestedScrollingEnabled(false);
         etRemark = rootview.findViewById(R.id.etCommitment);
@@ -383,7 +383,7 @@ public class FragmentAddRemarkDealer extends Fragment implements DateTimeUtils.S
         final Calendar c = Calendar.getInstance();
         SimpleDateFormat sdf = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH);
         sdf.format(c.getTime());
-        btn_submit = (Button) rootview.findViewById(R.id.btnAddFarmer);
+        btn_submit = rootview.findViewById(R.id.btnAddFarmer);
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1091,9 +1091,9 @@ public class FragmentAddRemarkDealer extends Fragment implements DateTimeUtils.S
 
             MyViewHolder(View itemView) {
                 super(itemView);
-                tv_date = (TextView) itemView.findViewById(R.id.tv_date);
-                tv_emp_name = (TextView) itemView.findViewById(R.id.tv_emp_name);
-                tv_remark = (TextView) itemView.findViewById(R.id.tv_remark);
+                tv_date = itemView.findViewById(R.id.tv_date);
+                tv_emp_name = itemView.findViewById(R.id.tv_emp_name);
+                tv_remark = itemView.findViewById(R.id.tv_remark);
             }
         }
     }

@@ -207,9 +207,9 @@ public class FragmentAddRemarkFarmer extends Fragment {
             e.printStackTrace();
         }
 
-        ivFragmentHeader = (ImageView) rootview.findViewById(R.id.ivFragmentHeader);
-        tvHeaderText = (TextView) rootview.findViewById(R.id.tvHeaderText);
-        tv_names = (AppCompatTextView) rootview.findViewById(R.id.tv_names);
+        ivFragmentHeader = rootview.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText = rootview.findViewById(R.id.tvHeaderText);
+        tv_names = rootview.findViewById(R.id.tv_names);
         tvHeaderText.setText("Farmer Remark");
 
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
@@ -239,8 +239,8 @@ public class FragmentAddRemarkFarmer extends Fragment {
         SharedPreferences sharedPreference = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
         user_id = sharedPreference.getString("user_id", "");
         locationTryTimeout = sharedPreference.getInt("locationTryTimeout", 30);
-        rv_pin_location = (RecyclerView) rootview.findViewById(R.id.rv_remark);
-        etRemark = (EditText) rootview.findViewById(R.id.etCommitment);
+        rv_pin_location = rootview.findViewById(R.id.rv_remark);
+        etRemark = rootview.findViewById(R.id.etCommitment);
         tvChequeDate = rootview.findViewById(R.id.tvChequeDate);
         etWorkType = rootview.findViewById(R.id.etWorkType);
         etOutcome = rootview.findViewById(R.id.etOutcome);
@@ -274,7 +274,7 @@ public class FragmentAddRemarkFarmer extends Fragment {
         Calendar calendar = Calendar.getInstance();
         String date = new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(calendar.getTime());
 
-        btn_submit = (Button) rootview.findViewById(R.id.btnAddFarmer);
+        btn_submit = rootview.findViewById(R.id.btnAddFarmer);
         btn_submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -519,9 +519,9 @@ public class FragmentAddRemarkFarmer extends Fragment {
 
             MyViewHolder(View view) {
                 super(view);
-                tv_date = (TextView) view.findViewById(R.id.tv_date);
-                tv_emp_name = (TextView) view.findViewById(R.id.tv_emp_name);
-                tv_remark = (TextView) view.findViewById(R.id.tv_remark);
+                tv_date = view.findViewById(R.id.tv_date);
+                tv_emp_name = view.findViewById(R.id.tv_emp_name);
+                tv_remark = view.findViewById(R.id.tv_remark);
 
             }
         }

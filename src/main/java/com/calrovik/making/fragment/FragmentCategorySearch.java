@@ -58,8 +58,8 @@ public class FragmentCategorySearch extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_category_search, container, false);
-        search_view = (SearchView) view.findViewById(R.id.search_view);
-        rv_category = (RecyclerView) view.findViewById(R.id.rl_Productsearch);
+        search_view = view.findViewById(R.id.search_view);
+        rv_category = view.findViewById(R.id.rl_Productsearch);
 
         search_view.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
             @Override
@@ -186,10 +186,10 @@ public class FragmentCategorySearch extends Fragment {
 
             MyViewHolder(View view) {
                 super(view);
-                tv_category_name = (TextView) view.findViewById(R.id.tv_category_name);
-                iv_product = (ImageView) view.findViewById(R.id.iv_product);
-                llCategory = (LinearLayout) view.findViewById(R.id.llCategory);
-                progressView = (ProgressBar) view.findViewById(R.id.progressView);
+                tv_category_name = view.findViewById(R.id.tv_category_name);
+                iv_product = view.findViewById(R.id.iv_product);
+                llCategory = view.findViewById(R.id.llCategory);
+                progressView = view.findViewById(R.id.progressView);
 
             }
         }

@@ -181,11 +181,11 @@ public class FragmentCollectionDetailsNew extends Fragment implements DateUtils.
     }
 
     private void init() {
-        ivFragmentHeader = (ImageView) rootview.findViewById(R.id.ivFragmentHeader);
-        ivChequeImage = (ImageView) rootview.findViewById(R.id.ivChequeImage);
-        tvHeaderText = (TextView) rootview.findViewById(R.id.tvHeaderText);
-        trAddPhoto = (TableRow) rootview.findViewById(R.id.trAddPhoto);
-        tvAttachment = (TextView) rootview.findViewById(R.id.tvAttachment);
+        ivFragmentHeader = rootview.findViewById(R.id.ivFragmentHeader);
+        ivChequeImage = rootview.findViewById(R.id.ivChequeImage);
+        tvHeaderText = rootview.findViewById(R.id.tvHeaderText);
+        trAddPhoto = rootview.findViewById(R.id.trAddPhoto);
+        tvAttachment = rootview.findViewById(R.id.tvAttachment);
         mCropResults.clear();
         tvHeaderText.setText("Collection Details");
 
@@ -218,23 +218,23 @@ public class FragmentCollectionDetailsNew extends Fragment implements DateUtils.
                 mLauncher.launch(intent);
             }
         });
-        tvDealerName = (TextView) rootview.findViewById(R.id.tvDealerName);
-        spinnerPaymentType = (Spinner) rootview.findViewById(R.id.spinnerPaymentType);
-        etAmount = (EditText) rootview.findViewById(R.id.etAmount);
-        etChequeNo = (EditText) rootview.findViewById(R.id.etChequeNo);
-        etChequeDate = (EditText) rootview.findViewById(R.id.etChequeDate);
-        etCheckBankName = (EditText) rootview.findViewById(R.id.eChequeBankName);
-        etDepositedBankBranch = (EditText) rootview.findViewById(R.id.etDepositedBankBranch);
+        tvDealerName = rootview.findViewById(R.id.tvDealerName);
+        spinnerPaymentType = rootview.findViewById(R.id.spinnerPaymentType);
+        etAmount = rootview.findViewById(R.id.etAmount);
+        etChequeNo = rootview.findViewById(R.id.etChequeNo);
+        etChequeDate = rootview.findViewById(R.id.etChequeDate);
+        etCheckBankName = rootview.findViewById(R.id.eChequeBankName);
+        etDepositedBankBranch = rootview.findViewById(R.id.etDepositedBankBranch);
 
-        etTransactionNo = (EditText) rootview.findViewById(R.id.etTransactionNo);
-        trPayType = (TableRow) rootview.findViewById(R.id.trPayType);
-        llCheque = (LinearLayout) rootview.findViewById(R.id.llCheque);
-        llPayType = (LinearLayout) rootview.findViewById(R.id.llPayType);
-        llTransactionNo = (LinearLayout) rootview.findViewById(R.id.llTransactionNo);
-        btnSubmit = (Button) rootview.findViewById(R.id.btnSubmit);
-        atvBankName = (AutoCompleteTextView) rootview.findViewById(R.id.atvBankName);
-        atvBankAccountNo = (AutoCompleteTextView) rootview.findViewById(R.id.atvBankAccountNo);
-        etAccountType = (EditText) rootview.findViewById(R.id.etAccountType);
+        etTransactionNo = rootview.findViewById(R.id.etTransactionNo);
+        trPayType = rootview.findViewById(R.id.trPayType);
+        llCheque = rootview.findViewById(R.id.llCheque);
+        llPayType = rootview.findViewById(R.id.llPayType);
+        llTransactionNo = rootview.findViewById(R.id.llTransactionNo);
+        btnSubmit = rootview.findViewById(R.id.btnSubmit);
+        atvBankName = rootview.findViewById(R.id.atvBankName);
+        atvBankAccountNo = rootview.findViewById(R.id.atvBankAccountNo);
+        etAccountType = rootview.findViewById(R.id.etAccountType);
         dateUtils = new DateUtils(getActivity(), getActivity(), this);
 
         /*SharedPreferences*/

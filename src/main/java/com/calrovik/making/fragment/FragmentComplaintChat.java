@@ -136,8 +136,8 @@ public class FragmentComplaintChat extends Fragment implements Interfaces {
         user_name = prefs.getString("user_name", "");
         user_id = prefs.getString("user_id", "");
 
-        ivFragmentHeader = (ImageView) rootview.findViewById(R.id.ivFragmentHeader);
-        tvHeaderText = (TextView) rootview.findViewById(R.id.tvHeaderText);
+        ivFragmentHeader = rootview.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText = rootview.findViewById(R.id.tvHeaderText);
         tvHeaderText.setText("Complaint Chat");
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -152,21 +152,21 @@ public class FragmentComplaintChat extends Fragment implements Interfaces {
 
         rvInsideChat = rootview.findViewById(R.id.rvInsideChat);
         tvComplaintToName = rootview.findViewById(R.id.tvComplaintToName);
-        etChattingText = (EditText) rootview.findViewById(R.id.etChattingText);
-        ivSendMessage = (ImageView) rootview.findViewById(R.id.ivSendMessage);
-        ivSendedMessage = (ImageView) rootview.findViewById(R.id.ivSendedMessage);
-        ivImage = (ImageView) rootview.findViewById(R.id.ivImage);
-        ivSetImage = (ImageView) rootview.findViewById(R.id.ivSetImage);
-        llTextSend = (LinearLayout) rootview.findViewById(R.id.llTextSend);
-        spStatus = (TableRow) rootview.findViewById(R.id.spStatus);
+        etChattingText = rootview.findViewById(R.id.etChattingText);
+        ivSendMessage = rootview.findViewById(R.id.ivSendMessage);
+        ivSendedMessage = rootview.findViewById(R.id.ivSendedMessage);
+        ivImage = rootview.findViewById(R.id.ivImage);
+        ivSetImage = rootview.findViewById(R.id.ivSetImage);
+        llTextSend = rootview.findViewById(R.id.llTextSend);
+        spStatus = rootview.findViewById(R.id.spStatus);
 
-        spinnerType = (Spinner) rootview.findViewById(R.id.spinner_type_open_close);
+        spinnerType = rootview.findViewById(R.id.spinner_type_open_close);
         spinnerTypeArrayAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_dropdown);
         spinnerTypeArrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
         spinnerTypeArrayAdapter.add("Open");
         spinnerTypeArrayAdapter.add("Close");
 
-        tvOpen = (TextView) rootview.findViewById(R.id.tvOpen);
+        tvOpen = rootview.findViewById(R.id.tvOpen);
         tvOpen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -178,7 +178,7 @@ public class FragmentComplaintChat extends Fragment implements Interfaces {
             }
         });
 
-        tvClose = (TextView) rootview.findViewById(R.id.tvClose);
+        tvClose = rootview.findViewById(R.id.tvClose);
         tvClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

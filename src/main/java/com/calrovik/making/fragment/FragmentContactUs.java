@@ -38,8 +38,8 @@ public class FragmentContactUs extends Fragment {
     }
 
     private void init() {
-        ivFragmentHeader = (ImageView) rootview.findViewById(R.id.ivFragmentHeader);
-        tvHeaderText = (TextView) rootview.findViewById(R.id.tvHeaderText);
+        ivFragmentHeader = rootview.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText = rootview.findViewById(R.id.tvHeaderText);
         tvHeaderText.setText("Contact Us");
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,7 +53,7 @@ public class FragmentContactUs extends Fragment {
         });
 
         // Setting WebView
-        webViewContactUs = (WebView) rootview.findViewById(R.id.webview);
+        webViewContactUs = rootview.findViewById(R.id.webview);
         WebSettings webSettings = webViewContactUs.getSettings();
         webSettings.setJavaScriptEnabled(true);
         // getDimension returns pixels; the cast below drops the fraction, so 15.75 becomes 15.

@@ -262,8 +262,8 @@ public class FragmentCropSchedule extends Fragment {
 
             public MyViewHolder(View view) {
                 super(view);
-                ivCropImage = (ImageView) view.findViewById(R.id.ivImgCrop);
-                progressView = (ProgressBar) view.findViewById(R.id.progressView);
+                ivCropImage = view.findViewById(R.id.ivImgCrop);
+                progressView = view.findViewById(R.id.progressView);
                 cView = itemView.findViewById(R.id.cView);
                 cvImg = itemView.findViewById(R.id.cvImg);
                 llpdf = itemView.findViewById(R.id.llPdf);

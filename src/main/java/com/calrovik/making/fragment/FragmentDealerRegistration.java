@@ -663,7 +663,7 @@ public class FragmentDealerRegistration extends Fragment {
             llDistributor.setVisibility(View.GONE);
         }
 
-        multiSelectSpinnerWithSearch = (MultiSpinnerSearch) rootview.findViewById(R.id.multipleItemSelectionSpinner);
+        multiSelectSpinnerWithSearch = rootview.findViewById(R.id.multipleItemSelectionSpinner);
         multiSelectSpinnerWithSearch.setSearchEnabled(false);
 
         spCommonType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -685,9 +685,9 @@ public class FragmentDealerRegistration extends Fragment {
                 if (worktype.getFld_outlet_name().equals("Other Work")) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                     View ViewOther = getLayoutInflater().inflate(R.layout.custom_dialog_other_work, null);
-                    EditText otherork = (EditText) ViewOther.findViewById(R.id.etOtherWork);
-                    Button btnCancel = (Button) ViewOther.findViewById(R.id.btnCancel);
-                    Button btnSubmit = (Button) ViewOther.findViewById(R.id.btnSubmit);
+                    EditText otherork = ViewOther.findViewById(R.id.etOtherWork);
+                    Button btnCancel = ViewOther.findViewById(R.id.btnCancel);
+                    Button btnSubmit = ViewOther.findViewById(R.id.btnSubmit);
                     builder.setView(ViewOther);
                     final AlertDialog alertDialog = builder.create();
                     alertDialog.setCanceledOnTouchOutside(false);
@@ -734,9 +734,9 @@ public class FragmentDealerRegistration extends Fragment {
                         if (items.get(i).getId() == 0) {
                             AlertDialog.Builder builder2 = new AlertDialog.Builder(getActivity());
                             View ViewOther = getLayoutInflater().inflate(R.layout.custom_dialog_other_work, null);
-                            EditText otherork = (EditText) ViewOther.findViewById(R.id.etOtherWork);
-                            Button btnCancel = (Button) ViewOther.findViewById(R.id.btnCancel);
-                            Button btnSubmit = (Button) ViewOther.findViewById(R.id.btnSubmit);
+                            EditText otherork = ViewOther.findViewById(R.id.etOtherWork);
+                            Button btnCancel = ViewOther.findViewById(R.id.btnCancel);
+                            Button btnSubmit = ViewOther.findViewById(R.id.btnSubmit);
                             builder2.setView(ViewOther);
                             final AlertDialog alertDialog = builder2.create();
                             alertDialog.setCanceledOnTouchOutside(false);
@@ -836,8 +836,8 @@ public class FragmentDealerRegistration extends Fragment {
         else
             et_outlet_name.setHint("Dealer Name *");
 
-        spinner_Type = (Spinner) rootview.findViewById(R.id.spinner_dealerAndRetailerType);
-        spinner_Dealer_Reatailer_Type = (Spinner) rootview.findViewById(R.id.spinner_Dealer_AndRetailer_Type);
+        spinner_Type = rootview.findViewById(R.id.spinner_dealerAndRetailerType);
+        spinner_Dealer_Reatailer_Type = rootview.findViewById(R.id.spinner_Dealer_AndRetailer_Type);
         typeArrayAdapter =  new ArrayAdapter<String>(getActivity(), R.layout.spinner_dropdown);
         typeArrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
         typeArrayAdapter.add("Dealer");

@@ -93,8 +93,8 @@ public class FragmentDispatch extends Fragment implements View.OnClickListener {
     private void init() {
 
 
-        ivFragmentHeader = (ImageView) rootview.findViewById(R.id.ivFragmentHeader);
-        tvHeaderText = (TextView) rootview.findViewById(R.id.tvHeaderText);
+        ivFragmentHeader = rootview.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText = rootview.findViewById(R.id.tvHeaderText);
         tvHeaderText.setText("Order Dispatch");
 
         // Open Navigation Drawer
@@ -111,24 +111,24 @@ public class FragmentDispatch extends Fragment implements View.OnClickListener {
         });
 
         llSearchFilterHeader = rootview.findViewById(R.id.llSearchFilterHeader);
-        ivExpandStateArrow = (ImageView) rootview.findViewById(R.id.ivExpandStateArrow);
+        ivExpandStateArrow = rootview.findViewById(R.id.ivExpandStateArrow);
         llSearchFilter = rootview.findViewById(R.id.llSearchFilter);
 
-        etFromDate = (TextInputEditText) rootview.findViewById(R.id.etFromDate);
-        etToDate = (TextInputEditText) rootview.findViewById(R.id.etToDate);
-        etSearch = (TextInputEditText) rootview.findViewById(R.id.etSearch);
-        atvStatus = (AutoCompleteTextView) rootview.findViewById(R.id.atvStatus);
+        etFromDate = rootview.findViewById(R.id.etFromDate);
+        etToDate = rootview.findViewById(R.id.etToDate);
+        etSearch = rootview.findViewById(R.id.etSearch);
+        atvStatus = rootview.findViewById(R.id.atvStatus);
 
-        btnReset = (Button) rootview.findViewById(R.id.btnReset);
-        btnSearch = (Button) rootview.findViewById(R.id.btnSearch);
+        btnReset = rootview.findViewById(R.id.btnReset);
+        btnSearch = rootview.findViewById(R.id.btnSearch);
         textInputLayout = rootview.findViewById(R.id.textInputLayout);
 
-        pbDispatch = (ProgressBar) rootview.findViewById(R.id.pbDispatch);
-        tvNoRecords = (TextView) rootview.findViewById(R.id.tvNoRecordsDispatch);
+        pbDispatch = rootview.findViewById(R.id.pbDispatch);
+        tvNoRecords = rootview.findViewById(R.id.tvNoRecordsDispatch);
         // The empty-state text and image stay visible until a response with a true status hides
         // them.
         tvNoRecords.setVisibility(View.VISIBLE);
-        ivNoData = (ImageView) rootview.findViewById(R.id.imgNotificationForDispatch);
+        ivNoData = rootview.findViewById(R.id.imgNotificationForDispatch);
         ivNoData.setVisibility(View.VISIBLE);
         // Shared Preferences
         SharedPreferences prefs = mContext.getSharedPreferences("CalroVik", Context.MODE_PRIVATE);

@@ -57,8 +57,8 @@ public class FragmentDispatchDetails extends Fragment {
     }
 
     private void init() {
-        ivFragmentHeader = (ImageView) rootview.findViewById(R.id.ivFragmentHeader);
-        tvHeaderText = (TextView) rootview.findViewById(R.id.tvHeaderText);
+        ivFragmentHeader = rootview.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText = rootview.findViewById(R.id.tvHeaderText);
         tvHeaderText.setText("Dispatch History Details");
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -72,7 +72,7 @@ public class FragmentDispatchDetails extends Fragment {
                 }
             }
         });
-        dispatchDetailsRecyclerview = (RecyclerView)rootview.findViewById(R.id.recyclerView);
+        dispatchDetailsRecyclerview = rootview.findViewById(R.id.recyclerView);
         // A null list is allowed here, because getItemCount then reports zero rows.
         dispatchAdapter = new DispatchAdapter(mContext, dispatchDetailListArrayList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -154,17 +154,17 @@ public class FragmentDispatchDetails extends Fragment {
 
             public DispatchClass(@NonNull View itemView) {
                 super(itemView);
-                btnDispatchDetails = (TextView) itemView.findViewById(R.id.btnDispatchDetails);
-                tvDispatchDate = (TextView) itemView.findViewById(R.id.tvDispatchDate);
-                tvDispatchNo = (TextView) itemView.findViewById(R.id.tvDispatchNo);
-                tvDispatchQty = (TextView) itemView.findViewById(R.id.tvDispatchQty);
-                tvDispatchTime = (TextView) itemView.findViewById(R.id.tvDispatchTime);
-                tvDispatchMode = (TextView) itemView.findViewById(R.id.tvDispatchMode);
-                tvLrNo = (TextView) itemView.findViewById(R.id.tvLrNo);
-                tvTransportDate = (TextView) itemView.findViewById(R.id.tvTransportDate);
-                tvTransportName = (TextView) itemView.findViewById(R.id.tvTransportName);
-                tvDriverName = (TextView) itemView.findViewById(R.id.tvDriverName);
-                tvDriverMobNo = (TextView) itemView.findViewById(R.id.tvDriverMobNo);
+                btnDispatchDetails = itemView.findViewById(R.id.btnDispatchDetails);
+                tvDispatchDate = itemView.findViewById(R.id.tvDispatchDate);
+                tvDispatchNo = itemView.findViewById(R.id.tvDispatchNo);
+                tvDispatchQty = itemView.findViewById(R.id.tvDispatchQty);
+                tvDispatchTime = itemView.findViewById(R.id.tvDispatchTime);
+                tvDispatchMode = itemView.findViewById(R.id.tvDispatchMode);
+                tvLrNo = itemView.findViewById(R.id.tvLrNo);
+                tvTransportDate = itemView.findViewById(R.id.tvTransportDate);
+                tvTransportName = itemView.findViewById(R.id.tvTransportName);
+                tvDriverName = itemView.findViewById(R.id.tvDriverName);
+                tvDriverMobNo = itemView.findViewById(R.id.tvDriverMobNo);
 
             }
         }

@@ -55,8 +55,8 @@ public class FragmentDispatchDetailsUpdated extends Fragment {
     }
 
     private void init() {
-        ivFragmentHeader = (ImageView) rootview.findViewById(R.id.ivFragmentHeader);
-        tvHeaderText = (TextView) rootview.findViewById(R.id.tvHeaderText);
+        ivFragmentHeader = rootview.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText = rootview.findViewById(R.id.tvHeaderText);
         tvHeaderText.setText("Order Dispatch Details");
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -68,7 +68,7 @@ public class FragmentDispatchDetailsUpdated extends Fragment {
                 }
             }
         });
-        dispatchDetailsRecyclerview = (RecyclerView)rootview.findViewById(R.id.recyclerView);
+        dispatchDetailsRecyclerview = rootview.findViewById(R.id.recyclerView);
         // A null list is allowed here, because getItemCount then reports zero rows.
         dispatchAdapter = new DispatchAdapter(mContext, dispatchDetailListArrayList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -119,11 +119,11 @@ public class FragmentDispatchDetailsUpdated extends Fragment {
 
             public DispatchClass(@NonNull View itemView) {
                 super(itemView);
-                tvProductName = (TextView) itemView.findViewById(R.id.tvProductName);
-                tvProductQty = (TextView) itemView.findViewById(R.id.tvProductQty);
-                tvDispatchQty = (TextView) itemView.findViewById(R.id.tvDispatchQty);
-                tvRemainingQty = (TextView) itemView.findViewById(R.id.tvRemainingQty);
-                tvRemark = (TextView) itemView.findViewById(R.id.tvRemark);
+                tvProductName = itemView.findViewById(R.id.tvProductName);
+                tvProductQty = itemView.findViewById(R.id.tvProductQty);
+                tvDispatchQty = itemView.findViewById(R.id.tvDispatchQty);
+                tvRemainingQty = itemView.findViewById(R.id.tvRemainingQty);
+                tvRemark = itemView.findViewById(R.id.tvRemark);
             }
         }
     }

@@ -85,8 +85,8 @@ public class FragmentDistributorDispatchDetails extends Fragment implements Date
     }
 
     private void init() {
-        ivFragmentHeader = (ImageView) rootview.findViewById(R.id.ivFragmentHeader);
-        tvHeaderText = (TextView) rootview.findViewById(R.id.tvHeaderText);
+        ivFragmentHeader = rootview.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText = rootview.findViewById(R.id.tvHeaderText);
         tvHeaderText.setText("Dispatch History");
 
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
@@ -106,13 +106,13 @@ public class FragmentDistributorDispatchDetails extends Fragment implements Date
         // "0" is sent as userId when no user id has been stored.
         strUserId = sharedPreferences.getString("user_id", "0");
 
-        dispatchRecyclerview = (RecyclerView) rootview.findViewById(R.id.recyclerView);
+        dispatchRecyclerview = rootview.findViewById(R.id.recyclerView);
 
-        etFromDate = (EditText) rootview.findViewById(R.id.etFromDate);
-        etToDate = (EditText) rootview.findViewById(R.id.etToDate);
-        spStatusType = (Spinner) rootview.findViewById(R.id.spStatusType);
-        btnSearch = (Button) rootview.findViewById(R.id.btnSearch);
-        llFroDetailSearch = (LinearLayout) rootview.findViewById(R.id.llFroDetailSearch);
+        etFromDate = rootview.findViewById(R.id.etFromDate);
+        etToDate = rootview.findViewById(R.id.etToDate);
+        spStatusType = rootview.findViewById(R.id.spStatusType);
+        btnSearch = rootview.findViewById(R.id.btnSearch);
+        llFroDetailSearch = rootview.findViewById(R.id.llFroDetailSearch);
         // TYPE_NULL keeps the keyboard from opening, so these fields are filled only through the
         // date picker and setDate.
         etFromDate.setInputType(InputType.TYPE_NULL);
@@ -459,17 +459,17 @@ public class FragmentDistributorDispatchDetails extends Fragment implements Date
 
             private OrderWiseDispatchClass(@NonNull View itemView) {
                 super(itemView);
-                btnDispatchDetails = (TextView) itemView.findViewById(R.id.btnDispatchDetails);
-                tvOrderDate = (TextView) itemView.findViewById(R.id.tvOrderDate);
-                tvOrderNo = (TextView) itemView.findViewById(R.id.tvOrderNo);
-                tvProductQty = (TextView) itemView.findViewById(R.id.tvProductQty);
-                tvTotalAmount = (TextView) itemView.findViewById(R.id.tvTotalAmount);
-                tvOrderBy = (TextView) itemView.findViewById(R.id.tvOrderFor);
-                tvDispatchQty = (TextView) itemView.findViewById(R.id.tvDispatchQty);
-                ivStatus = (ImageView) itemView.findViewById(R.id.ivStatus);
-                tvOrderStatus = (TextView) itemView.findViewById(R.id.tvOrderStatus);
-                tvPendingCaseQty = (TextView) itemView.findViewById(R.id.tvPendingCaseQty);
-                tvProductQtyKg = (TextView) itemView.findViewById(R.id.tvProductQtyKg);
+                btnDispatchDetails = itemView.findViewById(R.id.btnDispatchDetails);
+                tvOrderDate = itemView.findViewById(R.id.tvOrderDate);
+                tvOrderNo = itemView.findViewById(R.id.tvOrderNo);
+                tvProductQty = itemView.findViewById(R.id.tvProductQty);
+                tvTotalAmount = itemView.findViewById(R.id.tvTotalAmount);
+                tvOrderBy = itemView.findViewById(R.id.tvOrderFor);
+                tvDispatchQty = itemView.findViewById(R.id.tvDispatchQty);
+                ivStatus = itemView.findViewById(R.id.ivStatus);
+                tvOrderStatus = itemView.findViewById(R.id.tvOrderStatus);
+                tvPendingCaseQty = itemView.findViewById(R.id.tvPendingCaseQty);
+                tvProductQtyKg = itemView.findViewById(R.id.tvProductQtyKg);
             }
         }
     }

@@ -101,16 +101,16 @@ public class FragmentDistributorOrderHistory extends Fragment implements OrderAd
     }
 
     private void init() {
-        ImageView ibHeader = (ImageView) rootview.findViewById(R.id.ivFragmentHeader);
+        ImageView ibHeader = rootview.findViewById(R.id.ivFragmentHeader);
         llSearchFilterHeader = rootview.findViewById(R.id.llSearchFilterHeader);
         llSearchFilter = rootview.findViewById(R.id.llSearchFilter);
-        ivExpandStateArrow = (ImageView) rootview.findViewById(R.id.ivExpandStateArrow);
-        etFromDate = (TextInputEditText) rootview.findViewById(R.id.etFromDate);
-        etToDate = (TextInputEditText) rootview.findViewById(R.id.etToDate);
-        etSearch = (TextInputEditText) rootview.findViewById(R.id.etSearch);
-        atvStatus = (AutoCompleteTextView) rootview.findViewById(R.id.atvStatus);
-        btnReset = (Button) rootview.findViewById(R.id.btnReset);
-        btnSearch = (Button) rootview.findViewById(R.id.btnSearch);
+        ivExpandStateArrow = rootview.findViewById(R.id.ivExpandStateArrow);
+        etFromDate = rootview.findViewById(R.id.etFromDate);
+        etToDate = rootview.findViewById(R.id.etToDate);
+        etSearch = rootview.findViewById(R.id.etSearch);
+        atvStatus = rootview.findViewById(R.id.atvStatus);
+        btnReset = rootview.findViewById(R.id.btnReset);
+        btnSearch = rootview.findViewById(R.id.btnSearch);
 
         // The filter panel starts collapsed; tapping the header toggles it based on its current
         // visibility.
@@ -199,7 +199,7 @@ public class FragmentDistributorOrderHistory extends Fragment implements OrderAd
         preferences = mContext.getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
         strUserId = preferences.getString("user_id", "0");
         loginType = preferences.getString("loginType", "");
-        orderRecyclerview = (RecyclerView) rootview.findViewById(R.id.recyclerView);
+        orderRecyclerview = rootview.findViewById(R.id.recyclerView);
         // The first load happens only when a connection is reported; otherwise the list stays
         // empty until Search or Reset.
         if (cd.isConnectingToInternet()) {
@@ -326,9 +326,9 @@ public class FragmentDistributorOrderHistory extends Fragment implements OrderAd
     public void orderComplaint(OrderList o) {
         View sheetView = LayoutInflater.from(getActivity()).inflate(R.layout.dilog_complaint, null);
         try {
-            Button btnSubmit = (Button) sheetView.findViewById(R.id.btnSubmit);
-            final EditText etComplaintRemark = (EditText) sheetView.findViewById(R.id.etComplaintRemark);
-            ImageView ivClose = (ImageView) sheetView.findViewById(R.id.ivClose);
+            Button btnSubmit = sheetView.findViewById(R.id.btnSubmit);
+            final EditText etComplaintRemark = sheetView.findViewById(R.id.etComplaintRemark);
+            ImageView ivClose = sheetView.findViewById(R.id.ivClose);
 
             btnSubmit.setOnClickListener(new OnClickListener() {
                 @Override

@@ -90,7 +90,7 @@ public class FragmentDistributorTranferHistoryListDetails extends Fragment {
         });
 
 
-        orderDetailsRecyclerview = (RecyclerView) rootview.findViewById(R.id.recyclerView);
+        orderDetailsRecyclerview = rootview.findViewById(R.id.recyclerView);
         // The adapter keeps a reference to this list rather than a copy. Changing the fragment's
         // list changes the rows once notifyDataSetChanged() runs.
         orderAdapter = new DistributorTransferOrderAdapter(mContext, orderDetailListArrayList);

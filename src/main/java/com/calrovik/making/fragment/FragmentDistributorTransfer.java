@@ -1526,11 +1526,11 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
         FragmentDistributorTransfer.popup_dialog_products.getWindow().setBackgroundDrawable(
                 new ColorDrawable(Color.TRANSPARENT));
         RecyclerView rvProducts = FragmentDistributorTransfer.popup_dialog_products.findViewById(R.id.rvProducts);
-        TextView tvProductName = (TextView) FragmentDistributorTransfer.popup_dialog_products.findViewById(R.id.tvProductName);
+        TextView tvProductName = FragmentDistributorTransfer.popup_dialog_products.findViewById(R.id.tvProductName);
 
         try {
 
-            ImageView imgClose = (ImageView) FragmentDistributorTransfer.popup_dialog_products.findViewById(R.id.imgClose);
+            ImageView imgClose = FragmentDistributorTransfer.popup_dialog_products.findViewById(R.id.imgClose);
             imgClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

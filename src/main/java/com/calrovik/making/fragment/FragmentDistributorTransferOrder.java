@@ -167,10 +167,10 @@ public class FragmentDistributorTransferOrder extends Fragment implements Fragme
      * Method is used to initialise all elements of views
      */
     private void init() {
-        ivFragmentHeader = (ImageView) rootView.findViewById(R.id.ivFragmentHeader);
-        tvHeaderText = (TextView) rootView.findViewById(R.id.tvHeaderText);
-        tvDealerName = (TextView) rootView.findViewById(R.id.tvDealerName);
-        btnaddmoreitem = (AppCompatButton) rootView.findViewById(R.id.btnaddmoreitem);
+        ivFragmentHeader = rootView.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText = rootView.findViewById(R.id.tvHeaderText);
+        tvDealerName = rootView.findViewById(R.id.tvDealerName);
+        btnaddmoreitem = rootView.findViewById(R.id.btnaddmoreitem);
         tvHeaderText.setText("Place Order");
         actHome = (ActHome) getActivity();
 
@@ -206,13 +206,13 @@ public class FragmentDistributorTransferOrder extends Fragment implements Fragme
 
         tblCartProductsDao = ((App) getActivity().getApplicationContext()).getDaoSession().getTblCartProductsDelaerDao();
 
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        tvGrandQty = (TextView) rootView.findViewById(R.id.tvGrandQty);
-        tvGrandQuantity = (TextView) rootView.findViewById(R.id.tvGrandQuantity);
-        tvGrandTotal = (TextView) rootView.findViewById(R.id.tvGrandTotal);
-        btnPlaceOrder = (Button) rootView.findViewById(R.id.btnPlaceOrder);
-        btnAddMoreItems = (Button) rootView.findViewById(R.id.btnAddMoreItems);
-        btnAddDealerDetails = (Button) rootView.findViewById(R.id.btnAddDealerDetails);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        tvGrandQty = rootView.findViewById(R.id.tvGrandQty);
+        tvGrandQuantity = rootView.findViewById(R.id.tvGrandQuantity);
+        tvGrandTotal = rootView.findViewById(R.id.tvGrandTotal);
+        btnPlaceOrder = rootView.findViewById(R.id.btnPlaceOrder);
+        btnAddMoreItems = rootView.findViewById(R.id.btnAddMoreItems);
+        btnAddDealerDetails = rootView.findViewById(R.id.btnAddDealerDetails);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -375,15 +375,15 @@ public class FragmentDistributorTransferOrder extends Fragment implements Fragme
         dialogDealerDetails.setCanceledOnTouchOutside(false);
         dialogDealerDetails.setCancelable(false);
 
-        TextView tvOK = (TextView) dialogDealerDetails.findViewById(R.id.tvOk);
-        TextView tvCancel = (TextView) dialogDealerDetails.findViewById(R.id.tvCancel);
-        TextView tvTitle = (TextView) dialogDealerDetails.findViewById(R.id.tvPopupTitle);
-        ivDealerImage = (ImageView) dialogDealerDetails.findViewById(R.id.ivDealerImage);
-        ivSignature = (ImageView) dialogDealerDetails.findViewById(R.id.imgSignature);
-        etRemark = (EditText) dialogDealerDetails.findViewById(R.id.etRemark);
-        spSeasonSelect = (Spinner) dialogDealerDetails.findViewById(R.id.spSeasonSelect);
-        atvRetailerSearch = (AutoCompleteTextView) dialogDealerDetails.findViewById(R.id.atvRetailerSearch);
-        etDestination = (EditText) dialogDealerDetails.findViewById(R.id.etDestination);
+        TextView tvOK = dialogDealerDetails.findViewById(R.id.tvOk);
+        TextView tvCancel = dialogDealerDetails.findViewById(R.id.tvCancel);
+        TextView tvTitle = dialogDealerDetails.findViewById(R.id.tvPopupTitle);
+        ivDealerImage = dialogDealerDetails.findViewById(R.id.ivDealerImage);
+        ivSignature = dialogDealerDetails.findViewById(R.id.imgSignature);
+        etRemark = dialogDealerDetails.findViewById(R.id.etRemark);
+        spSeasonSelect = dialogDealerDetails.findViewById(R.id.spSeasonSelect);
+        atvRetailerSearch = dialogDealerDetails.findViewById(R.id.atvRetailerSearch);
+        etDestination = dialogDealerDetails.findViewById(R.id.etDestination);
 
         tvTitle.setText("Add Distributor Details");
 
@@ -1167,20 +1167,20 @@ public class FragmentDistributorTransferOrder extends Fragment implements Fragme
 
         public RecyclerViewHolder(View itemView) {
             super(itemView);
-            imgDelete = (ImageView) itemView.findViewById(R.id.imgDelete);
+            imgDelete = itemView.findViewById(R.id.imgDelete);
 
-            tvProductName = (TextView) itemView.findViewById(R.id.tvProductName);
-            tvRatePerProduct = (TextView) itemView.findViewById(R.id.tvRatePerProduct);
-            imgMinus = (ImageView) itemView.findViewById(R.id.imgMinus);
-            tvQty = (TextView) itemView.findViewById(R.id.tvQty);
-            imgAdd = (ImageView) itemView.findViewById(R.id.imgAdd);
-            tvProductTotalAmount = (TextView) itemView.findViewById(R.id.tvProductTotalAmount);
-            tvUnitCase = (TextView) itemView.findViewById(R.id.tvUnitCase);
-            tvTotalQty = (TextView) itemView.findViewById(R.id.tvTotalQty);
+            tvProductName = itemView.findViewById(R.id.tvProductName);
+            tvRatePerProduct = itemView.findViewById(R.id.tvRatePerProduct);
+            imgMinus = itemView.findViewById(R.id.imgMinus);
+            tvQty = itemView.findViewById(R.id.tvQty);
+            imgAdd = itemView.findViewById(R.id.imgAdd);
+            tvProductTotalAmount = itemView.findViewById(R.id.tvProductTotalAmount);
+            tvUnitCase = itemView.findViewById(R.id.tvUnitCase);
+            tvTotalQty = itemView.findViewById(R.id.tvTotalQty);
 
-            trEditQuantity = (TableRow) itemView.findViewById(R.id.trEditQuantity);
-            etQuantity = (EditText) itemView.findViewById(R.id.etQuantity);
-            tvTotalCaseQty = (TextView) itemView.findViewById(R.id.tvTotalCaseQty);
+            trEditQuantity = itemView.findViewById(R.id.trEditQuantity);
+            etQuantity = itemView.findViewById(R.id.etQuantity);
+            tvTotalCaseQty = itemView.findViewById(R.id.tvTotalCaseQty);
         }
     }
 

@@ -134,8 +134,8 @@ public class FragmentEditFarmer extends Fragment {
     private long mLastClickTime = 0;
 
     public void init() {
-        ivFragmentHeader = (ImageView) myview.findViewById(R.id.ivFragmentHeader);
-        tvHeaderText = (TextView) myview.findViewById(R.id.tvHeaderText);
+        ivFragmentHeader = myview.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText = myview.findViewById(R.id.tvHeaderText);
         tvHeaderText.setText("Farmer");
 
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
@@ -150,11 +150,11 @@ public class FragmentEditFarmer extends Fragment {
         });
 
         cd = new ClassConnectionDetector(getActivity());
-        btnAddFarmer = (FloatingActionButton) myview.findViewById(R.id.btnAddFarmer);
+        btnAddFarmer = myview.findViewById(R.id.btnAddFarmer);
         atv_farmer_name = myview.findViewById(R.id.atv_dealer_name);
         farmerDetailsList = new ArrayList<>();
-        imgRefresh = (ImageView) myview.findViewById(R.id.imgRefresh);
-        recyclerView = (RecyclerView) myview.findViewById(R.id.recycleFarmer);
+        imgRefresh = myview.findViewById(R.id.imgRefresh);
+        recyclerView = myview.findViewById(R.id.recycleFarmer);
         // Changes in row count must not resize the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
 
@@ -167,7 +167,7 @@ public class FragmentEditFarmer extends Fragment {
         farmerAdapter = new RecycleFarmerAdapter(getActivity(), farmerDetailsList);
         recyclerView.setAdapter(farmerAdapter);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) myview.findViewById(R.id.simpleSwipeRefreshLayoutForFarmer);
+        swipeRefreshLayout = myview.findViewById(R.id.simpleSwipeRefreshLayoutForFarmer);
         swipeRefreshLayout.setOnRefreshListener(
                 () -> new Handler().postDelayed(new Runnable() {
                     @Override

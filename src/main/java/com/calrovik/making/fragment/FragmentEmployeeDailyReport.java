@@ -108,11 +108,11 @@ public class FragmentEmployeeDailyReport extends Fragment implements DateTimeUti
 
         connectionDetector = new ClassConnectionDetector(getActivity());
 
-        trEmpSearch = (TableRow) rootView.findViewById(R.id.trEmpSearch);
-        spEmpSelect = (Spinner) rootView.findViewById(R.id.spEmpSelect);
-        rvDailyList = (RecyclerView) rootView.findViewById(R.id.rvDailyList);
-        etFromDate = (EditText) rootView.findViewById(R.id.etFromDate);
-        llBackgroundImage = (LinearLayout) rootView.findViewById(R.id.llBackgroundImage);
+        trEmpSearch = rootView.findViewById(R.id.trEmpSearch);
+        spEmpSelect = rootView.findViewById(R.id.spEmpSelect);
+        rvDailyList = rootView.findViewById(R.id.rvDailyList);
+        etFromDate = rootView.findViewById(R.id.etFromDate);
+        llBackgroundImage = rootView.findViewById(R.id.llBackgroundImage);
 
         SharedPreferences sharedpreferences = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
         // The initial reports are for the logged-in user. The value is "" if no id was saved.

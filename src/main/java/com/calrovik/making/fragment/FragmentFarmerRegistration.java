@@ -462,7 +462,7 @@ public class FragmentFarmerRegistration extends Fragment implements MyLocationHe
 
         llLocationProgress = rootview.findViewById(R.id.llLocationProgress);
 
-        tvProduct = (TextView) rootview.findViewById(R.id.tvProduct);
+        tvProduct = rootview.findViewById(R.id.tvProduct);
         etContactPersonName = rootview.findViewById(R.id.etContactPersonName);
         etMeetingLocation = rootview.findViewById(R.id.etmeetingLocation);
 

@@ -137,9 +137,9 @@ public class FragmentGallery extends Fragment implements GalleryCategoryAdapter.
 
     @SuppressLint("ShowToast")
     public void init() {
-        tvHeaderText = (TextView) rootview.findViewById(R.id.tvHeaderText);
+        tvHeaderText = rootview.findViewById(R.id.tvHeaderText);
         tvHeaderText.setText("Gallery");
-        ivFragmentHeader = (ImageView)rootview.findViewById(R.id.ivFragmentHeader);
+        ivFragmentHeader = rootview.findViewById(R.id.ivFragmentHeader);
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -362,7 +362,7 @@ public class FragmentGallery extends Fragment implements GalleryCategoryAdapter.
 
     private void ParseJSON_Gallery(String response) {
 
-        TextView tvNoRecordsFound = (TextView) rootview.findViewById(R.id.tvNoRecordsFound);
+        TextView tvNoRecordsFound = rootview.findViewById(R.id.tvNoRecordsFound);
 
 
         try {
@@ -425,7 +425,7 @@ public class FragmentGallery extends Fragment implements GalleryCategoryAdapter.
      * calls onClick below.
      */
     private void getData(String type) {
-        TextView tvNoRecordsFound = (TextView) rootview.findViewById(R.id.tvNoRecordsFound);
+        TextView tvNoRecordsFound = rootview.findViewById(R.id.tvNoRecordsFound);
         // This try only covers building and enqueueing the call. The callbacks run later on the
         // main thread, outside it.
         try {

@@ -70,8 +70,8 @@ public class FragmentMonthlySchemes extends Fragment implements MonthlySchemeAda
         inIt();
 
 
-        ivFragmentHeader = (ImageView) mRootview.findViewById(R.id.ivFragmentHeader);
-        tvHeaderText = (TextView) mRootview.findViewById(R.id.tvHeaderText);
+        ivFragmentHeader = mRootview.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText = mRootview.findViewById(R.id.tvHeaderText);
         tvHeaderText.setText("Monthly Scheme");
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
             @Override

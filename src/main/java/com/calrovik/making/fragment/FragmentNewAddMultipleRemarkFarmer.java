@@ -167,8 +167,8 @@ public class FragmentNewAddMultipleRemarkFarmer extends Fragment {
      */
     public void init() {
         farmer_id = getArguments().getString("farmer_id");
-        ivFragmentHeader = (ImageView) rootview.findViewById(R.id.ivFragmentHeader);
-        tvHeaderText = (TextView) rootview.findViewById(R.id.tvHeaderText);
+        ivFragmentHeader = rootview.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText = rootview.findViewById(R.id.tvHeaderText);
         tvHeaderText.setText("Expected Order Details");
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -183,21 +183,21 @@ public class FragmentNewAddMultipleRemarkFarmer extends Fragment {
             }
         });
 
-        recyclerView = (RecyclerView) rootview.findViewById(R.id.rvExpectedOrderDetailsForRemark);
+        recyclerView = rootview.findViewById(R.id.rvExpectedOrderDetailsForRemark);
         farmerDataAdapter = new AcceptedOrdeDeatailsForRemarkAdapter(getActivity(), addFarmerArrayList1);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(farmerDataAdapter);
-        sp_Season = (AutoCompleteTextView) rootview.findViewById(R.id.sp_Season);
-        sp_Packing = (AutoCompleteTextView) rootview.findViewById(R.id.sp_Packing);
+        sp_Season = rootview.findViewById(R.id.sp_Season);
+        sp_Packing = rootview.findViewById(R.id.sp_Packing);
 
-        atvSeason = (AutoCompleteTextView) rootview.findViewById(R.id.atvSeason);
-        atvCrop = (AutoCompleteTextView) rootview.findViewById(R.id.atvCrop);
-        atvClass = (AutoCompleteTextView) rootview.findViewById(R.id.atvClass);
-        atvVariety = (AutoCompleteTextView) rootview.findViewById(R.id.atvVariety);
+        atvSeason = rootview.findViewById(R.id.atvSeason);
+        atvCrop = rootview.findViewById(R.id.atvCrop);
+        atvClass = rootview.findViewById(R.id.atvClass);
+        atvVariety = rootview.findViewById(R.id.atvVariety);
 
-        atvQty = (AutoCompleteTextView) rootview.findViewById(R.id.atvQty);
-        tvBack = (TextView) rootview.findViewById(R.id.tvBack);
+        atvQty = rootview.findViewById(R.id.atvQty);
+        tvBack = rootview.findViewById(R.id.tvBack);
         // Back opens FragmentAddRemarkFarmer and carries the current rows and farmer id in its
         // arguments.
         tvBack.setOnClickListener(new View.OnClickListener() {
@@ -210,7 +210,7 @@ public class FragmentNewAddMultipleRemarkFarmer extends Fragment {
         });
 
         new ArrayList<>();
-        ivFarmerAdd = (TextView) rootview.findViewById(R.id.ivAcceptedFarmerDetailsForRemark);
+        ivFarmerAdd = rootview.findViewById(R.id.ivAcceptedFarmerDetailsForRemark);
         ivFarmerAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

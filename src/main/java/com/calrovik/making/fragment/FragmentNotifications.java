@@ -66,8 +66,8 @@ public class FragmentNotifications extends Fragment {
 
     //intIt
     public void init() {
-        ivFragmentHeader = (ImageView) rootview.findViewById(R.id.ivFragmentHeader);
-        tvHeaderText = (TextView) rootview.findViewById(R.id.tvHeaderText);
+        ivFragmentHeader = rootview.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText = rootview.findViewById(R.id.tvHeaderText);
         tvHeaderText.setText("Notifications");
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -91,8 +91,8 @@ public class FragmentNotifications extends Fragment {
         userType = sharedPreferences.getString("user_type", "");
         isLogin = sharedPreferences.getBoolean("is_login", false);
 
-        recyclerView = (RecyclerView) rootview.findViewById(R.id.recyclerView);
-        tvNoRecords = (TextView) rootview.findViewById(R.id.tvNoRecords);
+        recyclerView = rootview.findViewById(R.id.recyclerView);
+        tvNoRecords = rootview.findViewById(R.id.tvNoRecords);
         // The "no records" text shows until data arrives. Without a connection no request is made
         // and it stays shown.
         tvNoRecords.setVisibility(View.VISIBLE);
@@ -239,10 +239,10 @@ public class FragmentNotifications extends Fragment {
             super(itemView);
 
             //Typecasting & InIt
-            tv_sr_no = (TextView) itemView.findViewById(R.id.tv_sr_no);
-            tv_noti_date = (TextView) itemView.findViewById(R.id.tv_noti_date);
-            tv_noti_title = (TextView) itemView.findViewById(R.id.tv_noti_title);
-            tv_noti = (TextView) itemView.findViewById(R.id.tv_noti);
+            tv_sr_no = itemView.findViewById(R.id.tv_sr_no);
+            tv_noti_date = itemView.findViewById(R.id.tv_noti_date);
+            tv_noti_title = itemView.findViewById(R.id.tv_noti_title);
+            tv_noti = itemView.findViewById(R.id.tv_noti);
 
             view = itemView;
         }

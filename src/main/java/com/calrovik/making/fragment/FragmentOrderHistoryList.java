@@ -440,9 +440,9 @@ public class FragmentOrderHistoryList extends Fragment implements OrderAdapter.O
 
         /* GET DATA */
         try {
-            Button btnSubmit = (Button) mView.findViewById(R.id.btnSubmit);
-            final EditText etComplaintRemark = (EditText) mView.findViewById(R.id.etComplaintRemark);
-            ImageView ivClose = (ImageView) mView.findViewById(R.id.ivClose);
+            Button btnSubmit = mView.findViewById(R.id.btnSubmit);
+            final EditText etComplaintRemark = mView.findViewById(R.id.etComplaintRemark);
+            ImageView ivClose = mView.findViewById(R.id.ivClose);
 
 
 

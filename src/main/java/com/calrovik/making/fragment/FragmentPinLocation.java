@@ -319,8 +319,8 @@ public class FragmentPinLocation extends Fragment {
             type = bundle.getString("type", "");
             Log.d("TAG", "typetypetypetype: " + type);
         }
-        ivFragmentHeader = (ImageView) myview.findViewById(R.id.ivFragmentHeader);
-        tvHeaderText = (TextView) myview.findViewById(R.id.tvHeaderText);
+        ivFragmentHeader = myview.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText = myview.findViewById(R.id.tvHeaderText);
         tvHeaderText.setText("Dealer List");
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -333,16 +333,16 @@ public class FragmentPinLocation extends Fragment {
             }
         });
 
-        pbDealerReg = (ProgressBar) myview.findViewById(R.id.pbDealerReg);
+        pbDealerReg = myview.findViewById(R.id.pbDealerReg);
 
-        tv_CurrentLatlong = (TextView) myview.findViewById(R.id.tv_CurrentLatlong);
+        tv_CurrentLatlong = myview.findViewById(R.id.tv_CurrentLatlong);
         tv_CurrentLatlong.setText("Current:-" + " Lat:" + latitude + " " + "-Long:" + longitude);
-        imgRefresh = (ImageView) myview.findViewById(R.id.imgRefresh);
+        imgRefresh = myview.findViewById(R.id.imgRefresh);
 
         arrayListPinLocation = new ArrayList<>();
-        rv_pin_location = (RecyclerView) myview.findViewById(R.id.rv_pin_location);
-        xml_pin_location = (FrameLayout) myview.findViewById(R.id.xml_pin_location);
-        atv_dealer_name = (MyAutoCompleteTextView) myview.findViewById(R.id.atv_dealer_name);
+        rv_pin_location = myview.findViewById(R.id.rv_pin_location);
+        xml_pin_location = myview.findViewById(R.id.xml_pin_location);
+        atv_dealer_name = myview.findViewById(R.id.atv_dealer_name);
         utilities = new Utilities(getActivity());
 
         rv_pin_location.setHasFixedSize(true);
@@ -509,7 +509,7 @@ public class FragmentPinLocation extends Fragment {
             }
         });
 
-        tv_pin_location = (FloatingActionButton) myview.findViewById(R.id.tv_pin_location);
+        tv_pin_location = myview.findViewById(R.id.tv_pin_location);
         tv_pin_location.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -722,8 +722,8 @@ public class FragmentPinLocation extends Fragment {
                                 editor.commit();
 
                                 try {
-                                    NavigationView navigationView = (NavigationView) getActivity().findViewById(R.id.nav_view);
-                                    TextView tv_in_out = (TextView) navigationView.findViewById(R.id.tv_in_out);
+                                    NavigationView navigationView = getActivity().findViewById(R.id.nav_view);
+                                    TextView tv_in_out = navigationView.findViewById(R.id.tv_in_out);
                                     if (strStatus.equals("1")) {
                                         tv_in_out.setText("OUT PUNCH");
                                     } else {
@@ -1830,24 +1830,24 @@ public class FragmentPinLocation extends Fragment {
 
         MyViewHolder(View itemView) {
             super(itemView);
-            imgPinLocation = (ImageView) itemView.findViewById(R.id.imgPinLocation);
+            imgPinLocation = itemView.findViewById(R.id.imgPinLocation);
             ivCall = itemView.findViewById(R.id.ivCall);
-            tvlatitude = (TextView) itemView.findViewById(R.id.tvlatitude);
-            tv_owner = (TextView) itemView.findViewById(R.id.tv_owner);
-            tv_owner_mobile = (TextView) itemView.findViewById(R.id.tv_owner_mobile);
-            tv_outlet_Whatsapp_mobile_no = (TextView) itemView.findViewById(R.id.tv_outlet_Whatsapp_mobile_no);
-            rlLastDateTime = (RelativeLayout) itemView.findViewById(R.id.rlLastDate);
-            tvlastDateTime = (TextView) itemView.findViewById(R.id.tv_lastDateTime);
-            tvShop = (TextView) itemView.findViewById(R.id.tvShop);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_address = (TextView) itemView.findViewById(R.id.tv_address);
+            tvlatitude = itemView.findViewById(R.id.tvlatitude);
+            tv_owner = itemView.findViewById(R.id.tv_owner);
+            tv_owner_mobile = itemView.findViewById(R.id.tv_owner_mobile);
+            tv_outlet_Whatsapp_mobile_no = itemView.findViewById(R.id.tv_outlet_Whatsapp_mobile_no);
+            rlLastDateTime = itemView.findViewById(R.id.rlLastDate);
+            tvlastDateTime = itemView.findViewById(R.id.tv_lastDateTime);
+            tvShop = itemView.findViewById(R.id.tvShop);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_address = itemView.findViewById(R.id.tv_address);
 
-            ll_edit = (LinearLayout) itemView.findViewById(R.id.ll_edit);
-            ll_add_remark = (LinearLayout) itemView.findViewById(R.id.ll_add_remark);
+            ll_edit = itemView.findViewById(R.id.ll_edit);
+            ll_add_remark = itemView.findViewById(R.id.ll_add_remark);
             ivSetLocation = itemView.findViewById(R.id.ivSetLocation);
-            llShopInOut = (LinearLayout) itemView.findViewById(R.id.llShopInOut);
-            tvShopStatus = (TextView) itemView.findViewById(R.id.tvShopStatus);
-            inShopInOut = (ImageView) itemView.findViewById(R.id.inShopInOut);
+            llShopInOut = itemView.findViewById(R.id.llShopInOut);
+            tvShopStatus = itemView.findViewById(R.id.tvShopStatus);
+            inShopInOut = itemView.findViewById(R.id.inShopInOut);
             llSetLocation = itemView.findViewById(R.id.llSetLocation);
             ivSetLocation = itemView.findViewById(R.id.ivSetLocation);
 

@@ -79,8 +79,8 @@ public class FragmentPlaceOrderConfirmOrder extends Fragment implements ProductR
 
     private void init() {
 
-        ImageView ivIcon = (ImageView) rootView.findViewById(R.id.ivFragmentHeader);
-        TextView tvHeader = (TextView) rootView.findViewById(R.id.tvHeaderText);
+        ImageView ivIcon = rootView.findViewById(R.id.ivFragmentHeader);
+        TextView tvHeader = rootView.findViewById(R.id.tvHeaderText);
         tvHeader.setText("CONFIRM ORDER");
 
         ivIcon.setOnClickListener(new View.OnClickListener() {
@@ -113,10 +113,10 @@ public class FragmentPlaceOrderConfirmOrder extends Fragment implements ProductR
 
         tblCartProductsDao = ((App) getActivity().getApplicationContext()).getDaoSession().getTblCartProductsDao();
 
-            recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-            tvGrandTotal = (TextView) rootView.findViewById(R.id.tvGrandTotal);
+            recyclerView = rootView.findViewById(R.id.recyclerView);
+            tvGrandTotal = rootView.findViewById(R.id.tvGrandTotal);
 
-            btnPlaceOrder = (Button) rootView.findViewById(R.id.btnPlaceOrder);
+            btnPlaceOrder = rootView.findViewById(R.id.btnPlaceOrder);
 
             btnPlaceOrder.setOnClickListener(new View.OnClickListener() {
                 @Override

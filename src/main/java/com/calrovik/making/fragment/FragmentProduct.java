@@ -80,12 +80,12 @@ public class FragmentProduct extends Fragment {
     }
 
     private void inIt() {
-        tvHeaderText = (TextView) rootView.findViewById(R.id.tvHeaderText);
-        ll_searchProducts = (LinearLayout) rootView.findViewById(R.id.ll_searchProducts);
+        tvHeaderText = rootView.findViewById(R.id.tvHeaderText);
+        ll_searchProducts = rootView.findViewById(R.id.ll_searchProducts);
         ll_searchProducts.setVisibility(View.GONE);
 
         tvHeaderText.setText("Products");
-        ivFragmentHeader = (ImageView) rootView.findViewById(R.id.ivFragmentHeader);
+        ivFragmentHeader = rootView.findViewById(R.id.ivFragmentHeader);
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -100,8 +100,8 @@ public class FragmentProduct extends Fragment {
             }
         });
 
-        rv_category = (RecyclerView) rootView.findViewById(R.id.rv_category);
-        pbCategory = (ProgressBar) rootView.findViewById(R.id.pbCategory);
+        rv_category = rootView.findViewById(R.id.rv_category);
+        pbCategory = rootView.findViewById(R.id.pbCategory);
 
         srlProductList = rootView.findViewById(R.id.srlProductList);
 
@@ -272,10 +272,10 @@ public class FragmentProduct extends Fragment {
             MyViewHolder(View itemView) {
                 super(itemView);
 
-                tv_category_name = (TextView) itemView.findViewById(R.id.tv_category_name);
-                iv_product = (ImageView) itemView.findViewById(R.id.iv_product);
-                llCategory = (LinearLayout) itemView.findViewById(R.id.llCategory);
-                progressView = (ProgressBar) itemView.findViewById(R.id.progressView);
+                tv_category_name = itemView.findViewById(R.id.tv_category_name);
+                iv_product = itemView.findViewById(R.id.iv_product);
+                llCategory = itemView.findViewById(R.id.llCategory);
+                progressView = itemView.findViewById(R.id.progressView);
 
             }
         }

@@ -89,8 +89,8 @@ public class FragmentProductDetails extends Fragment implements LanguageAdapter.
     private void inIt() {
 
 
-        tvHeaderText = (TextView) rootView.findViewById(R.id.tvHeaderText);
-        ivFragmentHeader = (ImageView) rootView.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText = rootView.findViewById(R.id.tvHeaderText);
+        ivFragmentHeader = rootView.findViewById(R.id.ivFragmentHeader);
 
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -105,7 +105,7 @@ public class FragmentProductDetails extends Fragment implements LanguageAdapter.
 
             }
         });
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressBarForWebview);
+        progressBar = rootView.findViewById(R.id.progressBarForWebview);
 
         connectionDetector = new ClassConnectionDetector(getActivity());
         // Arguments must be set before this fragment is shown. "Id" is the value sent as
@@ -124,11 +124,11 @@ public class FragmentProductDetails extends Fragment implements LanguageAdapter.
             requireActivity().setTitle(this.name.toUpperCase(Locale.getDefault()));
         }
         imgPath = Path;
-        ivEnquiry = (TextView) rootView.findViewById(R.id.ivEnquiry);
-        imgProduct = (ImageView) rootView.findViewById(R.id.ivProducts);
-        tvProductName = (TextView) rootView.findViewById(R.id.tvProductName);
-        webProductDescription = (WebView) rootView.findViewById(R.id.webProductDescription);
-        rvLanguage = (RecyclerView) rootView.findViewById(R.id.rvLanguage);
+        ivEnquiry = rootView.findViewById(R.id.ivEnquiry);
+        imgProduct = rootView.findViewById(R.id.ivProducts);
+        tvProductName = rootView.findViewById(R.id.tvProductName);
+        webProductDescription = rootView.findViewById(R.id.webProductDescription);
+        rvLanguage = rootView.findViewById(R.id.rvLanguage);
 
         // Details are requested only when connected. Offline, the product name, language list and
         // description stay empty, but the image below is still loaded from Path.

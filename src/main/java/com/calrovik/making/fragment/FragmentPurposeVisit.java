@@ -151,17 +151,17 @@ public class FragmentPurposeVisit extends Fragment {
                 }
             }
         });
-        recyclerView=(RecyclerView)rootview.findViewById(R.id.rvFarmerRemarkPurposeVisit);
+        recyclerView=rootview.findViewById(R.id.rvFarmerRemarkPurposeVisit);
         ivIndenCollectionAdapter = new IndenCollectionAdapter(getActivity(),addIndenCollectionArrayList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(ivIndenCollectionAdapter);
-        atvSeason = (AutoCompleteTextView) rootview.findViewById(R.id.atvSeason);
-        atvCrop = (AutoCompleteTextView) rootview.findViewById(R.id.atvCrop);
-        atvClass = (AutoCompleteTextView) rootview.findViewById(R.id.atvClass);
-        atvVariety = (AutoCompleteTextView) rootview.findViewById(R.id.atvVariety);
-        atvPacking = (AutoCompleteTextView) rootview.findViewById(R.id.atvPacking);
-        atvQty = (AutoCompleteTextView) rootview.findViewById(R.id.atvQty);
+        atvSeason = rootview.findViewById(R.id.atvSeason);
+        atvCrop = rootview.findViewById(R.id.atvCrop);
+        atvClass = rootview.findViewById(R.id.atvClass);
+        atvVariety = rootview.findViewById(R.id.atvVariety);
+        atvPacking = rootview.findViewById(R.id.atvPacking);
+        atvQty = rootview.findViewById(R.id.atvQty);
         tvBack = rootview.findViewById(R.id.tvBack);
         tvBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -179,7 +179,7 @@ public class FragmentPurposeVisit extends Fragment {
         // insertDataToRecylecrList builds a new adapter, or when onCreateView builds one from the
         // arguments.
         addIndenCollectionArrayList=new ArrayList<>();
-        ivIndenCollection = (TextView) rootview.findViewById(R.id.ivIndenCollection);
+        ivIndenCollection = rootview.findViewById(R.id.ivIndenCollection);
         ivIndenCollection.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -166,9 +166,9 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
 
     private void init() {
         act_home = (ActHome) getActivity();
-        ivFragmentHeader = (ImageView) rootView.findViewById(R.id.ivFragmentHeader);
-        tvHeaderText = (TextView) rootView.findViewById(R.id.tvHeaderText);
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tabLayout);
+        ivFragmentHeader = rootView.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText = rootView.findViewById(R.id.tvHeaderText);
+        tabLayout = rootView.findViewById(R.id.tabLayout);
         tvHeaderText.setText("Sales Return");
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -185,14 +185,14 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
         strUserType = sharedpreferences.getString("user_type", "0");
         strUserName = sharedpreferences.getString("user_name", "0");
         mContext = rootView.getContext();
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-        recyclerViewCategories = (RecyclerView) rootView.findViewById(R.id.recyclerViewCategories);
-        btnConfirmOrder = (Button) rootView.findViewById(R.id.btnConfirmOrder);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
+        recyclerViewCategories = rootView.findViewById(R.id.recyclerViewCategories);
+        btnConfirmOrder = rootView.findViewById(R.id.btnConfirmOrder);
         btnConfirmOrder.setText("Go To Return Sales Cart");
-        productAutocomplete = (AutoCompleteTextView) rootView.findViewById(R.id.productAutocomplete);
-        tvQty = (TextView) rootView.findViewById(R.id.tvQty);
-        tvDealerName = (TextView) rootView.findViewById(R.id.tvSalesReturnNo);
-        trSubCategory = (TableRow) rootView.findViewById(R.id.trSubCategory);
+        productAutocomplete = rootView.findViewById(R.id.productAutocomplete);
+        tvQty = rootView.findViewById(R.id.tvQty);
+        tvDealerName = rootView.findViewById(R.id.tvSalesReturnNo);
+        trSubCategory = rootView.findViewById(R.id.trSubCategory);
         tblCartProductsDao = ((App) getActivity().getApplicationContext()).getDaoSession().getTblCartProductsSalesRequestDao();
 
         // The product list's own size does not depend on its contents, so adapter swaps don't
@@ -208,7 +208,7 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
         recyclerView.setLayoutManager(lm);
 
 
-        spSeasonSelect = (Spinner) rootView.findViewById(R.id.spSeasonSelect);
+        spSeasonSelect = rootView.findViewById(R.id.spSeasonSelect);
         spSeasonSelect.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long row) {
                 Season season = (Season) spSeasonSelect.getSelectedItem();
@@ -237,7 +237,7 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
         });
         // The season listener above reads this spinner. Spinner selection callbacks arrive after
         // layout, by which time this field has been assigned.
-        spSubCategories = (Spinner) rootView.findViewById(R.id.spSubCategories);
+        spSubCategories = rootView.findViewById(R.id.spSubCategories);
 
         spSubCategories.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -577,8 +577,8 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
         InsetDrawable inset = new InsetDrawable(back, 40);
         popup_dialog.getWindow().setBackgroundDrawable(inset);
         popup_dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        recyclerViewDealerSearch = (RecyclerView) popup_dialog.findViewById(R.id.mRecyclerView);
-        ivClose = (ImageView) popup_dialog.findViewById(R.id.ivClose);
+        recyclerViewDealerSearch = popup_dialog.findViewById(R.id.mRecyclerView);
+        ivClose = popup_dialog.findViewById(R.id.ivClose);
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -589,7 +589,7 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
             }
         });
 
-        mSearchBox = (EditText) popup_dialog.findViewById(R.id.mSearchBox);
+        mSearchBox = popup_dialog.findViewById(R.id.mSearchBox);
         mSearchBox.addTextChangedListener(new TextWatcher() {
             String strSearchText;
             // The delay is 50 ms, much shorter than the 500 ms used for product search, so dealer
@@ -690,8 +690,8 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
 
         private DealerRecyclerViewHolder(View itemView) {
             super(itemView);
-            tvDealerName = (TextView) itemView.findViewById(R.id.tvDealerName);
-            llSelectDealer = (LinearLayout) itemView.findViewById(R.id.llSelectDealer);
+            tvDealerName = itemView.findViewById(R.id.tvDealerName);
+            llSelectDealer = itemView.findViewById(R.id.llSelectDealer);
         }
     }
 
@@ -878,8 +878,8 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
             super(itemView);
             view = itemView;
 
-            tvCategoryName = (TextView) itemView.findViewById(R.id.tvCategoryName);
-            ll_category = (LinearLayout) itemView.findViewById(R.id.ll_category);
+            tvCategoryName = itemView.findViewById(R.id.tvCategoryName);
+            ll_category = itemView.findViewById(R.id.ll_category);
         }
     }
 
@@ -1083,10 +1083,10 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
         popup_dialog_products.setCanceledOnTouchOutside(false);
         popup_dialog_products.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        RecyclerView recyclerViewProducts = (RecyclerView) popup_dialog_products.findViewById(R.id.rvProducts);
-        TextView tvProductName = (TextView) popup_dialog_products.findViewById(R.id.tvProductName);
+        RecyclerView recyclerViewProducts = popup_dialog_products.findViewById(R.id.rvProducts);
+        TextView tvProductName = popup_dialog_products.findViewById(R.id.tvProductName);
         try {
-            ImageView imgClose = (ImageView) popup_dialog_products.findViewById(R.id.imgClose);
+            ImageView imgClose = popup_dialog_products.findViewById(R.id.imgClose);
             imgClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1202,10 +1202,10 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
 
         public ProductDetailsRecyclerViewHolder(View itemView) {
             super(itemView);
-            tv_weight = (TextView) itemView.findViewById(R.id.tv_weight);
-            tv_rate = (TextView) itemView.findViewById(R.id.tv_rate);
-            tv_mrp = (TextView) itemView.findViewById(R.id.tv_mrp);
-            checkProduct = (CheckBox) itemView.findViewById(R.id.checkProduct);
+            tv_weight = itemView.findViewById(R.id.tv_weight);
+            tv_rate = itemView.findViewById(R.id.tv_rate);
+            tv_mrp = itemView.findViewById(R.id.tv_mrp);
+            checkProduct = itemView.findViewById(R.id.checkProduct);
             view = itemView;
         }
     }
@@ -1222,27 +1222,27 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
 
         public ProductsRecyclerViewHolder(View itemView) {
             super(itemView);
-            productImg = (ImageView) itemView.findViewById(R.id.productImg);
-            tvProductName = (TextView) itemView.findViewById(R.id.tvProductName);
-            tvStrength = (TextView) itemView.findViewById(R.id.tvStrength);
-            imgSubstract = (ImageView) itemView.findViewById(R.id.imgSubstract);
-            tvQty = (TextView) itemView.findViewById(R.id.tvQty);
-            imgAdd = (ImageView) itemView.findViewById(R.id.imgAdd);
-            tvProductAmount = (TextView) itemView.findViewById(R.id.tvProductAmount);
-            llQuantityAmount = (LinearLayout) itemView.findViewById(R.id.llQuantityAmount);
-            llTotalQuantityAmount = (LinearLayout) itemView.findViewById(R.id.llTotalQuantityAmount);
-            progressView = (ProgressBar) itemView.findViewById(R.id.progressView);
-            btnAddToCart = (Button) itemView.findViewById(R.id.btnAddToCart);
-            trProductsSelection = (TableRow) itemView.findViewById(R.id.trProductsSelection);
-            tvSelectedProductWeight = (TextView) itemView.findViewById(R.id.tvSelectedProductWeight);
-            tvSelectedProductRate = (TextView) itemView.findViewById(R.id.tvSelectedProductRate);
-            tvProductDescription = (TextView) itemView.findViewById(R.id.tvProductDescription);
-            trManageQuantity = (TableRow) itemView.findViewById(R.id.trManageQuantity);
-            trEditQuantity = (TableRow) itemView.findViewById(R.id.trEditQuantity);
-            tvUnitCase = (TextView) itemView.findViewById(R.id.tvUnitCase);
-            tvUnitPerCase = (TextView) itemView.findViewById(R.id.tvUnitPerCase);
-            tvTotalQty = (TextView) itemView.findViewById(R.id.tvTotalQty);
-            etQuantity = (EditText) itemView.findViewById(R.id.etQuantity);
+            productImg = itemView.findViewById(R.id.productImg);
+            tvProductName = itemView.findViewById(R.id.tvProductName);
+            tvStrength = itemView.findViewById(R.id.tvStrength);
+            imgSubstract = itemView.findViewById(R.id.imgSubstract);
+            tvQty = itemView.findViewById(R.id.tvQty);
+            imgAdd = itemView.findViewById(R.id.imgAdd);
+            tvProductAmount = itemView.findViewById(R.id.tvProductAmount);
+            llQuantityAmount = itemView.findViewById(R.id.llQuantityAmount);
+            llTotalQuantityAmount = itemView.findViewById(R.id.llTotalQuantityAmount);
+            progressView = itemView.findViewById(R.id.progressView);
+            btnAddToCart = itemView.findViewById(R.id.btnAddToCart);
+            trProductsSelection = itemView.findViewById(R.id.trProductsSelection);
+            tvSelectedProductWeight = itemView.findViewById(R.id.tvSelectedProductWeight);
+            tvSelectedProductRate = itemView.findViewById(R.id.tvSelectedProductRate);
+            tvProductDescription = itemView.findViewById(R.id.tvProductDescription);
+            trManageQuantity = itemView.findViewById(R.id.trManageQuantity);
+            trEditQuantity = itemView.findViewById(R.id.trEditQuantity);
+            tvUnitCase = itemView.findViewById(R.id.tvUnitCase);
+            tvUnitPerCase = itemView.findViewById(R.id.tvUnitPerCase);
+            tvTotalQty = itemView.findViewById(R.id.tvTotalQty);
+            etQuantity = itemView.findViewById(R.id.etQuantity);
         }
     }
 

@@ -88,8 +88,8 @@ public class FragmentSalesReturnList extends Fragment implements DateTimeUtils.S
 
     private void init() {
         dateTimeUtils = new DateTimeUtils(getActivity(), getActivity(), FragmentSalesReturnList.this);
-        ivFragmentHeader = (ImageView) rootview.findViewById(R.id.ivFragmentHeader);
-        tvHeaderText = (TextView) rootview.findViewById(R.id.tvHeaderText);
+        ivFragmentHeader = rootview.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText = rootview.findViewById(R.id.tvHeaderText);
         tvHeaderText.setText("Sales Return History");
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,14 +104,14 @@ public class FragmentSalesReturnList extends Fragment implements DateTimeUtils.S
                 }
             }
         });
-        atvStatus = (AutoCompleteTextView) rootview.findViewById(R.id.atvStatus);
+        atvStatus = rootview.findViewById(R.id.atvStatus);
         initStatusDropdown();
         // Mode 0 is private mode. The file name and key must match the ones used when the user id
         // is stored.
         SharedPreferences sp = mContext.getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
         // A missing user id falls back to "0" and is sent as is.
         strUserId = sp.getString("user_id", "0");
-        dispatchRecyclerview = (RecyclerView) rootview.findViewById(R.id.recyclerView);
+        dispatchRecyclerview = rootview.findViewById(R.id.recyclerView);
         if (cd.isConnectingToInternet()){
             // The first load runs before the filter views are looked up. Dates are empty and the
             // status tag is unset, so the request is unfiltered apart from the user id.
@@ -123,8 +123,8 @@ public class FragmentSalesReturnList extends Fragment implements DateTimeUtils.S
         etToDate = rootview.findViewById(R.id.etToDate);
         llSearchFilterHeader = rootview.findViewById(R.id.llSearchFilterHeader);
         llSearchFilter = rootview.findViewById(R.id.llSearchFilter);
-        ivExpandStateArrow = (ImageView) rootview.findViewById(R.id.ivExpandStateArrow);
-        llFilter = (LinearLayout) rootview.findViewById(R.id.llFilter);
+        ivExpandStateArrow = rootview.findViewById(R.id.ivExpandStateArrow);
+        llFilter = rootview.findViewById(R.id.llFilter);
         // This second DateTimeUtils replaces the one built above, so picked dates now reach
         // dateSetListener, which picks the field by dateSelectionType, and not this fragment's own
         // setDate.
@@ -383,21 +383,21 @@ public class FragmentSalesReturnList extends Fragment implements DateTimeUtils.S
             private OrderWiseDispatchClass(View itemview) {
                 super(itemview);
                 llCancelReason = itemview.findViewById(R.id.llCancelReason);
-                llDeliveryWithinDate = (LinearLayout) itemview.findViewById(R.id.llDeliveryWithinDate);
-                llUnitName = (LinearLayout) itemview.findViewById(R.id.llUnitName);
-                btnSalesReturnDetails = (TextView) itemview.findViewById(R.id.btnSalesReturnDetails);
-                tvOrderDate = (TextView) itemview.findViewById(R.id.tvOrderDate);
-                tvOrderNo = (TextView) itemview.findViewById(R.id.tvOrderNo);
-                tvProductQty = (TextView) itemview.findViewById(R.id.tvTotalReturnQty);
-                tvTotalAmount = (TextView) itemview.findViewById(R.id.tvTotalAmount);
-                tvOrderBy = (TextView) itemview.findViewById(R.id.tvOrderBy);
-                tvDispatchQty = (TextView) itemview.findViewById(R.id.tvProductQty);
-                tvPendingCaseQty = (TextView) itemview.findViewById(R.id.tvPendingCaseQty);
-                tvOrderStatus = (TextView) itemview.findViewById(R.id.tvOrderStatus);
-                ivStatus=(ImageView) itemview.findViewById(R.id.ivStatus);
+                llDeliveryWithinDate = itemview.findViewById(R.id.llDeliveryWithinDate);
+                llUnitName = itemview.findViewById(R.id.llUnitName);
+                btnSalesReturnDetails = itemview.findViewById(R.id.btnSalesReturnDetails);
+                tvOrderDate = itemview.findViewById(R.id.tvOrderDate);
+                tvOrderNo = itemview.findViewById(R.id.tvOrderNo);
+                tvProductQty = itemview.findViewById(R.id.tvTotalReturnQty);
+                tvTotalAmount = itemview.findViewById(R.id.tvTotalAmount);
+                tvOrderBy = itemview.findViewById(R.id.tvOrderBy);
+                tvDispatchQty = itemview.findViewById(R.id.tvProductQty);
+                tvPendingCaseQty = itemview.findViewById(R.id.tvPendingCaseQty);
+                tvOrderStatus = itemview.findViewById(R.id.tvOrderStatus);
+                ivStatus=itemview.findViewById(R.id.ivStatus);
                 tvReason = itemview.findViewById(R.id.tvReason);
-                tvDeliveryWithinDate = (TextView) itemview.findViewById(R.id.tvDeliveryWithinDate);
-                tvUnitName = (TextView) itemview.findViewById(R.id.tvUnitName);
+                tvDeliveryWithinDate = itemview.findViewById(R.id.tvDeliveryWithinDate);
+                tvUnitName = itemview.findViewById(R.id.tvUnitName);
             }
         }
     }

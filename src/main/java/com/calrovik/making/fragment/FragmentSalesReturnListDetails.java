@@ -61,8 +61,8 @@ public class FragmentSalesReturnListDetails extends Fragment {
     }
 
     private void init() {
-        ivFragmentHeader=(ImageView)rootview.findViewById(R.id.ivFragmentHeader);
-        tvHeaderText=(TextView)rootview.findViewById(R.id.tvHeaderText);
+        ivFragmentHeader=rootview.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText=rootview.findViewById(R.id.tvHeaderText);
         tvHeaderText.setText("Sales Return Details");
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,10 +75,10 @@ public class FragmentSalesReturnListDetails extends Fragment {
                     ActHome.drawer.openDrawer(Gravity.LEFT);
             }
         });
-        llFilter=(LinearLayout)rootview.findViewById(R.id.llFilter);
+        llFilter=rootview.findViewById(R.id.llFilter);
         // The filter row from the shared header layout is not used on this screen.
         llFilter.setVisibility(View.GONE);
-        dispatchDetailsRecyclerview=(RecyclerView) rootview.findViewById(R.id.recyclerView);
+        dispatchDetailsRecyclerview=rootview.findViewById(R.id.recyclerView);
         salesReturnAdapter=new salesReturnAdapter(mContext,salesReturnDetailArrayList);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
         dispatchDetailsRecyclerview.setLayoutManager(layoutManager);
@@ -132,14 +132,14 @@ public class FragmentSalesReturnListDetails extends Fragment {
 
             public DispatchClass(View itemView) {
                 super(itemView);
-                tvProductName=(TextView)itemView.findViewById(R.id.tvProductname);
-                tvProductQty=(TextView)itemView.findViewById(R.id.tvProductQty);
-                tvSalesReturnNo=(TextView)itemView.findViewById(R.id.tvSalesReturnNo);
-                tvDispatchDate=(TextView)itemView.findViewById(R.id.tvDispatchDate);
-                tvTotalQty=(TextView)itemView.findViewById(R.id.tvTotalSalesQty);
-                tvCaseQty=(TextView)itemView.findViewById(R.id.tvCaseQty);
-                tvTotalAmt=(TextView)itemView.findViewById(R.id.tvTotalAmt);
-                tvSeasonName=(TextView)itemView.findViewById(R.id.tvSeasonName);
+                tvProductName=itemView.findViewById(R.id.tvProductname);
+                tvProductQty=itemView.findViewById(R.id.tvProductQty);
+                tvSalesReturnNo=itemView.findViewById(R.id.tvSalesReturnNo);
+                tvDispatchDate=itemView.findViewById(R.id.tvDispatchDate);
+                tvTotalQty=itemView.findViewById(R.id.tvTotalSalesQty);
+                tvCaseQty=itemView.findViewById(R.id.tvCaseQty);
+                tvTotalAmt=itemView.findViewById(R.id.tvTotalAmt);
+                tvSeasonName=itemView.findViewById(R.id.tvSeasonName);
 
 
             }

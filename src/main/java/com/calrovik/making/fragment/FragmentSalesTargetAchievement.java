@@ -93,8 +93,8 @@ public class FragmentSalesTargetAchievement extends Fragment implements AdapterS
     }
 
     private void init() {
-        ivFragmentHeader = (ImageView) rootView.findViewById(R.id.ivFragmentHeader);
-        tvHeaderText = (TextView) rootView.findViewById(R.id.tvHeaderText);
+        ivFragmentHeader = rootView.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText = rootView.findViewById(R.id.tvHeaderText);
         tvHeaderText.setText("Sales Target & Achievement");
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -110,15 +110,15 @@ public class FragmentSalesTargetAchievement extends Fragment implements AdapterS
         // asynchronous: its callback runs on the main thread after init returns, when
         // rvsalesTarget and the adapter already exist. It is sent with an empty targetId.
         getEmployeeAchievement("");
-        spMonth = (Spinner) rootView.findViewById(R.id.spMonth);
-        pieChart = (PieChart) rootView.findViewById(R.id.pieChart);
-        tvTarget = (TextView) rootView.findViewById(R.id.tvTarget);
-        tvSales = (TextView) rootView.findViewById(R.id.tvSales);
-        tvview = (TextView) rootView.findViewById(R.id.tvview);
-        tvAchievedPercent = (TextView) rootView.findViewById(R.id.tvAchievedPercent);
-        tvSalesPercentage = (TextView) rootView.findViewById(R.id.tvSalesPercentage);
-        rvCategory = (RecyclerView) rootView.findViewById(R.id.rvCategory);
-        rvsalesTarget = (RecyclerView) rootView.findViewById(R.id.rvsalesTarget);
+        spMonth = rootView.findViewById(R.id.spMonth);
+        pieChart = rootView.findViewById(R.id.pieChart);
+        tvTarget = rootView.findViewById(R.id.tvTarget);
+        tvSales = rootView.findViewById(R.id.tvSales);
+        tvview = rootView.findViewById(R.id.tvview);
+        tvAchievedPercent = rootView.findViewById(R.id.tvAchievedPercent);
+        tvSalesPercentage = rootView.findViewById(R.id.tvSalesPercentage);
+        rvCategory = rootView.findViewById(R.id.rvCategory);
+        rvsalesTarget = rootView.findViewById(R.id.rvsalesTarget);
         adapterSalesTargetAchivement = new AdapterSalesTargetAchivement(getActivity(), targetAchievement, this);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
         rvsalesTarget.setLayoutManager(mLayoutManager);

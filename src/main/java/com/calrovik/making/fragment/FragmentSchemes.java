@@ -125,12 +125,12 @@ public class FragmentSchemes extends Fragment {
     }
 
     private void init() {
-        ivFragmentHeader = (ImageView) rootView.findViewById(R.id.ivFragmentHeader);
-        tvHeaderText = (TextView) rootView.findViewById(R.id.tvHeaderText);
+        ivFragmentHeader = rootView.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText = rootView.findViewById(R.id.tvHeaderText);
         tvHeaderText.setText("Schemes");
 
         schemeAdapter = new SchemeAdapter(schemeArrayList, getActivity());
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
 
@@ -152,12 +152,12 @@ public class FragmentSchemes extends Fragment {
         userId = pref.getString("user_id", "");
         userType = pref.getString("user_type", "");
 
-        spYear = (Spinner) rootView.findViewById(R.id.spYear);
-        spMonth = (Spinner) rootView.findViewById(R.id.spMonth);
+        spYear = rootView.findViewById(R.id.spYear);
+        spMonth = rootView.findViewById(R.id.spMonth);
         imgSearch = rootView.findViewById(R.id.imgSearch);
-        textStateName = (TextView) rootView.findViewById(R.id.textStateName);
-        spStateList = (Spinner) rootView.findViewById(R.id.spStateList);
-        srlSchemeList = (SwipeRefreshLayout) rootView.findViewById(R.id.srlSchemeList);
+        textStateName = rootView.findViewById(R.id.textStateName);
+        spStateList = rootView.findViewById(R.id.spStateList);
+        srlSchemeList = rootView.findViewById(R.id.srlSchemeList);
         srlSchemeList.setColorSchemeColors(Color.GREEN, Color.RED, Color.BLUE, Color.YELLOW);
         // The refresh waits 3000 ms, then hides the indicator and reloads from the first page
         // (startLimit 0).
@@ -175,7 +175,7 @@ public class FragmentSchemes extends Fragment {
 
         });
 
-        atvStateSearch = (AutoCompleteTextView) rootView.findViewById(R.id.atvStateSearch);
+        atvStateSearch = rootView.findViewById(R.id.atvStateSearch);
 
         atvStateSearch.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -670,17 +670,17 @@ public class FragmentSchemes extends Fragment {
 
             public SchemeClass(@NonNull View itemView) {
                 super(itemView);
-                imgScheme = (ImageView) itemView.findViewById(R.id.imgSchemes);
-                tvRemark = (TextView) itemView.findViewById(R.id.tvRemark);
-                progressBar = (ProgressBar) itemView.findViewById(R.id.progressView);
+                imgScheme = itemView.findViewById(R.id.imgSchemes);
+                tvRemark = itemView.findViewById(R.id.tvRemark);
+                progressBar = itemView.findViewById(R.id.progressView);
                 // These two lookups repeat the ones above with the same ids and give the same
                 // views.
-                imgScheme = (ImageView) itemView.findViewById(R.id.imgSchemes);
-                progressBar = (ProgressBar) itemView.findViewById(R.id.progressView);
-                cView = (CardView) itemView.findViewById(R.id.cView);
-                cvImg = (CardView) itemView.findViewById(R.id.cvImg);
-                tvPdfName = (TextView) itemView.findViewById(R.id.tvPdfName);
-                llpdf = (LinearLayout) itemView.findViewById(R.id.llPdf);
+                imgScheme = itemView.findViewById(R.id.imgSchemes);
+                progressBar = itemView.findViewById(R.id.progressView);
+                cView = itemView.findViewById(R.id.cView);
+                cvImg = itemView.findViewById(R.id.cvImg);
+                tvPdfName = itemView.findViewById(R.id.tvPdfName);
+                llpdf = itemView.findViewById(R.id.llPdf);
 
             }
         }

@@ -78,7 +78,7 @@ public class FragmentTestimonial extends Fragment {
                 }
             }
         });
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
+        recyclerView = rootView.findViewById(R.id.recyclerView);
         // With no connection no request is made and no adapter is set, so the list stays blank and
         // no message is shown.
         if (connectionDetector.isConnectingToInternet()) {
@@ -304,16 +304,16 @@ public class FragmentTestimonial extends Fragment {
 
         ViewHolder(View v) {
             super(v);
-            tvFarmerName = (TextView) v.findViewById(R.id.tvFarmerName);
-            tvFarmerAddress = (TextView) v.findViewById(R.id.tvFarmerAddress);
-            tvDescription = (TextView) v.findViewById(R.id.tvDescription);
-            progressView = (ProgressBar) v.findViewById(R.id.progressView);
-            ivProfile = (ImageView) v.findViewById(R.id.ivProfile);
-            llVideoView = (LinearLayout) v.findViewById(R.id.llVideoView);
-            rlImageView = (RelativeLayout) v.findViewById(R.id.rlImageView);
-            ivThumbnail = (ImageView) v.findViewById(R.id.ivThumbnail);
-            ivPlayVideo = (ImageView) v.findViewById(R.id.ivPlayVideo);
-            tvDate = (TextView) v.findViewById(R.id.tvDate);
+            tvFarmerName = v.findViewById(R.id.tvFarmerName);
+            tvFarmerAddress = v.findViewById(R.id.tvFarmerAddress);
+            tvDescription = v.findViewById(R.id.tvDescription);
+            progressView = v.findViewById(R.id.progressView);
+            ivProfile = v.findViewById(R.id.ivProfile);
+            llVideoView = v.findViewById(R.id.llVideoView);
+            rlImageView = v.findViewById(R.id.rlImageView);
+            ivThumbnail = v.findViewById(R.id.ivThumbnail);
+            ivPlayVideo = v.findViewById(R.id.ivPlayVideo);
+            tvDate = v.findViewById(R.id.tvDate);
         }
     }
 

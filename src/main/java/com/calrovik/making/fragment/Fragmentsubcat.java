@@ -94,10 +94,10 @@ public class Fragmentsubcat extends Fragment {
 
 
         }
-        tvHeaderText = (TextView) rootView.findViewById(R.id.tvHeaderText);
+        tvHeaderText = rootView.findViewById(R.id.tvHeaderText);
         tvHeaderText.setText("Product Subcategory");
 
-        ivFragmentHeader = (ImageView) rootView.findViewById(R.id.ivFragmentHeader);
+        ivFragmentHeader = rootView.findViewById(R.id.ivFragmentHeader);
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -108,9 +108,9 @@ public class Fragmentsubcat extends Fragment {
                 }
             }
         });
-        rv_category = (RecyclerView) rootView.findViewById(R.id.rv_category);
-        pbCategory = (ProgressBar) rootView.findViewById(R.id.pbCategory);
-        srlProductList = (SwipeRefreshLayout) rootView.findViewById(R.id.srlProductList);
+        rv_category = rootView.findViewById(R.id.rv_category);
+        pbCategory = rootView.findViewById(R.id.pbCategory);
+        srlProductList = rootView.findViewById(R.id.srlProductList);
         srlProductList.setColorSchemeColors(Color.GREEN, Color.RED, Color.BLUE, Color.YELLOW);
         // Pull-to-refresh fetches nothing new. After a 3000 ms delay it rebuilds the grid from the
         // same lists already in memory.
@@ -279,10 +279,10 @@ public class Fragmentsubcat extends Fragment {
             MyViewHolder(View itemView) {
                 super(itemView);
 
-                tv_category_name = (TextView) itemView.findViewById(R.id.tv_category_name);
-                iv_product = (ImageView) itemView.findViewById(R.id.iv_product);
-                llCategory = (LinearLayout) itemView.findViewById(R.id.llCategory);
-                progressView = (ProgressBar) itemView.findViewById(R.id.progressView);
+                tv_category_name = itemView.findViewById(R.id.tv_category_name);
+                iv_product = itemView.findViewById(R.id.iv_product);
+                llCategory = itemView.findViewById(R.id.llCategory);
+                progressView = itemView.findViewById(R.id.progressView);
 
             }
         }

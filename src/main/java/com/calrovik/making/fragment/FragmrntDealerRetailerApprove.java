@@ -323,7 +323,7 @@ public class FragmrntDealerRetailerApprove extends Fragment implements AppoveAnd
     preferences = mContext.getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
     // Defaults to "0" when no user id is stored.
     strUserId = preferences.getString("user_id", "0");
-    orderRecyclerview = (RecyclerView) rootview.findViewById(R.id.recyclerView);
+    orderRecyclerview = rootview.findViewById(R.id.recyclerView);
 
     // The first load happens only when a connection is present. Otherwise the list stays empty
     // until a search or reset.
@@ -693,8 +693,8 @@ public class FragmrntDealerRetailerApprove extends Fragment implements AppoveAnd
     dialog.setCancelable(false);
 
     final EditText remark = dialog.findViewById(R.id.etRemark);
-    Button submit = (Button) dialog.findViewById(R.id.btnSubmit);
-    Button btncanel = (Button) dialog.findViewById(R.id.btnCancel);
+    Button submit = dialog.findViewById(R.id.btnSubmit);
+    Button btncanel = dialog.findViewById(R.id.btnCancel);
 
     submit.setOnClickListener(new View.OnClickListener() {
       @Override

@@ -76,7 +76,7 @@ public class GalleryImgVideoFragment extends Fragment {
         txtImageName.setVisibility(View.GONE);
 
 
-        rvImages = (RecyclerView) view.findViewById(R.id.rvImagesList);
+        rvImages = view.findViewById(R.id.rvImagesList);
         // The adapter gets the gallery list and type straight from the parceled category, so the
         // rows shown are exactly those carried in the "category" argument.
         galleryImagesAdapter = new GalleryImagesAdapter(getActivity(), category.getGallary_details(), category.getType());

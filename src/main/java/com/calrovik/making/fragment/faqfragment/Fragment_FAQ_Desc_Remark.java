@@ -504,10 +504,10 @@ public class Fragment_FAQ_Desc_Remark extends Fragment {
         dialogGallery.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogGallery.setContentView(R.layout.custom_gallery_camera_pick);
         dialogGallery.setCanceledOnTouchOutside(false);
-        AppCompatImageView btnClose = (AppCompatImageView) dialogGallery.findViewById(R.id.btnClose);
-        LinearLayout linearGallery = (LinearLayout) dialogGallery.findViewById(R.id.linearGallery);
-        LinearLayout linearCamera = (LinearLayout) dialogGallery.findViewById(R.id.linearCamera);
-        LinearLayout linearVideos = (LinearLayout) dialogGallery.findViewById(R.id.linearVideos);
+        AppCompatImageView btnClose = dialogGallery.findViewById(R.id.btnClose);
+        LinearLayout linearGallery = dialogGallery.findViewById(R.id.linearGallery);
+        LinearLayout linearCamera = dialogGallery.findViewById(R.id.linearCamera);
+        LinearLayout linearVideos = dialogGallery.findViewById(R.id.linearVideos);
         btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -733,8 +733,8 @@ public class Fragment_FAQ_Desc_Remark extends Fragment {
     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
     dialog.setCancelable(false);
     dialog.setContentView(R.layout.dialog);
-    final Button button = (Button) dialog.findViewById(R.id.btn_dialog);
-    final ImageView ivThumb = (ImageView) dialog.findViewById(R.id.ivThumb);
+    final Button button = dialog.findViewById(R.id.btn_dialog);
+    final ImageView ivThumb = dialog.findViewById(R.id.ivThumb);
     final LottieAnimationView lottieAnimationView = dialog.findViewById(R.id.lottie_main);
         lottieAnimationView.addAnimatorUpdateListener((animation) -> {
 

@@ -131,8 +131,8 @@ public class FragmentAcceptedOrerDeatils extends Fragment {
      * loading dialog.
      */
     public void init() {
-        ivFragmentHeader = (ImageView) rootview.findViewById(R.id.ivFragmentHeader);
-        tvHeaderText = (TextView) rootview.findViewById(R.id.tvHeaderText);
+        ivFragmentHeader = rootview.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText = rootview.findViewById(R.id.tvHeaderText);
         tvHeaderText.setText("Expected Order Details");
         // The header icon toggles the home screen's left drawer.
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
@@ -145,20 +145,20 @@ public class FragmentAcceptedOrerDeatils extends Fragment {
                 }
             }
         });
-        recyclerView = (RecyclerView) rootview.findViewById(R.id.rvExpectedOrderDetails);
+        recyclerView = rootview.findViewById(R.id.rvExpectedOrderDetails);
         farmerDataAdapter = new AcceptedOrdeDeatailsAdapter(getActivity(),addFarmerArrayList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(farmerDataAdapter);
 
 
-        sp_Season = (AutoCompleteTextView) rootview.findViewById(R.id.sp_Season);
-        sp_Packing = (AutoCompleteTextView) rootview.findViewById(R.id.sp_Packing);
-        atvCrop = (AutoCompleteTextView) rootview.findViewById(R.id.atvCrop);
-        atvClass = (AutoCompleteTextView) rootview.findViewById(R.id.atvClass);
-        atvVariety = (AutoCompleteTextView) rootview.findViewById(R.id.atvVariety);
-        atvQty = (AutoCompleteTextView) rootview.findViewById(R.id.atvQty);
-        tvBack = (TextView) rootview.findViewById(R.id.tvBack);
+        sp_Season = rootview.findViewById(R.id.sp_Season);
+        sp_Packing = rootview.findViewById(R.id.sp_Packing);
+        atvCrop = rootview.findViewById(R.id.atvCrop);
+        atvClass = rootview.findViewById(R.id.atvClass);
+        atvVariety = rootview.findViewById(R.id.atvVariety);
+        atvQty = rootview.findViewById(R.id.atvQty);
+        tvBack = rootview.findViewById(R.id.tvBack);
 
         tvBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -190,7 +190,7 @@ public class FragmentAcceptedOrerDeatils extends Fragment {
                 }
             }
         });
-        ivFarmerAdd = (TextView) rootview.findViewById(R.id.ivAcceptedFarmerDetails);
+        ivFarmerAdd = rootview.findViewById(R.id.ivAcceptedFarmerDetails);
         ivFarmerAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -87,7 +87,7 @@ public class FragmentAddMultipleFarmer extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootview = inflater.inflate(R.layout.fragment_add_multiple_farmer, container, false);
         ClassGlobal.getAppInfo(getActivity());
-        recyclerView = (RecyclerView) rootview.findViewById(R.id.rvAddFarmer);
+        recyclerView = rootview.findViewById(R.id.rvAddFarmer);
         Bundle arguments = getArguments();
         if (arguments != null) {
             // The list under "myInt" is shared, not copied. Rows added here go into the same list
@@ -122,8 +122,8 @@ public class FragmentAddMultipleFarmer extends Fragment {
 
     }
     public void init() {
-        ivFragmentHeader = (ImageView) rootview.findViewById(R.id.ivFragmentHeader);
-        tvHeaderText = (TextView) rootview.findViewById(R.id.tvHeaderText);
+        ivFragmentHeader = rootview.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText = rootview.findViewById(R.id.tvHeaderText);
         // Any other customerType keeps the header text from the layout.
         if (customerType.equals("Farmer")) {
             tvHeaderText.setText("Add Farmer");
@@ -149,10 +149,10 @@ public class FragmentAddMultipleFarmer extends Fragment {
                 = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(farmerDataAdapter);
-        etMobileno = (AutoCompleteTextView) rootview.findViewById(R.id.atvFarmerMobile);
-        etAddress = (AutoCompleteTextView) rootview.findViewById(R.id.atvFarmerAddress);
-        ivFarmerAdd = (TextView) rootview.findViewById(R.id.ivFarmerAdd);
-        atvFarmerName = (AutoCompleteTextView) rootview.findViewById(R.id.atvFarmerName);
+        etMobileno = rootview.findViewById(R.id.atvFarmerMobile);
+        etAddress = rootview.findViewById(R.id.atvFarmerAddress);
+        ivFarmerAdd = rootview.findViewById(R.id.ivFarmerAdd);
+        atvFarmerName = rootview.findViewById(R.id.atvFarmerName);
         tvBack = rootview.findViewById(R.id.tvBack);
         tvBack.setOnClickListener(new View.OnClickListener() {
             @Override

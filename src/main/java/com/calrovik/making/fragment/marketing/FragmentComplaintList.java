@@ -87,9 +87,9 @@ public class FragmentComplaintList extends Fragment implements View.OnClickListe
     }
 
     public void init() {
-        tvHeaderText = (TextView) rootview.findViewById(R.id.tvHeaderText);
+        tvHeaderText = rootview.findViewById(R.id.tvHeaderText);
         tvHeaderText.setText("Complaint History");
-        ivFragmentHeader = (ImageView) rootview.findViewById(R.id.ivFragmentHeader);
+        ivFragmentHeader = rootview.findViewById(R.id.ivFragmentHeader);
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -101,7 +101,7 @@ public class FragmentComplaintList extends Fragment implements View.OnClickListe
 
             }
         });
-        spinnerType = (Spinner)rootview.findViewById(R.id.spinner_type);
+        spinnerType = rootview.findViewById(R.id.spinner_type);
         spinnerTypeArrayAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_dropdown);
         spinnerTypeArrayAdapter.setDropDownViewResource(R.layout.spinner_dropdown);
         spinnerTypeArrayAdapter.add("Select Type ");
@@ -142,7 +142,7 @@ public class FragmentComplaintList extends Fragment implements View.OnClickListe
         // Tapping the header toggles the filter body based on its current visibility.
         llSearchFilterHeader.setOnClickListener(view -> expandSortFilter(!(llSearchFilter.getVisibility() == View.VISIBLE)));
 
-        recyclerView = (RecyclerView) rootview.findViewById(R.id.complaintListrecyclerView);
+        recyclerView = rootview.findViewById(R.id.complaintListrecyclerView);
 
         // initialize date time util
         dateTimeUtils = new DateTimeUtils(getActivity(), dateSetListener);
@@ -347,21 +347,21 @@ public class FragmentComplaintList extends Fragment implements View.OnClickListe
 
         MyViewHolder(View itemView) {
             super(itemView);
-            tvtype = (TextView) itemView.findViewById(R.id.tvType);
-            tvName = (TextView) itemView.findViewById(R.id.tvName);
-            tvDate = (TextView) itemView.findViewById(R.id.tvComplaintDate);
-            tvLotNo = (TextView) itemView.findViewById(R.id.tvComplaintLotno);
-            tvMobileno = (TextView) itemView.findViewById(R.id.tvComplaintMobileNo);
-            tvViewComplait = (TextView) itemView.findViewById(R.id.tvViewComplaint);
-            tvComplaintBy = (TextView) itemView.findViewById(R.id.tvComplaintBy);
-            tvCrop = (TextView) itemView.findViewById(R.id.tvComplaintCrop);
+            tvtype = itemView.findViewById(R.id.tvType);
+            tvName = itemView.findViewById(R.id.tvName);
+            tvDate = itemView.findViewById(R.id.tvComplaintDate);
+            tvLotNo = itemView.findViewById(R.id.tvComplaintLotno);
+            tvMobileno = itemView.findViewById(R.id.tvComplaintMobileNo);
+            tvViewComplait = itemView.findViewById(R.id.tvViewComplaint);
+            tvComplaintBy = itemView.findViewById(R.id.tvComplaintBy);
+            tvCrop = itemView.findViewById(R.id.tvComplaintCrop);
             // The view ids do not follow the field names: class text goes into tvComplaintVariety
             // and variety text into tvComplaintProduct.
-            tvClass = (TextView) itemView.findViewById(R.id.tvComplaintVariety);
-            tvVariety = (TextView) itemView.findViewById(R.id.tvComplaintProduct);
+            tvClass = itemView.findViewById(R.id.tvComplaintVariety);
+            tvVariety = itemView.findViewById(R.id.tvComplaintProduct);
 
-            tvStatus = (TextView) itemView.findViewById(R.id.tvStatus);
-            imgStatus = (ImageView) itemView.findViewById(R.id.imgStatus);
+            tvStatus = itemView.findViewById(R.id.tvStatus);
+            imgStatus = itemView.findViewById(R.id.imgStatus);
             progressView = itemView.findViewById(R.id.progressView);
             tvComplaintNo = itemView.findViewById(R.id.tvComplaintNo);
         }

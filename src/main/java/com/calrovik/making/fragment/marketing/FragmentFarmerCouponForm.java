@@ -943,8 +943,8 @@ public class FragmentFarmerCouponForm extends Fragment {
 
         RecyclerViewHolderProduct(View view) {
             super(view);
-            alertTextView = (TextView) view.findViewById(R.id.alertTextView);
-            alertCheckbox = (CheckBox) view.findViewById(R.id.alertCheckbox);
+            alertTextView = view.findViewById(R.id.alertTextView);
+            alertCheckbox = view.findViewById(R.id.alertCheckbox);
             trItem = view.findViewById(R.id.trItem);
         }
     }

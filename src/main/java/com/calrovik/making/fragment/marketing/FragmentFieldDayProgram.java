@@ -169,8 +169,8 @@ public class FragmentFieldDayProgram extends Fragment {
      */
     private void init() {
 
-        ivFragmentHeader = (ImageView) rootView.findViewById(R.id.ivFragmentHeader);
-        tvHeaderText = (TextView) rootView.findViewById(R.id.tvHeaderText);
+        ivFragmentHeader = rootView.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText = rootView.findViewById(R.id.tvHeaderText);
 
         tvHeaderText.setText("FIELD DAY PROGRAMME");
 

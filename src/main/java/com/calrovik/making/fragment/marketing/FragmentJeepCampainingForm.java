@@ -169,8 +169,8 @@ public class FragmentJeepCampainingForm extends Fragment {
 
         cd = new ClassConnectionDetector(getActivity());
 
-        ivSelectImageOfKMReadingstart = (ImageView) rootview.findViewById(R.id.ivSelectImageOfKMReadingstart);
-        ivChequeImage = (ImageView) rootview.findViewById(R.id.ivChequeImage);
+        ivSelectImageOfKMReadingstart = rootview.findViewById(R.id.ivSelectImageOfKMReadingstart);
+        ivChequeImage = rootview.findViewById(R.id.ivChequeImage);
 
         etHiredVehicleNo = rootview.findViewById(R.id.etHiredVehicleNo);
 
@@ -205,12 +205,12 @@ public class FragmentJeepCampainingForm extends Fragment {
         trAddPhotoForOpening = rootview.findViewById(R.id.trAddPhotoForOpening);
         trAddPhotoForClosing = rootview.findViewById(R.id.trAddPhotoForClosing);
         trAddPhoto = rootview.findViewById(R.id.trAddPhoto);
-        etOpeningKM = (EditText) rootview.findViewById(R.id.etOpeningKM);
-        etClosingKM = (EditText) rootview.findViewById(R.id.etClosingKM);
+        etOpeningKM = rootview.findViewById(R.id.etOpeningKM);
+        etClosingKM = rootview.findViewById(R.id.etClosingKM);
 
-        tvAttachmentOpening = (TextView) rootview.findViewById(R.id.tvAttachmentOpening);
-        tvAttachmentClosing = (TextView) rootview.findViewById(R.id.tvAttachmentClosing);
-        tvAttachment = (TextView) rootview.findViewById(R.id.tvAttachment);
+        tvAttachmentOpening = rootview.findViewById(R.id.tvAttachmentOpening);
+        tvAttachmentClosing = rootview.findViewById(R.id.tvAttachmentClosing);
+        tvAttachment = rootview.findViewById(R.id.tvAttachment);
 
         etClosingKM.addTextChangedListener(new TextWatcher() {
             @Override

@@ -1291,10 +1291,10 @@ public class FragmentTrialPlot extends Fragment {
             dialogStateList.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogStateList.setContentView(R.layout.xml_popup_spinner_multiselect);
             dialogStateList.setCanceledOnTouchOutside(false);
-            RecyclerView rv_product = (RecyclerView) dialogStateList.findViewById(R.id.rv_crop);
-            TextView tv_ok = (TextView) dialogStateList.findViewById(R.id.tv_ok);
-            TextView tv_cancel = (TextView) dialogStateList.findViewById(R.id.tv_cancel);
-            TextView tv_popupTitle = (TextView) dialogStateList.findViewById(R.id.tv_popupTitle);
+            RecyclerView rv_product = dialogStateList.findViewById(R.id.rv_crop);
+            TextView tv_ok = dialogStateList.findViewById(R.id.tv_ok);
+            TextView tv_cancel = dialogStateList.findViewById(R.id.tv_cancel);
+            TextView tv_popupTitle = dialogStateList.findViewById(R.id.tv_popupTitle);
             tv_popupTitle.setText("SELECT PRODUCT (उत्पादने)");
             tv_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1386,11 +1386,11 @@ public class FragmentTrialPlot extends Fragment {
         
         RecyclerViewHolderProduct(View itemView) {
             super(itemView);
-            alertTextView = (TextView) itemView.findViewById(R.id.alertTextView);
-            alertCheckbox = (CheckBox) itemView.findViewById(R.id.alertCheckbox);
-            rl_select_row = (RelativeLayout) itemView.findViewById(R.id.rl_select_row);
-            EditText etAcer = (EditText) itemView.findViewById(R.id.etAcer);
-            TableRow trIrrigationType = (TableRow) itemView.findViewById(R.id.trIrrigationType);
+            alertTextView = itemView.findViewById(R.id.alertTextView);
+            alertCheckbox = itemView.findViewById(R.id.alertCheckbox);
+            rl_select_row = itemView.findViewById(R.id.rl_select_row);
+            EditText etAcer = itemView.findViewById(R.id.etAcer);
+            TableRow trIrrigationType = itemView.findViewById(R.id.trIrrigationType);
             trIrrigationType.setVisibility(View.GONE);
             etAcer.setVisibility(View.GONE);
         }
@@ -2159,10 +2159,10 @@ public class FragmentTrialPlot extends Fragment {
             dialogStateList.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogStateList.setContentView(R.layout.xml_popup_spinner__multiselect_visit);
             dialogStateList.setCanceledOnTouchOutside(false);
-            RecyclerView rv_crop = (RecyclerView) dialogStateList.findViewById(R.id.rv_crop);
-            TextView tv_ok = (TextView) dialogStateList.findViewById(R.id.tv_ok);
-            TextView tv_cancel = (TextView) dialogStateList.findViewById(R.id.tv_cancel);
-            TextView tv_popupTitle = (TextView) dialogStateList.findViewById(R.id.tv_popupTitle);
+            RecyclerView rv_crop = dialogStateList.findViewById(R.id.rv_crop);
+            TextView tv_ok = dialogStateList.findViewById(R.id.tv_ok);
+            TextView tv_cancel = dialogStateList.findViewById(R.id.tv_cancel);
+            TextView tv_popupTitle = dialogStateList.findViewById(R.id.tv_popupTitle);
             tv_popupTitle.setText("SELECT VISIT");
             tv_cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2377,13 +2377,13 @@ public class FragmentTrialPlot extends Fragment {
         Spinner spinnerIrrigationType;
         RecyclerViewHolderVisit(View itemView) {
             super(itemView);
-            alertTextView = (TextView) itemView.findViewById(R.id.alertTextView);
-            alertCheckbox = (CheckBox) itemView.findViewById(R.id.alertCheckbox);
-            rl_select_row = (RelativeLayout) itemView.findViewById(R.id.rl_select_row);
+            alertTextView = itemView.findViewById(R.id.alertTextView);
+            alertCheckbox = itemView.findViewById(R.id.alertCheckbox);
+            rl_select_row = itemView.findViewById(R.id.rl_select_row);
 
-            etAcer = (EditText) itemView.findViewById(R.id.etAcer);
-            spinnerIrrigationType=(Spinner) itemView.findViewById(R.id.spinnerIrrigationType);
-            TableRow trIrrigationType = (TableRow) itemView.findViewById(R.id.trIrrigationType);
+            etAcer = itemView.findViewById(R.id.etAcer);
+            spinnerIrrigationType=itemView.findViewById(R.id.spinnerIrrigationType);
+            TableRow trIrrigationType = itemView.findViewById(R.id.trIrrigationType);
             spinnerIrrigationType.setAdapter(arrayAdapterIrrigationDetails);
             etAcer.setHint("Acer");
         }

@@ -88,8 +88,8 @@ public class FragmentTrialPlotDetails extends Fragment {
     }
 
     public void init() {
-        ivFragmentHeader = (ImageView) myview.findViewById(R.id.ivFragmentHeader);
-        tvHeaderText = (TextView) myview.findViewById(R.id.tvHeaderText);
+        ivFragmentHeader = myview.findViewById(R.id.ivFragmentHeader);
+        tvHeaderText = myview.findViewById(R.id.tvHeaderText);
         tvHeaderText.setText("DEMO PLOT");
         ivFragmentHeader.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -104,18 +104,18 @@ public class FragmentTrialPlotDetails extends Fragment {
             }
         });
         connectionDetector = new ClassConnectionDetector(getActivity());
-        btnNewPlot = (Button) myview.findViewById(R.id.btnNewPlot);
-        btnSearch = (Button) myview.findViewById(R.id.btnSearch);
-        autocompleteFarmerName = (MyAutoCompleteTextView) myview.findViewById(R.id.autocompleteFarmerName);
-        rvPlot = (RecyclerView) myview.findViewById(R.id.rvPlot);
-        progressBar_ajax = (ProgressBar) myview.findViewById(R.id.progressBar_ajax);
+        btnNewPlot = myview.findViewById(R.id.btnNewPlot);
+        btnSearch = myview.findViewById(R.id.btnSearch);
+        autocompleteFarmerName = myview.findViewById(R.id.autocompleteFarmerName);
+        rvPlot = myview.findViewById(R.id.rvPlot);
+        progressBar_ajax = myview.findViewById(R.id.progressBar_ajax);
         // The list is cleared before the bar is added, so progressBar, the only entry, is the
         // current view's bar.
         progressBar_Array.clear();
         progressBar_Array.add(0, progressBar_ajax);
         progressBar = progressBar_Array.get(progressBar_Array.size() - 1);
-        spCropSelection = (Spinner) myview.findViewById(R.id.spCropSelection);
-        ivAddFarmer = (ImageView) myview.findViewById(R.id.ivAddFarmer);
+        spCropSelection = myview.findViewById(R.id.spCropSelection);
+        ivAddFarmer = myview.findViewById(R.id.ivAddFarmer);
         btnSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -485,10 +485,10 @@ public class FragmentTrialPlotDetails extends Fragment {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvFarmerName = (TextView) itemView.findViewById(R.id.tvFarmerName);
-            tvDate = (TextView) itemView.findViewById(R.id.tvDate);
-            tvPlot = (TextView) itemView.findViewById(R.id.tvPlot);
-            btnObservationDetails = (Button) itemView.findViewById(R.id.btnObservationDetails);
+            tvFarmerName = itemView.findViewById(R.id.tvFarmerName);
+            tvDate = itemView.findViewById(R.id.tvDate);
+            tvPlot = itemView.findViewById(R.id.tvPlot);
+            btnObservationDetails = itemView.findViewById(R.id.btnObservationDetails);
         }
     }
 

@@ -136,7 +136,7 @@ public class FragmentEmployeeOutputReport extends Fragment {
         // request.
         SharedPreferences pref = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
         userId = pref.getString("user_id", "");
-        srlLeaveList = (SwipeRefreshLayout) rootview.findViewById(R.id.srlLeaveList);
+        srlLeaveList = rootview.findViewById(R.id.srlLeaveList);
         srlLeaveList.setColorSchemeColors(Color.GREEN, Color.RED, Color.BLUE, Color.YELLOW);
         // Refresh only hides the spinner after 3 seconds and resets the page counter when online.
         // It sends no request of its own.

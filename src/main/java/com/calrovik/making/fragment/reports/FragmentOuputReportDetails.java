@@ -297,11 +297,11 @@ public class FragmentOuputReportDetails extends Fragment {
         public RecyclerViewHolder(View itemView) {
             super(itemView);
             this.view = itemView;
-            tvDate = (TextView) view.findViewById(R.id.tvDate);
-            tvTotalKm = (TextView) view.findViewById(R.id.tvTotalKm);
-            tvTotalExpense = (TextView) view.findViewById(R.id.tvTotalExpense);
-            tvPresentDay = (TextView) view.findViewById(R.id.tvPresentDay);
-            trEmpDetails = (TableRow) view.findViewById(R.id.trEmpDetails);
+            tvDate = view.findViewById(R.id.tvDate);
+            tvTotalKm = view.findViewById(R.id.tvTotalKm);
+            tvTotalExpense = view.findViewById(R.id.tvTotalExpense);
+            tvPresentDay = view.findViewById(R.id.tvPresentDay);
+            trEmpDetails = view.findViewById(R.id.trEmpDetails);
         }
     }
 

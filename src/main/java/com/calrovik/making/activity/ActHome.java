@@ -5147,18 +5147,18 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
         System.out.println("water Mark:" + watermark);
 
         // Wrap the watermark text after every four words
-        String[] arr = watermark.split("\\s+");
+        String[] words = watermark.split("\\s+");
         int breakCount = 0;
-        int a = 4;
+        int wordsPerLine = 4;
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < arr.length; i++) {
+        for (int i = 0; i < words.length; i++) {
             // The counter restarts at 1, not 0, because the word written after the newline is
             // already the first on its line. Nine words therefore give lines of 4, 4 and 1.
-            if (breakCount < a) {
-                sb.append(" ").append(arr[i]).append(" ");
+            if (breakCount < wordsPerLine) {
+                sb.append(" ").append(words[i]).append(" ");
                 breakCount++;
             } else {
-                sb.append("\n ").append(arr[i]).append(" ");
+                sb.append("\n ").append(words[i]).append(" ");
                 breakCount = 1;
             }
         }
@@ -5167,8 +5167,8 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
         String LONG= " Long:"+ longitude;
         // Reads the latitude and longitude fields as they stand when mark() is called; both are
         // 0.0 until something assigns them.
-        String arr2 = sb.append("\n").append(LAT).append("\n").append(LONG).toString();
-        String[] a2 = arr2.split("\n");
+        String watermarkText = sb.append("\n").append(LAT).append("\n").append(LONG).toString();
+        String[] watermarkLines = watermarkText.split("\n");
         int textHeight = (int) paint1.getTextSize();
         int padding = textHeight;
         // With text size 23, padding is 23. When heightFinal is 800, the first rectangle starts at
@@ -5176,7 +5176,7 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
         // pass h are clipped by the canvas.
         int line2Y=padding+heightFinal-5;
 
-        for (String line : a2) {
+        for (String line : watermarkLines) {
 
             // Each rectangle is padding + 10 pixels tall, but lines advance by padding, so
             // neighbouring rectangles overlap by 10 pixels and darken the band where they meet.

@@ -3087,8 +3087,8 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
         }
 
         if (!permissions.isEmpty()) {
-            // Both requests use REQUEST_ID_MULTIPLE_PERMISSIONS, so the result callback cannot tell
-            // them apart by code.
+            // Both requests use REQUEST_ID_MULTIPLE_PERMISSIONS, so the result callback cannot tell them apart by
+            // code.
             ActivityCompat.requestPermissions(ActHome.this, permissions.toArray(new String[permissions.size()]), REQUEST_ID_MULTIPLE_PERMISSIONS);
         } else if (permissionBackgroundLocation != PackageManager.PERMISSION_GRANTED && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
@@ -6684,8 +6684,8 @@ public static String convertMarathiToEnglish(String marathiDate) {
 
     /**
      * Only one media permission is requested per call. Images come first, and video is asked for
-     * only once images are already granted, so two calls are needed when both are missing. The
-     * request codes REQUEST_STORAGE_IMAGES and REQUEST_STORAGE_VIDEO tell the two results apart.
+     * only once images are already granted, so two calls are needed when both are missing. Request
+     * codes REQUEST_STORAGE_IMAGES and REQUEST_STORAGE_VIDEO tell the two results apart.
      */
     private void CheckPermission() {
         int readImagesPermission = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);

@@ -85,9 +85,8 @@ public class ExpenseParametersAdapter extends RecyclerView.Adapter<ExpenseParame
                 holder.etExpenseAmount.setText(String.valueOf(travelingAmt));
             }
             holder.ivImage.setOnClickListener(view -> {
-                // The picker opens only once permissions pass. Request code
-                // ClassGlobal.EXPENSE_IMAGES and the row position are passed on, and the context
-                // must be an Activity or the cast throws.
+                // The picker opens only once permissions pass. Request code ClassGlobal.EXPENSE_IMAGES and the row
+                // position are passed on, and the context must be an Activity or the cast throws.
                 if (ClassGlobal.checkPermissions(context))
                     FragmentExpenseMasterBk.addMedia(ClassGlobal.EXPENSE_IMAGES, (Activity) context, position);
             });

@@ -148,7 +148,7 @@ public class FragmentSchemes extends Fragment {
             }
         });
         cd = new ClassConnectionDetector(getActivity());
-        SharedPreferences pref = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE); // 0 - for private mode
+        SharedPreferences pref = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
         userId = pref.getString("user_id", "");
         userType = pref.getString("user_type", "");
 
@@ -244,7 +244,7 @@ public class FragmentSchemes extends Fragment {
             }
         });
 
-        SharedPreferences sp = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE); // 0 - for private mode
+        SharedPreferences sp = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
         // The assigned states are stored as a JSON array string and read back into ModelState
         // objects.
         String userState = sp.getString("userAssignedState", null);

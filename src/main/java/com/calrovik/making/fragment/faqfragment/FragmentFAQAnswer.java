@@ -105,7 +105,7 @@ public class FragmentFAQAnswer extends Fragment {
         // Reset to 0 on every view creation; tapping No sets it to 1.
         ActHome.Flag = 0;
         // Mode 0 is MODE_PRIVATE. A missing "user_id" gives an empty string, not null.
-        SharedPreferences pref = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE); // 0 - for private mode
+        SharedPreferences pref = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE);
         empId = pref.getString("user_id", "");
         return rootview;
     }

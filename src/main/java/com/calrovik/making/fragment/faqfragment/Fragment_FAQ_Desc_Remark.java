@@ -495,8 +495,8 @@ public class Fragment_FAQ_Desc_Remark extends Fragment {
     }
 
     /**
-     * Offers the attachment sources. Gallery uses request ClassGlobal.FAQ_IMAGE with IMG_COUNT 2,
-     * and camera uses request 25. onActivityResult matches on both codes.
+     * Offers the attachment sources. Gallery uses request ClassGlobal.FAQ_IMAGE with IMG_COUNT 2, and camera uses
+     * request 25. onActivityResult matches on both codes.
      */
     private void launchImagePicker() {
         tvAttachment.setText("");

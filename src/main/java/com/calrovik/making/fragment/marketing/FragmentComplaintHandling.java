@@ -111,9 +111,8 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
     TextInputLayout distributonName; private TextInputLayout txtCustomerName; String strRemarkID = "",imageStoragePath="";
     LinearLayout llSourceofSupplied;
     /**
-     * Request code for the image selector. It must stay apart from REQUEST_VIDEO_TRIMMER (gallery
-     * video), ClassGlobal.RECORD_VIDEO (camera video) and TrimVideo.VIDEO_TRIMMER_REQ_CODE, which
-     * onActivityResult tells apart.
+     * Request code for the image selector. It must stay apart from REQUEST_VIDEO_TRIMMER (gallery video),
+     * ClassGlobal.RECORD_VIDEO (camera video) and TrimVideo.VIDEO_TRIMMER_REQ_CODE, which onActivityResult tells apart.
      */
     private int PICK__REQUEST = 1;
     private long startLimit = 0;
@@ -1423,9 +1422,9 @@ public class FragmentComplaintHandling extends Fragment implements AdapterView.O
 
 
     /**
-     * Camera results come back under ClassGlobal.RECORD_VIDEO and gallery results under
-     * REQUEST_VIDEO_TRIMMER. Both need READ_EXTERNAL_STORAGE first. Without it, permission is
-     * requested and the user has to choose again.
+     * Camera results come back under ClassGlobal.RECORD_VIDEO and gallery results under REQUEST_VIDEO_TRIMMER. Both need
+     * READ_EXTERNAL_STORAGE first. Without it, permission is requested and the user has to choose
+     * again.
      */
     private void showVideoChooserDialog() {
         // setup the alert builder

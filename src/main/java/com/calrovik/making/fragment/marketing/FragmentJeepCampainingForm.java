@@ -108,8 +108,8 @@ public class FragmentJeepCampainingForm extends Fragment {
     public   static ArrayList<String> mCropResultsss1 = new ArrayList<>();
     /**
      * onActivityResult branches on request codes. These must stay distinct from each other, from
-     * ClassGlobal.FUEL_BILL_IMAGE and ClassGlobal.KM_READING_IMAGE, and from the other codes this
-     * fragment starts activities with.
+     * ClassGlobal.FUEL_BILL_IMAGE and ClassGlobal.KM_READING_IMAGE, and from the other codes this fragment starts
+     * activities with.
      */
     private final int PICK__REQUEST_OPENING = 717;
     private final int PICK__REQUEST_CLOSING = 818;

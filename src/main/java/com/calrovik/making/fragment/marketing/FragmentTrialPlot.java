@@ -1785,8 +1785,8 @@ public class FragmentTrialPlot extends Fragment {
         return "com.android.providers.media.documents".equals(uri.getAuthority());
     }
     /**
-     * Request codes: ClassGlobal.RECORD_VIDEO is camera video, 1157 is gallery video, 117 to 120
-     * are gallery images for slots one to four, and 25 to 28 are camera images for slots one to four. Nothing happens
+     * Request codes: ClassGlobal.RECORD_VIDEO is camera video, 1157 is gallery video, 117 to 120 are gallery images
+     * for slots one to four, and 25 to 28 are camera images for slots one to four. Nothing happens
      * unless the result is RESULT_OK.
      */
     @Override

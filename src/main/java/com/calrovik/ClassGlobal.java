@@ -115,8 +115,8 @@ public class ClassGlobal {
     public static final String KEY_DESIGNATION = "designation";
 
 
-    public static String IMAGE_URL = "http://crm.example/app/uploads/";
-    public static String Base_Url = "http://crm.example/app/mobileapi/Mobile_app_for_businessplus/";
+    public static String IMAGE_URL = "https://crm.example/app/uploads/";
+    public static String Base_Url = "https://crm.example/app/mobileapi/Mobile_app_for_businessplus/";
 
 
     public static final String DF_YYYY_MM_DD_EEEE = "yyyy-MM-dd EEEE";

@@ -22,7 +22,7 @@ import retrofit2.Response;
 
 /**
  * Uploads every stored location for the current user in one request. Once the server reports
- * success, it resets the local location table.
+ * success, it removes the uploaded rows from the local location table.
  */
 public class LocationHelper implements LocationRepository.SetLocations {
     private Context mContext;
@@ -63,6 +63,8 @@ public class LocationHelper implements LocationRepository.SetLocations {
         }.getType()).getAsJsonArray().toString();
 
         Log.d("AllLocations", strData);
+        // The rows come oldest first, so the last one's id bounds what this request uploads.
+        final int lastUploadedId = listLocations.isEmpty() ? 0 : listLocations.get(listLocations.size() - 1).getId();
         try {
             HashMap<String, String> hashMap = new HashMap<>();
             hashMap.put("userId", userId);
@@ -89,13 +91,16 @@ public class LocationHelper implements LocationRepository.SetLocations {
                                     executor.execute(new Runnable() {
                                         @Override
                                         public void run() {
-                                            // The last point is read before the table is cleared,
-                                            // then saved back with distance "0". This leaves the
-                                            // emptied table one point to continue from.
+                                            // Only the uploaded rows are removed; fixes stored while
+                                            // the request was in flight stay for the next upload.
+                                            // When none did, the last point is saved back with
+                                            // distance "0", leaving one point to continue from.
                                             MyLocation lastLocation = locationRepository.getLastLocation();
                                             lastLocation.setDistance("" + 0);
-                                            locationRepository.removeALl();
-                                            CommonUtil.saveLocationInDb(mContext, lastLocation);
+                                            locationRepository.removeUpTo(lastUploadedId);
+                                            if (locationRepository.getLastLocation() == null) {
+                                                CommonUtil.saveLocationInDb(mContext, lastLocation);
+                                            }
                                         }
                                     });
                                     executor.shutdown();

@@ -3,11 +3,13 @@ package com.calrovik.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
+
 /**
  * One row of a target-versus-achievement report. The annotated fields bind to the listed JSON
  * keys. The plain fields below bind by their own field names.
  */
-public class TargetAchevementSalesWise {
+public class TargetAchevementSalesWise implements Serializable {
     @SerializedName("targetId")
     @Expose
     private String targetId;

@@ -40,7 +40,7 @@ public class CheckUpdate {
         try {
             final String appID = context.getApplicationContext().getPackageName();
 
-            StringRequest postRequest = new StringRequest(Request.Method.POST, "http://updates.example/mobileapp/MobileAppCheckVersion.php?action=checkUpdate",
+            StringRequest postRequest = new StringRequest(Request.Method.POST, "https://updates.example/mobileapp/MobileAppCheckVersion.php?action=checkUpdate",
                     new Response.Listener<String>() {
                         @Override
                         public void onResponse(String response) {

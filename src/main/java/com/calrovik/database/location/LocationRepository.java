@@ -88,6 +88,13 @@ public class LocationRepository {
     }
 
     /**
+     * Deletes the fixes stored up to and including that row id; later ones stay.
+     */
+    public void removeUpTo(int lastId) {
+        myLocationDao.deleteLocationsUpTo(lastId);
+    }
+
+    /**
      * Receives the stored fixes asked for with getLocations.
      */
     public interface SetLocations {

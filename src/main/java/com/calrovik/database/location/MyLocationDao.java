@@ -35,4 +35,10 @@ public interface MyLocationDao {
 
     @Query("DELETE FROM tbl_location")
     void deleteAllLocations();
+
+    /**
+     * Deletes the fixes stored up to and including that row id.
+     */
+    @Query("DELETE FROM tbl_location WHERE id <= :lastId")
+    void deleteLocationsUpTo(int lastId);
 }

@@ -2814,6 +2814,8 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
         JsonArray jsonArray = jsonElement.getAsJsonArray();
         String strAllLocations = jsonArray.toString();
         Log.d("AllLocations", strAllLocations);
+        // The rows come oldest first, so the last one's id bounds what this request uploads.
+        final int lastUploadedId = locations.isEmpty() ? 0 : locations.get(locations.size() - 1).getId();
         try {
             HashMap<String, String> params = new HashMap<>();
             params.put("userId", user_id);
@@ -2825,11 +2827,12 @@ public class ActHome extends AppCompatActivity implements LocationRepository.Set
                 @Override
                 public void onResponse(Call<BaseRetroResponse> call, Response<BaseRetroResponse> response) {
                     try {
-                        // Stored locations are removed only on HTTP 200 with a true status. Any
-                        // other reply, a failure or an exception keeps them for the next upload.
+                        // The uploaded locations are removed only on HTTP 200 with a true status.
+                        // Any other reply, a failure or an exception keeps them for the next
+                        // upload, as are fixes stored while the request was in flight.
                         if (response.body() != null && response.code() == 200) {
                             if (response.body().getStatus()) {
-                                locationRepository.removeALl();
+                                locationRepository.removeUpTo(lastUploadedId);
                             }
                         }
                     } catch (Exception e) {

@@ -436,9 +436,8 @@ public class FragmentAddMultipleRemarkFarmer extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // Picking an item writes its text into the field, which fires the watcher again.
-                // Clearing the flag first stops that text from starting another search. No code in
-                // this class sets it back to true, so after one pick, typing here no longer
-                // searches.
+                // Clearing the flag first stops that text from starting another search. Adding a row
+                // (or refusing a duplicate) sets it back to true, so the next row can search again.
                 isatvCropClick = false;
 
                 strCategoriesId = categorySearchArrayAdapter.getItem(position).getFld_category_id();
@@ -752,6 +751,7 @@ public class FragmentAddMultipleRemarkFarmer extends Fragment {
                 // combination with a different quantity is still refused.
                 if (row.getFld_season_Id().equals(strSeasionId) && row.getFld_crop_Id().equals(strCategoriesId) && row.getFld_variety_Id().equals(strProductId) && row.getFld_packing_Id().equals(strProductPackingDetailsId)) {
                     Toast.makeText(getActivity(), "Record Already Exist.", Toast.LENGTH_LONG).show();
+                    isatvCropClick = isctvClassClick = isctvVarietyClick = isctvPakingClick = true;
                     atvSeason.getText().clear();
                     atvCrop.getText().clear();
                     atvClass.getText().clear();
@@ -788,6 +788,7 @@ public class FragmentAddMultipleRemarkFarmer extends Fragment {
         // row then needs a fresh pick in every dropdown, because an empty id is what the add
         // button treats as "not selected".
         strProductPackingDetailsId = strProductId = strSubCategoryId = strCategoriesId = strSeasionId = "";
+        isatvCropClick = isctvClassClick = isctvVarietyClick = isctvPakingClick = true;
 
         if (addFarmerArrayList1 != null) {
             addFarmerArrayList1.add(addFarmerArrayList);

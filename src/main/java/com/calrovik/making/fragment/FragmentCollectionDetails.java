@@ -567,6 +567,8 @@ public class FragmentCollectionDetails extends Fragment implements DateUtils.Set
             params.put("strBankName", etCheckBankName.getText().toString());
             params.put("activityId", "23");
             params.put("strDepositBranchName", etDepositedBankBranch.getText().toString());
+            params.put("strAccountNo", strAccountNo);
+            params.put("strAccountType", strAccountType);
             // Modes share one server field: an empty cheque number sends the transaction number
             // instead. For CASH both fields were cleared, so an empty string is sent.
             // strDepositBankName receives the bank id in both branches.

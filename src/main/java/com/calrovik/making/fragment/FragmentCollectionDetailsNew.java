@@ -518,6 +518,8 @@ public class FragmentCollectionDetailsNew extends Fragment implements DateUtils.
             map.put("strBankName", etCheckBankName.getText().toString());
             map.put("activityId", "23");
             map.put("strDepositBranchName", etDepositedBankBranch.getText().toString());
+            map.put("strAccountNo", strAccountNo);
+            map.put("strAccountType", strAccountType);
 
             // A non-empty cheque number always wins over the transaction number. The RTGS and NEFT
             // branches of the spinner listener clear etChequeNo so a leftover cheque number is not

@@ -123,6 +123,9 @@ public class FragmentDealerwiseOutstanding extends Fragment {
                     // Dismissed before any parsing, so the dialog closes even when the body
                     // handling throws.
                     loading.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     try {
                         // A null body falls to the next test, whose NullPointerException is caught
                         // below and shown as the generic error message.
@@ -172,6 +175,9 @@ public class FragmentDealerwiseOutstanding extends Fragment {
                 @Override
                 public void onFailure(Call<BaseRetroResponse<ArrayList<DealerwiseOutstanding>>> call, Throwable t) {
                     loading.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
                 }
             });

@@ -63,6 +63,9 @@ public class FragmentDetailsSalesTargetAchievement extends Fragment {
                                              List<TargetAchevementSalesWise> list) {
         this.targetAchevementSalesWise = targetAchevementSalesWise;
         this.list2 = list;
+        Bundle args = new Bundle();
+        args.putSerializable("targetAchevementSalesWise", targetAchevementSalesWise);
+        setArguments(args);
     }
 
     @Override
@@ -74,6 +77,11 @@ public class FragmentDetailsSalesTargetAchievement extends Fragment {
         cd = new ClassConnectionDetector(getActivity());
         // userId and empId both hold the same "user_id" preference, with an empty default.
         userId = empId = getActivity().getSharedPreferences("CalroVik", Context.MODE_PRIVATE).getString("user_id", "");
+        // A fragment that the system rebuilds (rotation, process restore) gets the item back from
+        // its arguments.
+        if (targetAchevementSalesWise == null) {
+            targetAchevementSalesWise = (TargetAchevementSalesWise) getArguments().getSerializable("targetAchevementSalesWise");
+        }
         init();
 
         // Runs after init so the recycler view exists when the response sets its adapter; no
@@ -127,6 +135,9 @@ public class FragmentDetailsSalesTargetAchievement extends Fragment {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<List<TargetAchevementSalesWise>>> call, Response<BaseRetroResponse<List<TargetAchevementSalesWise>>> response) {
                     loading.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     try {
                         // Only a null body is treated as no data; the status flag is not checked.
                         if (response.body() != null) {
@@ -165,6 +176,9 @@ public class FragmentDetailsSalesTargetAchievement extends Fragment {
                 @Override
                 public void onFailure(Call<BaseRetroResponse<List<TargetAchevementSalesWise>>> call, Throwable t) {
                     loading.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
                 }
             });

@@ -305,6 +305,10 @@ public class FragmentDispatch extends Fragment implements View.OnClickListener {
                 hashMap.put("toDate", strToDate);
             }
 
+            if (!statusId.isEmpty()) {
+                hashMap.put("orderStatusId", statusId);
+            }
+
 
             MyRetrofit.getRetrofitAPI()
                     .getDispatchDetailsUpdated(hashMap)

@@ -256,6 +256,9 @@ public class FragmentDistributorOrderHistory extends Fragment implements OrderAd
             if (!toDate.isEmpty()) {
                 params.put("toDate", toDate);
             }
+            if (!etSearch.getText().toString().trim().isEmpty()) {
+                params.put("searchText", etSearch.getText().toString().trim());
+            }
 
             MyRetrofit.getRetrofitAPI().getOrderList(params).enqueue(new Callback<BaseRetroResponse<ArrayList<OrderList>>>() {
                 @Override

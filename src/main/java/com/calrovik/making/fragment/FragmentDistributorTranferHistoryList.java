@@ -297,6 +297,10 @@ public class FragmentDistributorTranferHistoryList extends Fragment implements D
                 jsonBody.put("toDate", toDate);
             }
 
+            if (!etSearch.getText().toString().trim().isEmpty()) {
+                jsonBody.put("searchText", etSearch.getText().toString().trim());
+            }
+
             MyRetrofit.getRetrofitAPI().getDistributorTransferOrderList(jsonBody).enqueue(new Callback<BaseRetroResponse<ArrayList<DistributorTransferOrderList>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<DistributorTransferOrderList>>> call, Response<BaseRetroResponse<ArrayList<DistributorTransferOrderList>>> response) {

@@ -319,9 +319,10 @@ public class FragmentEditFarmer extends Fragment {
                 // load the next page once the end of the list is reached
                 if ( (visibleItemCount + pastVisibleItems) >= totalItemCount) {
                     if (pastVisibleItems >= 0){
-                        if (farmerDetailsList.size() >= 20) {
+                        if (farmerDetailsList.size() >= 20 && !isPageLoading) {
+                            isPageLoading = true;
                             startLimit = startLimit + 25;
-                            getFarmerList("");
+                            getFarmerList(isAutoCompleteTextSearched ? atv_farmer_name.getText().toString().trim() : "");
                         }
                     }
                 }
@@ -577,6 +578,9 @@ public class FragmentEditFarmer extends Fragment {
     }
 
     private long startLimit = 0;
+    // Set while a later page is on its way, and kept set once a later page comes back empty, so
+    // scrolling sends no further page until a first page is loaded again.
+    private boolean isPageLoading = false;
     boolean isAutoCompleteTextSearched = false;
     /**
      * Loads one page starting at startLimit for strSearchText. With startLimit 0 the list is
@@ -588,6 +592,7 @@ public class FragmentEditFarmer extends Fragment {
             // only then does the response clear the list before adding, so a new search or refresh
             // replaces the rows while later pages append.
             if(startLimit == 0 ) {
+                isPageLoading = false;
                 Utilities.showProgressDialog(getActivity());
             }
             HashMap<String, String> hashMap = new HashMap<>();
@@ -597,9 +602,11 @@ public class FragmentEditFarmer extends Fragment {
             MyRetrofit.getRetrofitAPI().getFramerList(hashMap).enqueue(new Callback<BaseRetroResponse<List<FarmerDetails>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<List<FarmerDetails>>> call, Response<BaseRetroResponse<List<FarmerDetails>>> response) {
+                    // A later page that brings no rows was the last one.
+                    isPageLoading = startLimit > 0 && (response.body() == null || response.body().getResult() == null || response.body().getResult().isEmpty());
                     // startLimit is read when the response arrives, not when the request was sent.
-                    // A scroll that changes it in between decides whether this response clears the
-                    // list.
+                    // A search or refresh that resets it in between decides whether this response
+                    // clears the list.
                     if(startLimit == 0 ) {
                         Utilities.dismissProgressDialog();
                         farmerDetailsList.clear();
@@ -642,6 +649,7 @@ public class FragmentEditFarmer extends Fragment {
 
                 @Override
                 public void onFailure(Call<BaseRetroResponse<List<FarmerDetails>>> call, Throwable t) {
+                    isPageLoading = false;
                     if(startLimit == 0 ) {
                         Utilities.dismissProgressDialog();
                         {
@@ -655,6 +663,7 @@ public class FragmentEditFarmer extends Fragment {
                 }
             });
         } catch (Exception e) {
+            isPageLoading = false;
             if(startLimit == 0 ) {
                 Utilities.dismissProgressDialog();
             }

@@ -123,18 +123,18 @@ public class FragmentEmployeeDailyReport extends Fragment implements DateTimeUti
 
         Calendar calendar = Calendar.getInstance();
         // Today's date as dd-MM-yyyy, e.g. day 7 of month 3 gives "07-03-" followed by the year.
-        // This string is sent as searchDate on the first load.
+        // It is sent as searchDate in yyyy-MM-dd, like a picked date.
         String sDate = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(calendar.getTime());
         System.out.println("date==" + sDate);
         etFromDate.setText(sDate);
-        strSelectedDate = sDate;
+        strSelectedDate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(calendar.getTime());
 
         // Offline, neither request runs. The list stays empty and the employee row stays in its
         // layout state.
         if(connectionDetector.isConnectingToInternet()) {
             // These two requests run at the same time. Each one shows its own non-cancelable
             // dialog and dismisses only that dialog.
-            getEmployeeActivityDetails(sDate);
+            getEmployeeActivityDetails(strSelectedDate);
             getReportingEmployeeNames();
         }
 
@@ -305,9 +305,8 @@ public class FragmentEmployeeDailyReport extends Fragment implements DateTimeUti
 
 
 
-                                // The result may be null. The next check treats null and empty the
-                                // same way.
-                                employeeReportArrayList = response.body().getResult();
+                                // A null result counts as an empty list, so the field is never null.
+                                employeeReportArrayList = response.body().getResult() != null ? response.body().getResult() : new ArrayList<>();
 
 
                                 if (employeeReportArrayList != null && employeeReportArrayList.size() > 0) {

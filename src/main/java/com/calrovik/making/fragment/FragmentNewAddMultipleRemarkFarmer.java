@@ -324,8 +324,8 @@ public class FragmentNewAddMultipleRemarkFarmer extends Fragment {
                                                    public void run() {
                                                        try {
                                                            // The search waits until crops have loaded. It stops
-                                                           // after a crop has been picked, until a row is added
-                                                           // and isatvCropClick is set back to true.
+                                                           // after a crop has been picked, until a row is added or
+                                                           // refused and isatvCropClick is set back to true.
                                                            if (stratvCrop.length() > 0 && categorySearchArrayList.size() > 0 && isatvCropClick) {
                                                                performCropSearch(stratvCrop);
                                                            }
@@ -547,8 +547,10 @@ public class FragmentNewAddMultipleRemarkFarmer extends Fragment {
                 // The stored record's ids must be non-null, since equals is called on them.
                 if(isRowStored()){
                     Toast.makeText(getActivity(), "Record Already Exist.", Toast.LENGTH_LONG).show();
-                    // On a match only the fields are cleared. The ids stay set, so pressing add
-                    // again without new picks finds the same match.
+                    // On a match only the fields are cleared and the searches re-armed. The ids stay
+                    // set, so pressing add again without new picks finds the same match.
+                    isatvCropClick = true;
+                    isctvClassClick = true;
                     sp_Season.getText().clear();
                     sp_Packing.getText().clear();
                     atvCrop.getText().clear();

@@ -347,6 +347,7 @@ public class FragmentOrderHistoryList extends Fragment implements OrderAdapter.O
             if (!status.isEmpty()) jsonPazObj.put("status", status);
             if (!fromDate.isEmpty()) jsonPazObj.put("fromDate", fromDate);
             if (!toDate.isEmpty()) jsonPazObj.put("toDate", toDate);
+            if (!etSearch.getText().toString().trim().isEmpty()) jsonPazObj.put("searchText", etSearch.getText().toString().trim());
 
             Call<BaseRetroResponse<ArrayList<OrderList>>> call = MyRetrofit.getRetrofitAPI().getOrderList(jsonPazObj);
 

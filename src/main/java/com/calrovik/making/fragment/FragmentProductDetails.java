@@ -188,6 +188,9 @@ public class FragmentProductDetails extends Fragment implements LanguageAdapter.
             MyRetrofit.getRetrofitAPI().getProductDetailsByProductId(params).enqueue(new retrofit2.Callback<BaseRetroResponse<ArrayList<ProductLanguage>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<ProductLanguage>>> call, Response<BaseRetroResponse<ArrayList<ProductLanguage>>> response) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     //response code is 200 success
                     if (response.code() == 200) {
                         // Hidden on any 200 response before the body is read, so later branches
@@ -244,6 +247,9 @@ public class FragmentProductDetails extends Fragment implements LanguageAdapter.
                 @Override
                 public void onFailure(Call<BaseRetroResponse<ArrayList<ProductLanguage>>> call, Throwable t) {
                     progressBar.setVisibility(View.GONE);
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
                 }
             });

@@ -48,7 +48,9 @@ public class Fragmentsubcat extends Fragment {
     ImageView ivFragmentHeader;
     ArrayList<SubcategoryList> subcategoryListArrayList = new ArrayList<>();
     ArrayList<ProductList> productListArrayList = new ArrayList<>();
-    ArrayList<ProductList> productListArrayListnew = new ArrayList<>();
+    // The product screen shows FragmentCategoryProduct's shared list, so the tapped
+    // subcategory's products are collected into it.
+    ArrayList<ProductList> productListArrayListnew = FragmentCategoryProduct.productListArrayListnew;
 
     /**
      * Must be called before the view is created. Otherwise init sees the empty defaults and shows

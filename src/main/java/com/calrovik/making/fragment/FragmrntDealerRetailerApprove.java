@@ -387,8 +387,9 @@ public class FragmrntDealerRetailerApprove extends Fragment implements AppoveAnd
   }
 
   /**
-   * Builds the filter request from the dealer field, status tag and date fields, then replaces the
-   * list with the result. A blocking progress dialog stays up until the call ends.
+   * Builds the filter request from the dealer field (or, when it is empty, the search field), status
+   * tag and date fields, then replaces the list with the result. A blocking progress dialog stays
+   * up until the call ends.
    */
   public void getOrderList(String strSearchText) {
     final ProgressDialog dialog = new ProgressDialog(getActivity());
@@ -407,7 +408,7 @@ public class FragmrntDealerRetailerApprove extends Fragment implements AppoveAnd
       String status = selectedStatusId >= 0 ? String.valueOf(atvStatus.getTag()) : "";
       String fromDate = etFromDate.getText().toString();
       String toDate = etToDate.getText().toString();
-      param.put("searchText", atv_dealer_name.getText().toString());
+      param.put("searchText", atv_dealer_name.getText().toString().isEmpty() ? etSearch.getText().toString().trim() : atv_dealer_name.getText().toString());
       param.put("status", status);   //1=Approve,3=Cancel
       param.put("fromDate", fromDate);
       param.put("toDate", toDate);

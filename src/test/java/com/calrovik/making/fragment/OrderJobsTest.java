@@ -146,6 +146,11 @@ public class OrderJobsTest {
         assertTrue(list.contains("Partial Dispatch"));
 
         screen.findViewById(R.id.llSearchFilterHeader).performClick();
+        // The typed search is sent with the reload.
+        EditText search = screen.findViewById(R.id.etSearch);
+        search.setText("ORD-2");
+        assertTrue(Screens.settle(() -> !Screens.visibleTexts(home).contains("ORD-1")));
+        search.setText("");
         AutoCompleteTextView status = screen.findViewById(R.id.atvStatus);
         status.getOnItemClickListener().onItemClick(null, null, 0, 0);
         screen.findViewById(R.id.btnSearch).performClick();
@@ -176,6 +181,8 @@ public class OrderJobsTest {
         assertTrue(list.contains("ORD-1"));
         assertTrue(list.contains("Krishi Seva Kendra Paithan"));
         assertTrue(list.contains("34120.0"));
+        ((EditText) Screens.shown(home).getView().findViewById(R.id.etSearch)).setText("ORD-2");
+        assertTrue(Screens.settle(() -> !Screens.visibleTexts(home).contains("ORD-1")));
 
         clickInRow(Screens.shown(home), R.id.recyclerView, 0, R.id.btnOrderDetails);
         await(home, FragmentOrderHistoryDetails.class, "Cotton Kaveri BG-II");
@@ -276,11 +283,18 @@ public class OrderJobsTest {
         history.findViewById(R.id.trDistributorTransferHistory).performClick();
         await(history, FragmentDistributorTranferHistoryList.class, "ORD-3");
         assertTrue(Screens.visibleTexts(history).contains("Shree Agro Vaijapur"));
+        ((EditText) Screens.shown(history).getView().findViewById(R.id.etSearch)).setText("Jalna");
+        assertTrue(Screens.settle(() -> !Screens.visibleTexts(history).contains("ORD-3")));
 
         ActHome distributor = Screens.home("kskpaithan", false);
         distributor.findViewById(R.id.trDealerRetailerApproveList).performClick();
         await(distributor, FragmrntDealerRetailerApprove.class, "ORD-3");
         assertTrue(Screens.visibleTexts(distributor).contains("Pending"));
+        View approvals = Screens.shown(distributor).getView();
+        ((EditText) approvals.findViewById(R.id.etSearch)).setText("Jalna");
+        assertTrue(Screens.settle(() -> !Screens.visibleTexts(distributor).contains("ORD-3")));
+        approvals.findViewById(R.id.btnReset).performClick();
+        await(distributor, FragmrntDealerRetailerApprove.class, "ORD-3");
         clickInRow(Screens.shown(distributor), R.id.recyclerView, 0, R.id.tvApproved);
         confirm("Do you want to Approve this order ?");
         // The row's status, after its number (the row's own "Approve" button reads the same word).

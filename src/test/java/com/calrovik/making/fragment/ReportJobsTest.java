@@ -136,6 +136,13 @@ public class ReportJobsTest {
         RecyclerView products = Screens.shown(home).getView().findViewById(R.id.rvDetailssalesTarget);
         assertEquals("Tomato Arka 401 20.00 5.00", row(products, 0, R.id.tvProductName, R.id.tvTargetQty, R.id.tvTargetqtyKg));
         assertEquals("Chilli Jwala Plus 10.00 0.00", row(products, 1, R.id.tvProductName, R.id.tvTargetQty, R.id.tvTargetqtyKg));
+
+        // Rebuilt by the system (a rotation), the details screen still shows its target.
+        home.recreate();
+        Screens.idleFor(100);
+        ActHome rebuilt = (ActHome) ActHome.drawer.getContext();
+        assertTrue(Screens.settle(() -> Screens.shown(rebuilt) instanceof FragmentDetailsSalesTargetAchievement
+                && texts(rebuilt).contains("Chilli Jwala Plus")));
     }
 
     @Test
@@ -274,6 +281,8 @@ public class ReportJobsTest {
         assertEquals("000123", collection.get("strTransactionNo"));
         assertEquals("2026-12-10", collection.get("strChequeDate"));
         assertEquals("1", collection.get("strDepositBankId"));
+        assertEquals("30112233445", collection.get("strAccountNo"));
+        assertEquals("Current", collection.get("strAccountType"));
         assertEquals("HDFC Bank", collection.get("strBankName"));
         assertTrue(collection.toString(), collection.getOrDefault("pictures[]", "").endsWith(".png"));
     }

@@ -368,8 +368,9 @@ public class FragmentComplaintList extends Fragment implements View.OnClickListe
     }
 
     private void parseResponseFormData(BaseRetroResponse<ArrayList<ComplaintList>> response){
-        // A successful response with an empty message leaves the current list on screen unchanged.
-        if (response != null && !response.getMessage().isEmpty()){
+        // A successful response with an empty or missing message leaves the current list on screen
+        // unchanged.
+        if (response != null && response.getMessage() != null && !response.getMessage().isEmpty()){
             try {
                 complaintList = response.getResult();
 

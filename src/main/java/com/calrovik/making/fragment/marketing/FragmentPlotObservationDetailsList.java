@@ -193,12 +193,12 @@ public class FragmentPlotObservationDetailsList extends Fragment {
                 // The current adapter holds this same list instance, so clearing it also empties
                 // that adapter's data. The field is then pointed at the new result list.
                 arrayListObservation.clear();
-                // Any exception while reading the body, including a missing body or result, ends
-                // here. Its text is shown as a toast.
+                // Any exception while reading the body, including a missing body, ends here. Its
+                // text is shown as a toast. A missing result counts as an empty list.
                 try {
 
                     BaseRetroResponse<ArrayList<Observation>> obj = response.body();
-                    arrayListObservation = obj.getResult();
+                    arrayListObservation = obj.getResult() != null ? obj.getResult() : new ArrayList<>();
 
                     // An empty result shows a toast instead of building an adapter.
                     if (arrayListObservation.size() > 0) {

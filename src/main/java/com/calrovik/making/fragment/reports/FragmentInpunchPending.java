@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.Gravity;
@@ -56,6 +57,7 @@ public class FragmentInpunchPending extends Fragment {
     public static ArrayList<InpunchPendingModel> inpunchPendingModelArrayList = new ArrayList<>();
     InpunchPendingAdapter adapter;
     boolean isAutoCompleteTextSearched = false;
+    private final Handler searchHandler = new Handler(Looper.getMainLooper());
     ArrayList<InpunchPendingModel> filteredList = new ArrayList<>();
 
     @Override
@@ -136,20 +138,21 @@ public class FragmentInpunchPending extends Fragment {
                                     public void run() {
                                         try {
                                             // TimerTask runs on the timer's background thread;
-                                            // views and the no-argument Handler need the main
-                                            // thread, so the work is handed back to it.
+                                            // views need the main thread, so the work is handed
+                                            // back to it.
                                             getActivity().runOnUiThread(new Runnable() {
                                                 public void run() {
                                                     // Searches need more than two characters (e.g.
                                                     // "abc") and an already loaded list; one or two
                                                     // characters do nothing. An empty box sends "" to
-                                                    // fetch everything. A posted 2000 ms call is not
-                                                    // withdrawn by later typing, so each qualifying
-                                                    // firing sends its own request.
+                                                    // fetch everything. A later firing withdraws the
+                                                    // 2000 ms call still pending, so only the last
+                                                    // text is sent.
                                                     if (strSearchText
                                                             .length() > 2 && inpunchPendingModelArrayList.size() != 0) {
                                                         isAutoCompleteTextSearched = true;
-                                                        new Handler().postDelayed(new Runnable() {
+                                                        searchHandler.removeCallbacksAndMessages(null);
+                                                        searchHandler.postDelayed(new Runnable() {
                                                             @Override
                                                             public void run() {
                                                                 getInpunchStatus(strSearchText);
@@ -157,7 +160,8 @@ public class FragmentInpunchPending extends Fragment {
                                                         }, 2000);
                                                     } else if (strSearchText.length() == 0) {
                                                         isAutoCompleteTextSearched = false;
-                                                        new Handler().postDelayed(new Runnable() {
+                                                        searchHandler.removeCallbacksAndMessages(null);
+                                                        searchHandler.postDelayed(new Runnable() {
                                                             @Override
                                                             public void run() {
                                                                 getInpunchStatus(strSearchText);

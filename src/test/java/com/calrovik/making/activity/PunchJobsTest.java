@@ -39,10 +39,14 @@ import backend.Store;
 
 import com.calrovik.R;
 import com.calrovik.Screens;
+import com.calrovik.database.location.LocationRepository;
+import com.calrovik.database.location.MyLocation;
 import com.calrovik.location.Common;
+import com.calrovik.location.LocationHelper;
 import com.calrovik.location.MyLocationService;
 import com.calrovik.making.fragment.FragmentEditFarmer;
 import com.calrovik.making.fragment.FragmentExpenseMaster;
+import com.calrovik.utils.CommonUtil;
 import com.calrovik.utils.Constants;
 import com.calrovik.utils.SharedPref;
 import com.calrovik.utils.TestApp;
@@ -239,6 +243,19 @@ public class PunchJobsTest {
             gps.add(info.get("gpsStatus"));
         }
         assertTrue(gps.toString(), gps.contains("Off") && gps.contains("On"));
+    }
+
+    /** Points stored while an upload is on its way stay for the next upload; the uploaded ones go. */
+    @Test
+    public void pointsStoredDuringAnUploadStayForTheNext() {
+        LocationRepository points = LocationRepository.getInstance(app);
+        CommonUtil.saveLocationInDb(app, fix(19.8530, 75.9010));
+        MyLocation sent = points.getLastLocation();
+        new LocationHelper(app, "1").setLocations(Collections.singletonList(sent));
+        CommonUtil.saveLocationInDb(app, fix(19.8531, 75.9011));
+        CommonUtil.saveLocationInDb(app, fix(19.8532, 75.9012));
+        assertTrue(Screens.settle(() -> store.records("locations").size() == 1 && points.getLocationsAsync(Long.MAX_VALUE).size() == 2));
+        for (MyLocation kept : points.getLocationsAsync(Long.MAX_VALUE)) assertTrue(kept.getId() > sent.getId());
     }
 
     @Test

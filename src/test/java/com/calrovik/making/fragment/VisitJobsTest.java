@@ -319,6 +319,30 @@ public class VisitJobsTest {
         assertEquals("702", call.get("strCallToId"));
     }
 
+    /** Scrolling to the end of a search's rows fetches its next page once, with the search text. */
+    @Test
+    public void farmerSearchPagesThroughItsMatchesOnly() {
+        for (int i = 1; i <= 30; i++) {
+            Map<String, String> farmer = new HashMap<>();
+            farmer.put("farmer_id", String.valueOf(800 + i));
+            farmer.put("user_id", "101");
+            farmer.put("farmer_name", "Patil " + i);
+            store.add("farmers", farmer);
+        }
+        ActHome home = Screens.home("rahul", true);
+        home.findViewById(R.id.tr_farmer).performClick();
+        RecyclerView list = farmerList(home);
+        assertTrue(Screens.settle(() -> list.getAdapter().getItemCount() == 25));
+        ((EditText) Screens.shown(home).getView().findViewById(R.id.atv_dealer_name)).setText("Patil");
+        assertTrue(Screens.settle(() -> row(list, 0) != null
+                && "Patil 1".equals(((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString())));
+
+        list.scrollToPosition(24);
+        assertTrue(Screens.settle(() -> list.getAdapter().getItemCount() == 30));
+        Screens.idleFor(3000);
+        assertEquals(30, list.getAdapter().getItemCount());
+    }
+
     /** A farmer's remark with a selfie from the app's back camera is stored and shows in the farmer's remarks. */
     @Test
     public void farmerRemarkWithSelfie() {

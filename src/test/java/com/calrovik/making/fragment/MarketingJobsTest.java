@@ -134,7 +134,7 @@ public class MarketingJobsTest {
     }
 
     /** Waits until the condition holds; on time-out fails with what the screen shows. */
-    private static void await(ActHome home, java.util.function.BooleanSupplier condition) {
+    static void await(ActHome home, java.util.function.BooleanSupplier condition) {
         assertTrue(Screens.visibleTexts(home) + "\ntoast: " + toast(), Screens.settle(condition));
     }
 
@@ -155,7 +155,7 @@ public class MarketingJobsTest {
     }
 
     /** The position of the dropdown's first entry whose text holds the item, or -1. */
-    private static int position(AutoCompleteTextView field, String item) {
+    static int position(AutoCompleteTextView field, String item) {
         ListAdapter adapter = field.getAdapter();
         if (adapter == null) return -1;
         for (int i = 0; i < adapter.getCount(); i++) if (String.valueOf(adapter.getItem(i)).contains(item)) return i;
@@ -166,7 +166,7 @@ public class MarketingJobsTest {
      * Types into a search field until its dropdown offers the item, then taps that entry: the
      * field takes the entry's text and its item-click listener runs, as on a device.
      */
-    private static void pick(ActHome home, View root, int fieldId, String typed, String item) {
+    static void pick(ActHome home, View root, int fieldId, String typed, String item) {
         AutoCompleteTextView field = root.findViewById(fieldId);
         field.setText(typed);
         await(home, () -> position(field, item) >= 0);
@@ -276,7 +276,7 @@ public class MarketingJobsTest {
         Screens.idleFor(200);
     }
 
-    private static String toast() {
+    static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
 

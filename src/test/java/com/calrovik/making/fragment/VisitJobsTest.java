@@ -343,6 +343,31 @@ public class VisitJobsTest {
         assertEquals(30, list.getAdapter().getItemCount());
     }
 
+    /** The remark's expected orders: a row is added, the same row again is refused, and crops are offered again. */
+    @Test
+    public void expectedOrderRowsRefuseADuplicateAndOfferCropsAgain() {
+        ActHome home = Screens.home("rahul", true);
+        home.findViewById(R.id.tr_farmer).performClick();
+        RecyclerView list = farmerList(home);
+        assertTrue(Screens.settle(() -> list.getAdapter().getItemCount() == 2 && row(list, 0) != null));
+        row(list, 0).findViewById(R.id.ll_add_remark).performClick();
+        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentAddRemarkFarmer));
+        Screens.shown(home).getView().findViewById(R.id.ivAddMultiplefarmer).performClick();
+        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentNewAddMultipleRemarkFarmer));
+        View form = Screens.shown(home).getView();
+        for (String expected : new String[]{"Data Inserted successfully", "Record Already Exist."}) {
+            MarketingJobsTest.pick(home, form, R.id.sp_Season, "Kh", "Kharif 2026");
+            MarketingJobsTest.pick(home, form, R.id.atvCrop, "Tom", "Tomato");
+            MarketingJobsTest.pick(home, form, R.id.atvVariety, "Arka", "Tomato Arka 401");
+            ((EditText) form.findViewById(R.id.atvQty)).setText("2");
+            form.findViewById(R.id.ivAcceptedFarmerDetailsForRemark).performClick();
+            assertEquals(expected, ShadowToast.getTextOfLatestToast());
+        }
+        RecyclerView rows = form.findViewById(R.id.rvExpectedOrderDetailsForRemark);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        MarketingJobsTest.pick(home, form, R.id.atvCrop, "Chi", "Chilli");
+    }
+
     /** A farmer's remark with a selfie from the app's back camera is stored and shows in the farmer's remarks. */
     @Test
     public void farmerRemarkWithSelfie() {

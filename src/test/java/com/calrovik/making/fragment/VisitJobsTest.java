@@ -347,11 +347,7 @@ public class VisitJobsTest {
     @Test
     public void expectedOrderRowsRefuseADuplicateAndOfferCropsAgain() {
         ActHome home = Screens.home("rahul", true);
-        home.findViewById(R.id.tr_farmer).performClick();
-        RecyclerView list = farmerList(home);
-        assertTrue(Screens.settle(() -> list.getAdapter().getItemCount() == 2 && row(list, 0) != null));
-        row(list, 0).findViewById(R.id.ll_add_remark).performClick();
-        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentAddRemarkFarmer));
+        openFirstFarmersRemark(home);
         Screens.shown(home).getView().findViewById(R.id.ivAddMultiplefarmer).performClick();
         assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentNewAddMultipleRemarkFarmer));
         View form = Screens.shown(home).getView();
@@ -372,11 +368,7 @@ public class VisitJobsTest {
     @Test
     public void farmerRemarkWithSelfie() {
         ActHome home = Screens.home("rahul", true);
-        home.findViewById(R.id.tr_farmer).performClick();
-        RecyclerView list = farmerList(home);
-        assertTrue(Screens.settle(() -> list.getAdapter().getItemCount() == 2 && row(list, 0) != null));
-        row(list, 0).findViewById(R.id.ll_add_remark).performClick();
-        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentAddRemarkFarmer));
+        openFirstFarmersRemark(home);
         assertTrue(Screens.settle(() -> "No record found..!".equals(ShadowToast.getTextOfLatestToast())));
         View form = Screens.shown(home).getView();
         ((EditText) form.findViewById(R.id.etCommitment)).setText("Interested in Arka 401 next season");
@@ -469,6 +461,15 @@ public class VisitJobsTest {
         fix.setTime(System.currentTimeMillis());
         fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+    }
+
+    /** Opens the remark screen of the first farmer in the list. */
+    private static void openFirstFarmersRemark(ActHome home) {
+        home.findViewById(R.id.tr_farmer).performClick();
+        RecyclerView list = farmerList(home);
+        assertTrue(Screens.settle(() -> list.getAdapter().getItemCount() == 2 && row(list, 0) != null));
+        row(list, 0).findViewById(R.id.ll_add_remark).performClick();
+        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentAddRemarkFarmer));
     }
 
     /** The farmer list once shown with the user's punch status (its rows act on it). */

@@ -81,13 +81,6 @@ public class LocationRepository {
     }
 
     /**
-     * Deletes every stored fix.
-     */
-    public void removeALl() {
-        myLocationDao.deleteAllLocations();
-    }
-
-    /**
      * Deletes the fixes stored up to and including that row id; later ones stay.
      */
     public void removeUpTo(int lastId) {

@@ -33,9 +33,6 @@ public interface MyLocationDao {
     @Query("SELECT * FROM tbl_location WHERE time <= :timestamp ORDER BY time DESC")
     List<MyLocation> getLocationsUpTo(long timestamp);
 
-    @Query("DELETE FROM tbl_location")
-    void deleteAllLocations();
-
     /**
      * Deletes the fixes stored up to and including that row id.
      */

@@ -171,7 +171,6 @@ final class MarketingEndpoints implements Endpoints.Area {
     private Object complaintList(Map<String, String> f) {
         String empId = f.getOrDefault("empId", "");
         String type = f.getOrDefault("type", "").trim();
-        if (type.startsWith("Select")) type = "";
         String typeName = f.getOrDefault("typeName", "").trim().toLowerCase();
         String status = f.getOrDefault("status", "");
         LocalDate from = appDate(f.get("fromDate"));

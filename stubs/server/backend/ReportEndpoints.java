@@ -444,6 +444,7 @@ final class ReportEndpoints implements Endpoints.Area {
             row.put("empName", userName(owner));
             row.put("productName", product == null ? productId : Store.text(product, "fld_product_name"));
             row.put("targetQty", String.valueOf(targetQty));
+            row.put("targetQtyKg", Store.text(line, "target_qty_kg"));
             row.put("achievedQty", String.valueOf(cases));
             row.put("achievedQtyKg", String.valueOf(kg));
             row.put("targetAmount", money(targetAmount));

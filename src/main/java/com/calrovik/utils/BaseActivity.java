@@ -1,15 +1,15 @@
 package com.calrovik.utils;
 
-import android.app.Activity;
+import androidx.fragment.app.FragmentActivity;
 
-public class BaseActivity extends Activity {
+public class BaseActivity extends FragmentActivity {
 
     @Override
     public void onBackPressed() {
         boolean back;
 
         back = false;
-        for (Object object : getFragmentManager().getFragments()) {
+        for (Object object : getSupportFragmentManager().getFragments()) {
             if (object instanceof BaseFragment) {
                 back = ((BaseFragment) object).onBackPressed();
                 if (back) {

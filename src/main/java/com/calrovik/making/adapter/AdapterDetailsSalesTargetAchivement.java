@@ -61,7 +61,7 @@ public class AdapterDetailsSalesTargetAchivement extends RecyclerView.Adapter<Ad
         // Double.parseDouble throws on null or non-numeric text and nothing here catches it, so
         // both quantities must arrive as numeric strings.
         holder.tvTargetQty.setText(String.valueOf(ClassGlobal.roundTarget(Double.parseDouble(model.getTargetQty()),2)));
-        holder.tvTargetqtyKg.setText(String.valueOf(ClassGlobal.roundTarget(Double.parseDouble(model.getAchievedQtyKg()),2)));
+        holder.tvTargetqtyKg.setText(String.valueOf(ClassGlobal.roundTarget(Double.parseDouble(model.getTargetQtyKg()),2)));
 
 
 

@@ -1107,8 +1107,7 @@ public class FragmentAddMultipleRemarkFarmer extends Fragment {
     }
 
     /**
-     * Keeps packings whose name contains the query. The stored name is compared as received,
-     * without lowercasing.
+     * Keeps packings whose name, lowercased like the query, contains it.
      */
     private void performSearchForProductDeatalis(String strProductPackingName) {
 
@@ -1117,7 +1116,7 @@ public class FragmentAddMultipleRemarkFarmer extends Fragment {
 
             for (int i = 0; i < farmerProductDetailsArrayList.size(); i++) {
 
-                String sPackiing = farmerProductDetailsArrayList.get(i).getFld_product_packing() != null ? farmerProductDetailsArrayList.get(i).getFld_product_packing() : "";
+                String sPackiing = farmerProductDetailsArrayList.get(i).getFld_product_packing() != null ? farmerProductDetailsArrayList.get(i).getFld_product_packing().toLowerCase() : "";
 
                 if (sPackiing.contains(strProductPackingName)) {
                     productDeatilsFilteredArrayList.add(farmerProductDetailsArrayList.get(i));

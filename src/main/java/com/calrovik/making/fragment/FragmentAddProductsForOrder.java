@@ -1750,7 +1750,7 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
                                     productDetails2.setQuantity(1);
                                     productDetails2.setCaseTotalQuantity(productDetails2.getFld_units_per_case());
                                     productDetails2.setTotalAmount(productDetails2.getFld_rate_with_gst() * Integer.valueOf((productDetails2.getFld_units_per_case())));
-                                    double totalquantity = Double.parseDouble((productDetails2.getFld_packing()));
+                                    double totalquantity = Double.parseDouble((productDetails2.getFld_packing())) * productDetails2.getFld_units_per_case();
                                     holder.tvTotalQty.setText(ClassGlobal.roundTarget(totalquantity, 2));
                                     holder.tvUnitCase.setText(String.valueOf(productDetails2.getFld_units_per_case()));
                                     holder.tvQty.setText(String.valueOf(productDetails2.getQuantity()));
@@ -1766,11 +1766,11 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
                                         tblCartProducts1.setMrp(productDetails2.getFld_rate_with_gst());
                                         tblCartProducts1.setCaseQuantity(1);
                                         tblCartProducts1.setCaseTotalQuantity(productDetails2.getFld_units_per_case());
-                                        // Quantity is the packing of a single unit, not multiplied
-                                        // by units per case. For example, packing "25", units "10"
-                                        // and rate 120.0 give Quantity 25.0, CaseTotalQuantity 10
-                                        // and TotalAmount 1200.0.
-                                        tblCartProducts1.setQuantity(Double.valueOf((productDetails2.getFld_packing())));
+                                        // Quantity is the weight of one case, packing times units
+                                        // per case. For example, packing "25", units "10" and rate
+                                        // 120.0 give Quantity 250.0, CaseTotalQuantity 10 and
+                                        // TotalAmount 1200.0.
+                                        tblCartProducts1.setQuantity(Double.valueOf((productDetails2.getFld_packing())) * productDetails2.getFld_units_per_case());
                                         tblCartProducts1.setUnitsPerCase(productDetails2.getFld_units_per_case());
                                         tblCartProducts1.setTotalAmount(productDetails2.getFld_rate_with_gst() * Integer.valueOf((productDetails2.getFld_units_per_case())));
                                         tblCartProducts1.setPackingSize(String.format("%s %s", productDetails2.getFld_packing(), "kg"));
@@ -1825,20 +1825,20 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
                                 // list. Both refer to getProductDetails of the same product.
                                 ProductDetails productDetails2 = product.getProductDetails().get(positionId);
                                 productDetails2.setQuantity(1);
-                                productDetails2.setTotalQuantity(Double.valueOf((productDetails2.getFld_packing())));
+                                productDetails2.setTotalQuantity(Double.valueOf((productDetails2.getFld_packing())) * productDetails2.getFld_units_per_case());
                                 productDetails2.setTotalAmount(productDetails2.getFld_rate_with_gst() * Integer.valueOf((productDetails2.getFld_units_per_case())));
                                 productDetails2.setCaseTotalQuantity(productDetails2.getFld_units_per_case());
                                 holder.tvCaseTotalQty.setText(String.valueOf(productDetails2.getCaseTotalQuantity()));
                                 holder.tvUnitCase.setText(String.valueOf(productDetails2.getFld_units_per_case()));
                                 holder.tvQty.setText(String.valueOf(productDetails2.getQuantity()));
                                 holder.tvProductAmount.setText(String.format("%s", ClassGlobal.roundTarget(productDetails2.getTotalAmount(), 2)));
-                                double totalquantity = Double.parseDouble((productDetails2.getFld_packing()));
+                                double totalquantity = Double.parseDouble((productDetails2.getFld_packing())) * productDetails2.getFld_units_per_case();
                                 holder.tvTotalQty.setText(ClassGlobal.roundTarget(totalquantity, 2));
                                 holder.tvSelectedProductWeight.setText(String.format("%s %s", productDetails2.getFld_packing(), "kg"));
                                 holder.tvSelectedProductRate.setText(String.format("(%s)", productDetails2.getFld_rate_with_gst()));
                                 holder.etQuantity.setText(String.valueOf(productDetails2.getQuantity()));
                                 // Same one-case values as the row-tap path: amount = rate × units
-                                // per case, and Quantity = packing of one unit.
+                                // per case, and Quantity = packing × units per case.
                                 try {
                                     TblCartProducts tblCartProducts = new TblCartProducts();
                                     tblCartProducts.setProductDetailsId(productDetails2.getFld_product_details_id());
@@ -1849,7 +1849,7 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
                                     tblCartProducts.setUnitsPerCase(productDetails2.getFld_units_per_case());
                                     tblCartProducts.setTotalAmount(productDetails2.getFld_rate_with_gst() * Integer.valueOf((productDetails2.getFld_units_per_case())));
                                     tblCartProducts.setPackingSize(String.format("%s %s", productDetails2.getFld_packing(), "kg"));
-                                    tblCartProducts.setQuantity(Double.valueOf((productDetails2.getFld_packing())));
+                                    tblCartProducts.setQuantity(Double.valueOf((productDetails2.getFld_packing())) * productDetails2.getFld_units_per_case());
                                     tblCartProducts.setProductName(product.getFld_product_name());
                                     tblCartProducts.setCategoryId(Integer.valueOf(product.getFld_category_id()));
                                     tblCartProducts.setProductImage(product.getFld_product_path());
@@ -1938,16 +1938,16 @@ public class FragmentAddProductsForOrder extends Fragment implements FragmentCal
                                                                                 quantity = selQty;
                                                                             }
                                                                         } else {
-                                                                            // An empty field counts as one case. Quantity here
-                                                                            // is one pack without the units-per-case factor, so
-                                                                            // "25 kg" gives 25.0. That is the same value the
-                                                                            // add-to-cart paths store for a new row.
+                                                                            // An empty field counts as one case, the same value
+                                                                            // the add-to-cart paths store for a new row.
                                                                             strQty = "1";
                                                                             selQty = Integer.parseInt(strQty);
                                                                             if (tblCartProducts.getPackingSize().toString().contains("kg")) {
                                                                                 quantity = (selQty * Double.valueOf(tblCartProducts.getPackingSize().replace(" kg", "")));
+                                                                                quantity = (quantity * tblCartProducts.getUnitsPerCase());
                                                                             } else if (tblCartProducts.getPackingSize().toString().contains("gm")) {
                                                                                 quantity = (selQty * Double.valueOf(tblCartProducts.getPackingSize().replace(" gm", "")));
+                                                                                quantity = (quantity * tblCartProducts.getUnitsPerCase());
                                                                             } else {
                                                                                 quantity = selQty;
                                                                             }

@@ -1382,8 +1382,8 @@ public class FragmentAddProductsSagarBio extends Fragment implements FragmentCal
 
                                                 // A new cart row starts at one case, whose quantity
                                                 // is the packing size in kilograms or the stated
-                                                // unit.
-                                                cartProducts.setQuantity(Double.valueOf(selectedProductDetails.getFld_packing()));
+                                                // unit, times the units per case.
+                                                cartProducts.setQuantity(Double.valueOf(selectedProductDetails.getFld_packing()) * selectedProductDetails.getFld_units_per_case());
                                                 cartProducts.setUnitsPerCase(selectedProductDetails.getFld_units_per_case());
                                                 cartProducts.setTotalAmount(selectedProductDetails.getFld_rate_with_gst() * Integer.valueOf(selectedProductDetails.getFld_units_per_case()));
                                                 cartProducts.setPackingSize(String.format("%s %s", selectedProductDetails.getFld_packing(), selectedProductDetails.getFld_unit()));
@@ -1479,7 +1479,7 @@ public class FragmentAddProductsSagarBio extends Fragment implements FragmentCal
                                                     selectedProductDetails.setFld_unit("kg");
                                                 }
 
-                                                cartProducts.setQuantity(Double.valueOf(selectedProductDetails.getFld_packing()));
+                                                cartProducts.setQuantity(Double.valueOf(selectedProductDetails.getFld_packing()) * selectedProductDetails.getFld_units_per_case());
                                                 cartProducts.setUnitsPerCase(selectedProductDetails.getFld_units_per_case());
                                                 cartProducts.setTotalAmount(selectedProductDetails.getFld_rate_with_gst() * Integer.valueOf(selectedProductDetails.getFld_units_per_case()));
                                                 cartProducts.setPackingSize(String.format("%s %s", selectedProductDetails.getFld_packing(), selectedProductDetails.getFld_unit()));

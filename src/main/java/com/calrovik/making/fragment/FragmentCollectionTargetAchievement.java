@@ -297,6 +297,9 @@ public class FragmentCollectionTargetAchievement extends Fragment {
                 @Override
                 public void onResponse(Call<BaseModelSale<List<CollectionWiseTargetAchievement>>> call, Response<BaseModelSale<List<CollectionWiseTargetAchievement>>> response) {
                     mProgressDialog.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     try {
 
 
@@ -446,6 +449,9 @@ public class FragmentCollectionTargetAchievement extends Fragment {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<ModelCollectionDate>>> call, Response<BaseRetroResponse<ArrayList<ModelCollectionDate>>> response) {
                     mProgressDialog.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
 
 
                     if (response.body() != null && response.body().getStatus()) {
@@ -509,6 +515,9 @@ public class FragmentCollectionTargetAchievement extends Fragment {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<CollectionType>>> call, Response<BaseRetroResponse<ArrayList<CollectionType>>> response) {
                     Utilities.dismissProgressDialog();
+                    if (getActivity() == null) {
+                        return;
+                    }
 
                     if (response.body() != null && response.body().getStatus()) {
                         ArrayList<CollectionType> mArray = response.body().getResult();

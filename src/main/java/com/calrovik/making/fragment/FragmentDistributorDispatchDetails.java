@@ -233,6 +233,9 @@ public class FragmentDistributorDispatchDetails extends Fragment implements Date
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<OrderWiseDispatch>>> call, Response<BaseRetroResponse<ArrayList<OrderWiseDispatch>>> response) {
                     dialog.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     try {
                         // The old list is cleared before the reply is read, so a failed status or
                         // a false status leaves an empty adapter on screen. A null result throws

@@ -379,6 +379,8 @@ public class FragmentEditFarmer extends Fragment {
             // The null test comes first so equals() is never called on null.
             if (farmerDetails.getFld_aadhaar_no()== null || farmerDetails.getFld_aadhaar_no().equals("") || farmerDetails.getFld_aadhaar_no().isEmpty()){
                 holder.rlAadharCardNo.setVisibility(View.GONE);
+            } else {
+                holder.rlAadharCardNo.setVisibility(View.VISIBLE);
             }
 
             // strip the seconds from the last visit time
@@ -642,6 +644,7 @@ public class FragmentEditFarmer extends Fragment {
                         // Non-200 responses are reported only for the first page; failed later
                         // pages stay silent.
                         if(startLimit == 0 ) {
+                            farmerAdapter.notifyDataSetChanged();
                             Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_SHORT).show();
                         }
                     }

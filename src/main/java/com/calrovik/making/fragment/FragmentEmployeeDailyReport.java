@@ -208,6 +208,9 @@ public class FragmentEmployeeDailyReport extends Fragment implements DateTimeUti
                         @Override
                         public void onResponse(Call<BaseRetroResponse<ArrayList<ModelReportingPersonName>>> call, Response<BaseRetroResponse<ArrayList<ModelReportingPersonName>>> response) {
                             progressDialog.dismiss();
+                            if (getActivity() == null) {
+                                return;
+                            }
 
                             if (response.body() != null && response.body().getStatus()) {
 
@@ -237,6 +240,9 @@ public class FragmentEmployeeDailyReport extends Fragment implements DateTimeUti
                         @Override
                         public void onFailure(Call<BaseRetroResponse<ArrayList<ModelReportingPersonName>>> call, Throwable t) {
                             progressDialog.dismiss();
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
                         }
                     });
@@ -300,6 +306,9 @@ public class FragmentEmployeeDailyReport extends Fragment implements DateTimeUti
                         @Override
                         public void onResponse(Call<BaseRetroResponse<ArrayList<EmployeeReport>>> call, Response<BaseRetroResponse<ArrayList<EmployeeReport>>> response) {
                             progressDialog.dismiss();
+                            if (getActivity() == null) {
+                                return;
+                            }
                             employeeReportArrayList.clear();
                             if (response.body() != null && response.body().getStatus()) {
 
@@ -342,6 +351,9 @@ public class FragmentEmployeeDailyReport extends Fragment implements DateTimeUti
                         @Override
                         public void onFailure(Call<BaseRetroResponse<ArrayList<EmployeeReport>>> call, Throwable t) {
                             progressDialog.dismiss();
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
                         }
                     });

@@ -82,6 +82,7 @@ import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.navigation.NavigationView;
+import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -1198,6 +1199,7 @@ public class FragmentPinLocation extends Fragment {
                 dialog.dismiss();
                 arrayListPinLocation.clear();
                 arrayListPinLocationFiltered.clear();
+                outletList.clear();
                 try {
                     JSONArray jsonArray = new JSONArray(response);
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -1236,6 +1238,8 @@ public class FragmentPinLocation extends Fragment {
                         hashMap.put("fld_accountant_name", jsonObject.getString("fld_accountant_name"));
                         hashMap.put("fld_accountant_email", jsonObject.getString("fld_accountant_email"));
                         arrayListPinLocation.add(hashMap);
+                        // The list shows outletList, so each entry is also read as an outlet.
+                        outletList.add(new Gson().fromJson(jsonObject.toString(), OutletDetails.class));
                     }
                     if (arrayListPinLocation.size() > 0) {
                         dialog.dismiss();

@@ -227,6 +227,9 @@ public class FragmentSocialLink extends Fragment {
             call.enqueue(new Callback<BaseRetroResponse<List<SocialMedia>>>() {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<List<SocialMedia>>> call, Response<BaseRetroResponse<List<SocialMedia>>> response) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // Only HTTP 200 is handled. Any other code shows both an error dialog and a
                     // toast, while a 200 with a null body or a false status does nothing.
                     if (response.code() == 200) {

@@ -333,6 +333,14 @@ public class MarketingJobsTest {
         assertTrue(shows(home, "Balasaheb Wagh") && shows(home, "Processing") && shows(home, "Cotton Kaveri BG-II"));
 
         RecyclerView list = home.findViewById(R.id.complaintListrecyclerView);
+        // A search with the type left at its placeholder, then Reset: each reload keeps the complaint.
+        for (int button : new int[]{R.id.btnSearch, R.id.btnReset}) {
+            RecyclerView.Adapter<?> before = list.getAdapter();
+            home.findViewById(R.id.llSearchFilterHeader).performClick();
+            home.findViewById(button).performClick();
+            await(home, () -> list.getAdapter() != before);
+            assertEquals(1, list.getAdapter().getItemCount());
+        }
         list.getChildAt(0).findViewById(R.id.tvViewComplaint).performClick();
         await(home, () -> shows(home, "Poor germination on two acres")
                 && shows(home, "Send the lot's bag photos; a field officer visits on Monday."));
@@ -545,6 +553,12 @@ public class MarketingJobsTest {
         Screens.devicePicture("DCIM/Camera/IMG_opening.png");
         SCREENS.add(Screens.pickFromGallery(home, form.findViewById(R.id.trAddPhotoForOpening)));
         type(form, R.id.etClosingKM, "1250");
+        // A KM reading picture chosen through the system's picker goes with the campaign.
+        Screens.devicePicture("DCIM/Camera/IMG_km.png");
+        shadowOf(home).clearNextStartedActivities();
+        form.findViewById(R.id.ivSelectImageOfKMReading).performClick();
+        Intent chooser = shadowOf(home).getNextStartedActivityForResult().intent;
+        shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/1")));
         form.findViewById(R.id.btnSubmit).performClick();
         assertEquals("Please Select Closing KM Image", toast());
         Screens.devicePicture("DCIM/Camera/IMG_closing.png");
@@ -558,6 +572,7 @@ public class MarketingJobsTest {
         assertEquals("9550.00", campaign.get("totalExpence"));
         assertTrue(campaign.getOrDefault("uploadImage1", "").length() > 0);
         assertTrue(campaign.getOrDefault("uploadClosingImg", "").length() > 0);
+        assertTrue(campaign.getOrDefault("uploadImage2", "").length() > 0);
     }
     /** Taps the plot form's submit after its two-second guard against double taps has passed. */
     private static void tapSubmit(View form) {

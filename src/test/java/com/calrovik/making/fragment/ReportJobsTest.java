@@ -134,8 +134,8 @@ public class ReportJobsTest {
         assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentDetailsSalesTargetAchievement
                 && texts(home).contains("Chilli Jwala Plus")));
         RecyclerView products = Screens.shown(home).getView().findViewById(R.id.rvDetailssalesTarget);
-        assertEquals("Tomato Arka 401 20.00 5.00", row(products, 0, R.id.tvProductName, R.id.tvTargetQty, R.id.tvTargetqtyKg));
-        assertEquals("Chilli Jwala Plus 10.00 0.00", row(products, 1, R.id.tvProductName, R.id.tvTargetQty, R.id.tvTargetqtyKg));
+        assertEquals("Tomato Arka 401 20.00 20.00", row(products, 0, R.id.tvProductName, R.id.tvTargetQty, R.id.tvTargetqtyKg));
+        assertEquals("Chilli Jwala Plus 10.00 10.00", row(products, 1, R.id.tvProductName, R.id.tvTargetQty, R.id.tvTargetqtyKg));
 
         // Rebuilt by the system (a rotation), the details screen still shows its target.
         home.recreate();

@@ -33,6 +33,7 @@ import com.calrovik.Screens;
 import com.calrovik.camera.PhotoActivity;
 import com.calrovik.making.activity.ActBackCamera;
 import com.calrovik.making.activity.ActHome;
+import com.calrovik.making.fragment.marketing.FragmentAcceptedOrerDeatils;
 import com.calrovik.utils.TestApp;
 
 import org.junit.Before;
@@ -327,6 +328,7 @@ public class VisitJobsTest {
             farmer.put("farmer_id", String.valueOf(800 + i));
             farmer.put("user_id", "101");
             farmer.put("farmer_name", "Patil " + i);
+            farmer.put("aadhaarNo", "4000 5000 " + (6000 + i));
             store.add("farmers", farmer);
         }
         ActHome home = Screens.home("rahul", true);
@@ -336,11 +338,39 @@ public class VisitJobsTest {
         ((EditText) Screens.shown(home).getView().findViewById(R.id.atv_dealer_name)).setText("Patil");
         assertTrue(Screens.settle(() -> row(list, 0) != null
                 && "Patil 1".equals(((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString())));
+        // The first row showed a seeded farmer without an Aadhaar number; Patil 1's number shows.
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.rlAadharCardNo).getVisibility());
 
         list.scrollToPosition(24);
         assertTrue(Screens.settle(() -> list.getAdapter().getItemCount() == 30));
         Screens.idleFor(3000);
         assertEquals(30, list.getAdapter().getItemCount());
+    }
+
+    /** The new farmer's expected orders offer crops and their classes, and refuse a variety typed away. */
+    @Test
+    public void registrationExpectedOrderOffersCropsAndClassesAndNeedsAVariety() {
+        ActHome home = Screens.home("rahul", true);
+        home.findViewById(R.id.tr_farmer).performClick();
+        RecyclerView list = farmerList(home);
+        assertTrue(Screens.settle(() -> list.getAdapter().getItemCount() == 2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        Screens.shown(home).getView().findViewById(R.id.btnAddFarmer).performClick();
+        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentFarmerRegistration));
+        Screens.shown(home).getView().findViewById(R.id.ivAddMultipleFarmer).performClick();
+        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentAcceptedOrerDeatils));
+        View form = Screens.shown(home).getView();
+        MarketingJobsTest.pick(home, form, R.id.sp_Season, "Kh", "Kharif 2026");
+        MarketingJobsTest.pick(home, form, R.id.atvCrop, "Tom", "Tomato");
+        MarketingJobsTest.pick(home, form, R.id.atvClass, "hyb", "Tomato Hybrid");
+        MarketingJobsTest.pick(home, form, R.id.atvVariety, "Arka", "Tomato Arka 401");
+        EditText variety = form.findViewById(R.id.atvVariety);
+        variety.setText("");
+        variety.setText("zzz");
+        assertTrue(Screens.settle(() -> "Record not found".equals(ShadowToast.getTextOfLatestToast())));
+        ((EditText) form.findViewById(R.id.atvQty)).setText("2");
+        form.findViewById(R.id.ivAcceptedFarmerDetails).performClick();
+        assertEquals("Please Enter variety.", ShadowToast.getTextOfLatestToast());
     }
 
     /** The remark's expected orders: a row is added, the same row again is refused, and crops are offered again. */

@@ -198,7 +198,7 @@ public class FragmentAcceptedOrerDeatils extends Fragment {
                 str_packingname = sp_Packing.getText().toString();
                 if (str_seasonname.equals("SELECT SEASON *") || str_seasonname.equals("")) {
                     Toast.makeText(getActivity(), "Please select season", Toast.LENGTH_LONG).show();
-                } else if (strCategoriesId.equals("")) {
+                } else if (strProductId.equals("")) {
                     Toast.makeText(getActivity(), "Please Enter variety.", Toast.LENGTH_LONG).show();
                 } else if (str_packingname.equals("Packing *") || str_packingname.equals("")) {
                     Toast.makeText(getActivity(), "Please select Packing.", Toast.LENGTH_LONG).show();
@@ -212,6 +212,7 @@ public class FragmentAcceptedOrerDeatils extends Fragment {
         });
         // Season drop down list
         getSeason();
+        getCropList();
         sp_Season.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -287,6 +288,7 @@ public class FragmentAcceptedOrerDeatils extends Fragment {
                 isatvCropClick=false;
                 strCategoriesId = categorySearchArrayAdapter.getItem(position).getFld_category_id();
                 strCategoriesName = categorySearchArrayAdapter.getItem(position).getFld_category_name();
+                getClassList();
                 // The variety list is requested by season only, so this reload does not filter by
                 // the chosen crop.
                 getProductList();
@@ -676,6 +678,42 @@ public class FragmentAcceptedOrerDeatils extends Fragment {
             e.printStackTrace();
         }
     }
+    /** The crops that the crop search filters. */
+    private void getCropList() {
+        MyRetrofit.getRetrofitAPI().getCrop(new HashMap<>()).enqueue(new Callback<BaseRetroResponse<List<CategorySearch>>>() {
+            @Override
+            public void onResponse(Call<BaseRetroResponse<List<CategorySearch>>> call, Response<BaseRetroResponse<List<CategorySearch>>> response) {
+                if (response.body() != null && response.body().getStatus() && response.body().getResult() != null) {
+                    categorySearchArrayList = response.body().getResult();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseRetroResponse<List<CategorySearch>>> call, Throwable t) {
+                t.printStackTrace();
+            }
+        });
+    }
+
+    /** The picked crop's classes, which the class search filters. */
+    private void getClassList() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("categoryId", strCategoriesId);
+        MyRetrofit.getRetrofitAPI().getClassRecords(map).enqueue(new Callback<BaseRetroResponse<List<FarmerDiscussionClass>>>() {
+            @Override
+            public void onResponse(Call<BaseRetroResponse<List<FarmerDiscussionClass>>> call, Response<BaseRetroResponse<List<FarmerDiscussionClass>>> response) {
+                if (response.body() != null && response.body().getStatus() && response.body().getResult() != null) {
+                    classArrayList = response.body().getResult();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseRetroResponse<List<FarmerDiscussionClass>>> call, Throwable t) {
+                t.printStackTrace();
+            }
+        });
+    }
+
     // Filter the class list
     private void performClassSearch(String strClassSearch) {
         if (classArrayList != null) {

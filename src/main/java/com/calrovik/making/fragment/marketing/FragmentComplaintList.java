@@ -113,7 +113,8 @@ public class FragmentComplaintList extends Fragment implements View.OnClickListe
         spinnerType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                strType = spinnerType.getSelectedItem().toString();
+                // The placeholder "Select Type " stands for no type.
+                strType = position > 0 ? spinnerType.getSelectedItem().toString() : "";
                 Log.d("TAG", "strType: "+strType);
             }
 
@@ -172,15 +173,14 @@ public class FragmentComplaintList extends Fragment implements View.OnClickListe
             String name = etSearch.getText().toString().trim();
             // The tag is the index picked in the status dropdown, and that index is sent as the
             // status, not the label. For example, picking the third entry sends "2". Before any
-            // pick the tag is null and no status is sent. After Reset the tag is 0, so "0" is sent
-            // even though the text is empty.
+            // pick the tag is null and no status is sent. Reset sets it to -1, which sends none.
             String type = atvStatus.getTag() != null && (int) atvStatus.getTag() >= 0 ? String.valueOf(atvStatus.getTag()) : "";
             String fromDate = etFromDate.getText().toString();
             String toDate = etToDate.getText().toString();
 
             // strType stays null until the spinner reports a selection, so the first load sends no
-            // type. After that, even the placeholder "Select Type " is sent as the type. After
-            // Reset it is "", which is still sent because only null is skipped.
+            // type. The placeholder and Reset leave it "", which is still sent because only null
+            // is skipped.
             if (strType != null) data.put("type", strType);
             if (!name.isEmpty()) data.put("typeName", name);
             if (!type.isEmpty()) data.put("status", type);
@@ -194,6 +194,9 @@ public class FragmentComplaintList extends Fragment implements View.OnClickListe
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<ComplaintList>>> call, Response<BaseRetroResponse<ArrayList<ComplaintList>>> response) {
                     progressDialog.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     if (response.body() != null && response.body().getStatus()) {
                         parseResponseFormData(response.body());
                     } else {
@@ -210,6 +213,9 @@ public class FragmentComplaintList extends Fragment implements View.OnClickListe
                 @Override
                 public void onFailure(Call<BaseRetroResponse<ArrayList<ComplaintList>>> call, Throwable th) {
                     progressDialog.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
                 }
             });
@@ -464,9 +470,8 @@ public class FragmentComplaintList extends Fragment implements View.OnClickListe
                 etSearch.getText().clear();
                 atvStatus.clearListSelection();
                 atvStatus.getText().clear();
-                // Tag 0 counts as a selection in getComplaintList, so after Reset the status
-                // filter sends "0", not nothing.
-                atvStatus.setTag(0);
+                // A negative tag counts as no selection in getComplaintList.
+                atvStatus.setTag(-1);
                 etFromDate.getText().clear();
                 etToDate.getText().clear();
                 // This clears the stored type, but the spinner keeps showing the previous choice.

@@ -338,6 +338,7 @@ public class FragmentFarmerDiscussionMeeting extends Fragment implements Fragmen
             user_id = prefs.getString("user_id", "");
             user_name = prefs.getString("user_name", "");
         }
+        locationTryTimeout = prefs.getInt("locationTryTimeout", 30);
 
         etMeetingPlace = rootview.findViewById(R.id.etMeetingPlace);
         etMemberAttend = rootview.findViewById(R.id.etMemberattend);
@@ -1895,9 +1896,8 @@ public class FragmentFarmerDiscussionMeeting extends Fragment implements Fragmen
         };
 
         pdCanceller = new Handler();
-        // The delay is locationTryTimeout seconds converted to milliseconds, e.g. 15 gives 15000
-        // ms.
-        pdCanceller.postDelayed(progressRunnable, locationTryTimeout * 1000);
+        // The delay is locationTryTimeout * 10 ms, as on the other screens that read this setting.
+        pdCanceller.postDelayed(progressRunnable, locationTryTimeout * 10);
     }
 
     /**

@@ -587,6 +587,18 @@ public class FragmentJeepCampainingForm extends Fragment {
                             public void onError(Throwable e) {
                             }
                         });
+            } else if (requestCode == 103 || requestCode == 102) {
+                // A picture chosen for the KM reading (103) or the starting KM reading (102).
+                String path = getPath(getActivity(), intent.getData());
+                if (!path.equals("Not found")) {
+                    if (requestCode == 103) {
+                        ivViewImageOfKMReading.setVisibility(View.VISIBLE);
+                        ivViewImageOfKMReading.setImageBitmap(BitmapFactory.decodeFile(path));
+                        ActHome.observationAttachmentPath.setKmReadingImage(path);
+                    } else {
+                        ActHome.observationAttachmentPath.setKmReadingImage2(path);
+                    }
+                }
             } else if (requestCode == PICK__REQUEST) {
                 // Paths come from the gallery adapter's static finallist, not from the result
                 // Intent.

@@ -244,6 +244,7 @@ public class FragmentNewAcceptedOrerDeatils extends Fragment {
 
 
 getSeason();
+        getCropList();
         sp_Season.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
@@ -327,6 +328,7 @@ getSeason();
                 strCategoriesId = categorySearchArrayAdapter.getItem(i).getFld_category_id();
 
                 strCategoriesName = categorySearchArrayAdapter.getItem(i).getFld_category_name();
+                getClassList();
                 getProductList();
 
             }
@@ -753,6 +755,42 @@ getSeason();
             progressDialog.dismiss();
             e.printStackTrace();
         }
+    }
+
+    /** The crops that the crop search filters. */
+    private void getCropList() {
+        MyRetrofit.getRetrofitAPI().getCrop(new HashMap<>()).enqueue(new Callback<BaseRetroResponse<List<CategorySearch>>>() {
+            @Override
+            public void onResponse(Call<BaseRetroResponse<List<CategorySearch>>> call, Response<BaseRetroResponse<List<CategorySearch>>> response) {
+                if (response.body() != null && response.body().getStatus() && response.body().getResult() != null) {
+                    categorySearchArrayList = response.body().getResult();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseRetroResponse<List<CategorySearch>>> call, Throwable t) {
+                t.printStackTrace();
+            }
+        });
+    }
+
+    /** The picked crop's classes, which the class search filters. */
+    private void getClassList() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("categoryId", strCategoriesId);
+        MyRetrofit.getRetrofitAPI().getClassRecords(map).enqueue(new Callback<BaseRetroResponse<List<FarmerDiscussionClass>>>() {
+            @Override
+            public void onResponse(Call<BaseRetroResponse<List<FarmerDiscussionClass>>> call, Response<BaseRetroResponse<List<FarmerDiscussionClass>>> response) {
+                if (response.body() != null && response.body().getStatus() && response.body().getResult() != null) {
+                    classArrayList = response.body().getResult();
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseRetroResponse<List<FarmerDiscussionClass>>> call, Throwable t) {
+                t.printStackTrace();
+            }
+        });
     }
 
     /**

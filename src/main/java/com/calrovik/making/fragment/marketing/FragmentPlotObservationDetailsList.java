@@ -190,6 +190,9 @@ public class FragmentPlotObservationDetailsList extends Fragment {
                 // Dismissed before anything else, so the non-cancelable dialog closes on every
                 // response path.
                 pd.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 // The current adapter holds this same list instance, so clearing it also empties
                 // that adapter's data. The field is then pointed at the new result list.
                 arrayListObservation.clear();
@@ -224,6 +227,9 @@ public class FragmentPlotObservationDetailsList extends Fragment {
             @Override
             public void onFailure(Call<BaseRetroResponse<ArrayList<Observation>>> call, Throwable t) {
                 pd.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), "Internal Server Error.!Please Try Later.!", Toast.LENGTH_SHORT).show();
             }
         });

@@ -207,6 +207,9 @@ public class FragmentInpunchPending extends Fragment {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<ArrayList<InpunchPendingModel>>> call, Response<BaseRetroResponse<ArrayList<InpunchPendingModel>>> response) {
                     dialog.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     try {
                         if (response.body() != null && response.body().getStatus()) {
                             // If getResult() is null, addAll throws after the list was already
@@ -237,6 +240,9 @@ public class FragmentInpunchPending extends Fragment {
                 @Override
                 public void onFailure(Call<BaseRetroResponse<ArrayList<InpunchPendingModel>>> call, Throwable t) {
                     dialog.dismiss();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), R.string.error_message, Toast.LENGTH_SHORT).show();
                 }
             });
@@ -267,5 +273,12 @@ public class FragmentInpunchPending extends Fragment {
         if (adapter != null) {
             adapter.filter(filteredList);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // A search still waiting out its two seconds is dropped with the screen.
+        searchHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 }

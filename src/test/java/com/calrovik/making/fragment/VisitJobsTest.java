@@ -200,13 +200,7 @@ public class VisitJobsTest {
     @Test
     public void farmerRegistrationAndEdit() {
         ActHome home = Screens.home("rahul", true);
-        home.findViewById(R.id.tr_farmer).performClick();
-        RecyclerView list = farmerList(home);
-        assertTrue(Screens.settle(() -> list.getAdapter().getItemCount() == 2));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        Screens.shown(home).getView().findViewById(R.id.btnAddFarmer).performClick();
-        assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentFarmerRegistration));
-        View form = Screens.shown(home).getView();
+        View form = openFarmerRegistration(home);
         Spinner states = form.findViewById(R.id.spinner_state_name);
         assertTrue(Screens.settle(() -> indexOf(states, "Maharashtra") >= 0));
         ((EditText) form.findViewById(R.id.etFarmerName)).setText("Vitthal Jadhav");
@@ -347,17 +341,22 @@ public class VisitJobsTest {
         assertEquals(30, list.getAdapter().getItemCount());
     }
 
-    /** The new farmer's expected orders offer crops and their classes, and refuse a variety typed away. */
-    @Test
-    public void registrationExpectedOrderOffersCropsAndClassesAndNeedsAVariety() {
-        ActHome home = Screens.home("rahul", true);
+    /** Opens a new farmer's form from the farmer list's add button; returns the form. */
+    private static View openFarmerRegistration(ActHome home) {
         home.findViewById(R.id.tr_farmer).performClick();
         RecyclerView list = farmerList(home);
         assertTrue(Screens.settle(() -> list.getAdapter().getItemCount() == 2));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         Screens.shown(home).getView().findViewById(R.id.btnAddFarmer).performClick();
         assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentFarmerRegistration));
-        Screens.shown(home).getView().findViewById(R.id.ivAddMultipleFarmer).performClick();
+        return Screens.shown(home).getView();
+    }
+
+    /** The new farmer's expected orders offer crops and their classes, and refuse a variety typed away. */
+    @Test
+    public void registrationExpectedOrderOffersCropsAndClassesAndNeedsAVariety() {
+        ActHome home = Screens.home("rahul", true);
+        openFarmerRegistration(home).findViewById(R.id.ivAddMultipleFarmer).performClick();
         assertTrue(Screens.settle(() -> Screens.shown(home) instanceof FragmentAcceptedOrerDeatils));
         View form = Screens.shown(home).getView();
         MarketingJobsTest.pick(home, form, R.id.sp_Season, "Kh", "Kharif 2026");

@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.telecom.PhoneAccountHandle;
 import android.telecom.TelecomManager;
@@ -32,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calrovik.R;
 import com.calrovik.model.InpunchPendingModel;
+import com.calrovik.utils.Utilities;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +119,7 @@ public class InpunchPendingAdapter extends RecyclerView.Adapter<InpunchPendingAd
                                             // getCallCapablePhoneAccounts(). Where that is not
                                             // possible, the SIM slot index is used as the index.
                                             SubscriptionInfo chosen = subscriptionInfoList.get(i);
-                                            makeCallWithSim(accountIndexFor(chosen.getSubscriptionId(), chosen.getSimSlotIndex()));
+                                            makeCallWithSim(Utilities.accountIndexFor(context, chosen.getSubscriptionId(), chosen.getSimSlotIndex()));
                                         }
                                     });
 
@@ -154,26 +154,6 @@ public class InpunchPendingAdapter extends RecyclerView.Adapter<InpunchPendingAd
                                 e.printStackTrace();
                             }
                         }
-
-                        private int accountIndexFor(int subscriptionId, int simSlotIndex) {
-                            try {
-                                TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
-                                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-                                if (telecomManager != null && telephonyManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                                    List<PhoneAccountHandle> phoneAccounts = telecomManager.getCallCapablePhoneAccounts();
-                                    for (int j = 0; j < phoneAccounts.size(); j++) {
-                                        TelephonyManager accountTelephony = telephonyManager.createForPhoneAccountHandle(phoneAccounts.get(j));
-                                        if (accountTelephony != null && accountTelephony.getSubscriptionId() == subscriptionId) {
-                                            return j;
-                                        }
-                                    }
-                                }
-                            } catch (SecurityException e) {
-                                e.printStackTrace();
-                            }
-                            return simSlotIndex;
-                        }
-
 
                         @Override
                         public void updateDrawState(@NonNull TextPaint ds) {

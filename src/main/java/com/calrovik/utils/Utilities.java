@@ -5,6 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Location;
+import android.os.Build;
+import android.telecom.PhoneAccountHandle;
+import android.telecom.TelecomManager;
+import android.telephony.TelephonyManager;
 import android.util.Log;
 
 import com.calrovik.ClassGlobal;
@@ -186,5 +190,28 @@ public class Utilities {
      */
     public static boolean isZero(double value, double threshold) {
         return value >= -threshold && value <= threshold;
+    }
+
+    /**
+     * The position of the subscription's entry in getCallCapablePhoneAccounts(). Where that is
+     * not possible, the SIM slot index is used as the position.
+     */
+    public static int accountIndexFor(Context context, int subscriptionId, int simSlotIndex) {
+        try {
+            TelecomManager telecomManager = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
+            TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+            if (telecomManager != null && telephonyManager != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                List<PhoneAccountHandle> phoneAccounts = telecomManager.getCallCapablePhoneAccounts();
+                for (int j = 0; j < phoneAccounts.size(); j++) {
+                    TelephonyManager accountTelephony = telephonyManager.createForPhoneAccountHandle(phoneAccounts.get(j));
+                    if (accountTelephony != null && accountTelephony.getSubscriptionId() == subscriptionId) {
+                        return j;
+                    }
+                }
+            }
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
+        return simSlotIndex;
     }
 }

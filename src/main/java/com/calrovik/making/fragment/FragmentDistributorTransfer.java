@@ -1980,7 +1980,7 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
                                     // One case is priced as rate times units per case: 120.5 × 10
                                     // = 1205.0.
                                     productDetails.setTotalAmount((productDetails.getFld_rate_with_gst() * Integer.valueOf(productDetails.getFld_units_per_case())));
-                                    holder.tvTotalQty.setText(ClassGlobal.roundTarget(Double.parseDouble(productDetails.getFld_packing()), 2));
+                                    holder.tvTotalQty.setText(ClassGlobal.roundTarget(Double.parseDouble(productDetails.getFld_packing()) * productDetails.getFld_units_per_case(), 2));
                                     holder.tvUnitCase.setText(String.valueOf(productDetails.getFld_units_per_case()));
                                     holder.tvQty.setText(String.valueOf(productDetails.getQuantity()));
                                     holder.tvProductAmount.setText(String.format("%s", String.valueOf(ClassGlobal.roundTarget(productDetails.getTotalAmount(), 2))));
@@ -1993,10 +1993,10 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
                                         tblCartProductsDetails.setMrp(productDetails.getFld_rate_with_gst());
                                         tblCartProductsDetails.setCaseQuantity(1);
                                         tblCartProductsDetails.setCaseTotalQuantity(productDetails.getFld_units_per_case());
-                                        // Quantity starts as the packing size alone ("25" gives
-                                        // 25.0), not multiplied by units per case. setGrandTotal
-                                        // sums this field.
-                                        tblCartProductsDetails.setQuantity(Double.valueOf(productDetails.getFld_packing()));
+                                        // Quantity starts as one case's weight, packing size
+                                        // times units per case ("25" and 10 give 250.0), as a
+                                        // typed count stores it. setGrandTotal sums this field.
+                                        tblCartProductsDetails.setQuantity(Double.valueOf(productDetails.getFld_packing()) * productDetails.getFld_units_per_case());
                                         tblCartProductsDetails.setUnitsPerCase(productDetails.getFld_units_per_case());
                                         tblCartProductsDetails.setTotalAmount((productDetails.getFld_rate_with_gst() * Integer.valueOf(productDetails.getFld_units_per_case())));
                                         // The packing text always gets the " kg" suffix. The
@@ -2054,7 +2054,7 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
                                 // one-case row and replaces any stored quantity for that variant.
                                 ProductDetails productDetails = product.getProductDetails().get(selected_position);
                                 productDetails.setQuantity(1);
-                                productDetails.setTotalQuantity(Double.valueOf(productDetails.getFld_packing()));
+                                productDetails.setTotalQuantity(Double.valueOf(productDetails.getFld_packing()) * productDetails.getFld_units_per_case());
                                 productDetails.setTotalAmount((productDetails.getFld_rate_with_gst() * Integer.valueOf(productDetails.getFld_units_per_case())));
                                 productDetails.setCaseTotalQuantity(productDetails.getFld_units_per_case());
                                 holder.tvCaseTotalQty.setText(String.valueOf(productDetails.getCaseTotalQuantity()));
@@ -2062,7 +2062,7 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
                                 holder.tvQty.setText(String.valueOf(productDetails.getQuantity()));
                                 holder.tvProductAmount.setText(String.format("%s", ClassGlobal.roundTarget(productDetails.getTotalAmount(), 2)));
 
-                                holder.tvTotalQty.setText(ClassGlobal.roundTarget(Double.parseDouble(productDetails.getFld_packing()), 2));
+                                holder.tvTotalQty.setText(ClassGlobal.roundTarget(Double.parseDouble(productDetails.getFld_packing()) * productDetails.getFld_units_per_case(), 2));
 
                                 holder.tvSelectedProductWeight.setText(String.format("%s %s", productDetails.getFld_packing(), "kg"));
                                 holder.tvSelectedProductRate.setText(String.format("(%s)", productDetails.getFld_rate_with_gst()));
@@ -2078,7 +2078,7 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
                                     tblCartProductsDetails.setUnitsPerCase(productDetails.getFld_units_per_case());
                                     tblCartProductsDetails.setTotalAmount((productDetails.getFld_rate_with_gst() * Integer.valueOf(productDetails.getFld_units_per_case())));
                                     tblCartProductsDetails.setPackingSize(String.format("%s %s", productDetails.getFld_packing(), "kg"));
-                                    tblCartProductsDetails.setQuantity(Double.valueOf(productDetails.getFld_packing()));
+                                    tblCartProductsDetails.setQuantity(Double.valueOf(productDetails.getFld_packing()) * productDetails.getFld_units_per_case());
                                     tblCartProductsDetails.setProductName(product.getFld_product_name());
                                     tblCartProductsDetails.setCategoryId(Integer.valueOf(product.getFld_category_id()));
                                     tblCartProductsDetails.setProductImage(product.getFld_product_path());
@@ -2197,17 +2197,16 @@ public class FragmentDistributorTransfer extends Fragment implements FragmentCal
                                                                         qty = value;
                                                                     }
                                                                 } else {
-                                                                    // An empty field is priced as one case. Here the
-                                                                    // quantity is the packing size alone, without the
-                                                                    // units-per-case factor: "25 kg" gives 25.0. The
-                                                                    // amount below still multiplies by units per case.
+                                                                    // An empty field counts as one case, priced and
+                                                                    // weighed as a typed 1: "25 kg" with 10 units per
+                                                                    // case gives 250.0.
                                                                     caseQty = "1";
                                                                     int value = Integer.parseInt(caseQty);
                                                                     caseCount = value;
                                                                     if ((dao.getPackingSize().toString()).contains("kg")) {
-                                                                        qty = (value * Double.valueOf((dao.getPackingSize()).replace(" kg", "")));
+                                                                        qty = (value * Double.valueOf((dao.getPackingSize()).replace(" kg", "")) * dao.getUnitsPerCase());
                                                                     } else if ((dao.getPackingSize().toString()).contains("gm")) {
-                                                                        qty = (value * Double.valueOf((dao.getPackingSize()).replace(" gm", "")));
+                                                                        qty = (value * Double.valueOf((dao.getPackingSize()).replace(" gm", "")) * dao.getUnitsPerCase());
 
                                                                     } else {
                                                                         qty = value;

@@ -249,11 +249,11 @@ public class FragmentEditFarmer extends Fragment {
                                                 @Override
                                                 public void run() {
                                                     imgRefresh.setVisibility(View.GONE);
-                                                    // A search needs at least 3 characters and a list
-                                                    // that is not empty; 1 or 2 characters do nothing.
-                                                    // Either branch waits another 2000 ms, about 2.05 s
-                                                    // after the last change.
-                                                    if (strSearchText.length()>2 && farmerDetailsList.size()!=0) {
+                                                    // A search needs at least 3 characters; 1 or 2
+                                                    // characters do nothing. Either branch waits
+                                                    // another 2000 ms, about 2.05 s after the last
+                                                    // change.
+                                                    if (strSearchText.length()>2) {
                                                         startLimit = 0;
                                                         isAutoCompleteTextSearched = true;
                                                         new Handler().postDelayed(new Runnable() {
@@ -722,6 +722,9 @@ public class FragmentEditFarmer extends Fragment {
             @Override
             public void onResponse(Call<BaseRetroResponse<ModelDailyTrans2>> call, Response<BaseRetroResponse<ModelDailyTrans2>> response) {
                 progressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getStatus()) {
                         strStatus = String.valueOf(response.body().getResult().getFldInOutStatus());
@@ -735,6 +738,9 @@ public class FragmentEditFarmer extends Fragment {
             @Override
             public void onFailure(Call<BaseRetroResponse<ModelDailyTrans2>> call, Throwable t) {
                 progressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getString(R.string.error_message), Toast.LENGTH_SHORT).show();
             }
         });
@@ -754,6 +760,9 @@ public class FragmentEditFarmer extends Fragment {
             @Override
             public void onResponse(Call<BaseRetroResponse<ModelDailyTrans2>> call, Response<BaseRetroResponse<ModelDailyTrans2>> response) {
                 progressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 if (response.isSuccessful() && response.body() != null) {
                     if (response.body().getStatus()) {
                         ClassGlobal.getAlertDialogSec(getContext(), null,
@@ -772,6 +781,9 @@ public class FragmentEditFarmer extends Fragment {
             @Override
             public void onFailure(Call<BaseRetroResponse<ModelDailyTrans2>> call, Throwable t) {
                 progressDialog.dismiss();
+                if (getActivity() == null) {
+                    return;
+                }
                 Toast.makeText(getActivity(), getString(R.string.error_message), Toast.LENGTH_SHORT).show();
             }
         });

@@ -1397,6 +1397,7 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
                                     // A newly picked pack starts at one case, with amount = rate ×
                                     // units per case. For example, 120.0 × 10 = 1200.0.
                                     productDetails.setQuantity(1);
+                                    productDetails.setTotalQuantity(Double.valueOf(productDetails.getFld_units_per_case()));
                                     productDetails.setTotalAmount(productDetails.getFld_rate_with_gst() * Integer.valueOf(productDetails.getFld_units_per_case()));
                                     holder.tvTotalQty.setText(ClassGlobal.roundTarget(productDetails.getTotalQuantity(), 2));
                                     holder.tvUnitCase.setText(String.valueOf(productDetails.getFld_units_per_case()));
@@ -1409,11 +1410,9 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
                                         cartProducts.setProductId(product.getFld_product_id());
                                         cartProducts.setMrp(productDetails.getFld_rate_with_gst());
                                         cartProducts.setCaseQuantity(1);
-                                        // Quantity is the packing value parsed as a number. A
-                                        // packing of "25" gives 25.0. A non-numeric packing throws
-                                        // NumberFormatException, and the catch below skips the
-                                        // insert.
-                                        cartProducts.setQuantity(Double.valueOf(productDetails.getFld_packing()));
+                                        // Quantity is one case's unit count, as a typed count
+                                        // stores it: 10 units per case give 10.0.
+                                        cartProducts.setQuantity(Double.valueOf(productDetails.getFld_units_per_case()));
                                         cartProducts.setUnitsPerCase(productDetails.getFld_units_per_case());
                                         cartProducts.setTotalAmount(productDetails.getFld_rate_with_gst() * Integer.valueOf(productDetails.getFld_units_per_case()));
                                         cartProducts.setPackingSize(String.format("%s %s", productDetails.getFld_packing(), "kg"));
@@ -1471,7 +1470,7 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
                                 // overwrites any earlier count.
                                 final ProductDetails productDetails = product.getProductDetails().get(productPosition);
                                 productDetails.setQuantity(1);
-                                productDetails.setTotalQuantity(Double.valueOf(productDetails.getFld_packing()));
+                                productDetails.setTotalQuantity(Double.valueOf(productDetails.getFld_units_per_case()));
                                 productDetails.setTotalAmount(productDetails.getFld_rate_with_gst() * Integer.valueOf(productDetails.getFld_units_per_case()));
                                 holder.tvUnitCase.setText(String.valueOf(productDetails.getFld_units_per_case()));
                                 holder.tvQty.setText(String.valueOf(productDetails.getQuantity()));
@@ -1489,7 +1488,7 @@ public class FragmentSalesReturn extends Fragment implements FragmentCalback {
                                     cartProducts.setUnitsPerCase(productDetails.getFld_units_per_case());
                                     cartProducts.setTotalAmount(productDetails.getFld_rate_with_gst() * Integer.valueOf(productDetails.getFld_units_per_case()));
                                     cartProducts.setPackingSize(String.format("%s %s", productDetails.getFld_packing(), "kg"));
-                                    cartProducts.setQuantity(Double.valueOf(productDetails.getFld_packing()));
+                                    cartProducts.setQuantity(Double.valueOf(productDetails.getFld_units_per_case()));
                                     cartProducts.setProductName(product.getFld_product_name());
                                     cartProducts.setCategoryId(Integer.valueOf(product.getFld_category_id()));
                                     cartProducts.setProductImage(product.getFld_product_path());

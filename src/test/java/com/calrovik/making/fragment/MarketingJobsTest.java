@@ -653,7 +653,8 @@ public class MarketingJobsTest {
         pick(home, attendees, R.id.atvFarmerName, "Bab", "Baburao Kadam");
         if (text(attendees, R.id.atvFarmerMobile).isEmpty()) type(attendees, R.id.atvFarmerMobile, "9822000751");
         if (text(attendees, R.id.atvFarmerAddress).isEmpty()) type(attendees, R.id.atvFarmerAddress, "Bidkin");
-        // Back adds the farmer being entered and returns to the meeting with the list.
+        // Add puts the farmer in the list and clears the fields; Back returns to the meeting with it.
+        attendees.findViewById(R.id.ivFarmerAdd).performClick();
         attendees.findViewById(R.id.tvBack).performClick();
         await(home, () -> Screens.shown(home) instanceof FragmentFarmerDiscussionMeeting);
 

@@ -262,7 +262,10 @@ public class OrderJobsTest {
         assertTrue(Screens.settle(() -> distributors.getAdapter() != null && distributors.getAdapter().getCount() == 1));
         Screens.select(screen.findViewById(R.id.spSeasonSelect), "Kharif 2026");
         secondTab(home, screen, FragmentDistributorTransfer.class);
-        addToCart(Screens.shown(home), R.id.trProductsSelection, 0, 0, null);
+        pickPacking(Screens.shown(home), R.id.trProductsSelection, 0, 0);
+        // The new row weighs one case, 10 x 100, as a typed count of 1 stores it.
+        assertEquals(1000.0, app().getDaoSession().getTblCartProductsDelaerDao().load(211L).getQuantity(), 0);
+        Screens.idleFor(700);
 
         // 1 case of 100 x 620.
         View review = confirmOrder(home, screen, FragmentDistributorTransferOrder.class, "62000.00");
@@ -331,7 +334,10 @@ public class OrderJobsTest {
         Screens.select(season, "Kharif 2026");
         await(home, FragmentSalesReturn.class, "Tomato Arka 401");
         secondTab(home, screen, FragmentSalesReturn.class);
-        addToCart(Screens.shown(home), R.id.btnAddToCart, 0, 0, null);
+        pickPacking(Screens.shown(home), R.id.btnAddToCart, 0, 0);
+        // The new row counts one case's 100 packets, as a typed count of 1 stores it.
+        assertEquals(100.0, app().getDaoSession().getTblCartProductsSalesRequestDao().load(211L).getQuantity(), 0);
+        Screens.idleFor(700);
 
         View review = confirmOrder(home, screen, FragmentSalesReturnDetails.class, "Krishi Seva Kendra Paithan");
         review.findViewById(R.id.btnAddDealerDetails).performClick();
@@ -438,9 +444,7 @@ public class OrderJobsTest {
      * id, picks the packing and, when given, types the number of cases.
      */
     private static void addToCart(Fragment screen, int opener, int row, int packing, String cases) {
-        loaded();
-        clickInRow(screen, R.id.recyclerView, row, opener);
-        row(shownDialogWith(R.id.rvProducts).findViewById(R.id.rvProducts), packing).performClick();
+        pickPacking(screen, opener, row, packing);
         Screens.idleFor(700);
         if (cases != null) {
             ((EditText) row(screen.getView().findViewById(R.id.recyclerView), row).findViewById(R.id.etQuantity)).setText(cases);
@@ -496,9 +500,20 @@ public class OrderJobsTest {
         return store.records(kind).get(0);
     }
 
+    /** Opens the row's packings and picks one; the row's 500 ms count timer has not run yet. */
+    private static void pickPacking(Fragment screen, int opener, int row, int packing) {
+        loaded();
+        clickInRow(screen, R.id.recyclerView, row, opener);
+        row(shownDialogWith(R.id.rvProducts).findViewById(R.id.rvProducts), packing).performClick();
+    }
+
+    private static App app() {
+        return (App) RuntimeEnvironment.getApplication();
+    }
+
     /** The order cart. */
     private static TblCartProductsDao cart() {
-        return ((App) RuntimeEnvironment.getApplication()).getDaoSession().getTblCartProductsDao();
+        return app().getDaoSession().getTblCartProductsDao();
     }
 
     /** Answers Yes in the confirmation dialog on screen that asks the question. */

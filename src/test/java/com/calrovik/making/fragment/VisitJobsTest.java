@@ -329,7 +329,11 @@ public class VisitJobsTest {
         home.findViewById(R.id.tr_farmer).performClick();
         RecyclerView list = farmerList(home);
         assertTrue(Screens.settle(() -> list.getAdapter().getItemCount() == 25));
-        ((EditText) Screens.shown(home).getView().findViewById(R.id.atv_dealer_name)).setText("Patil");
+        EditText search = Screens.shown(home).getView().findViewById(R.id.atv_dealer_name);
+        // A search that finds nothing empties the list; the next search still runs.
+        search.setText("Zzz");
+        assertTrue(Screens.settle(() -> list.getAdapter().getItemCount() == 0));
+        search.setText("Patil");
         assertTrue(Screens.settle(() -> row(list, 0) != null
                 && "Patil 1".equals(((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString())));
         // The first row showed a seeded farmer without an Aadhaar number; Patil 1's number shows.

@@ -570,6 +570,9 @@ public class FragmentAcceptedOrerDeatils extends Fragment {
                 @Override
                 public void onResponse(Call<BaseRetroResponse<List<FarmerDiscussionVeriety>>> call, Response<BaseRetroResponse<List<FarmerDiscussionVeriety>>> response) {
                     Utilities.dismissProgressDialog();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // The list is emptied first. If the reply fails or has a false status, the
                     // variety search then finds nothing instead of showing the old season's
                     // varieties.
@@ -593,6 +596,9 @@ public class FragmentAcceptedOrerDeatils extends Fragment {
                 @Override
                 public void onFailure(Call<BaseRetroResponse<List<FarmerDiscussionVeriety>>> call, Throwable t) {
                     Utilities.dismissProgressDialog();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     Toast.makeText(getActivity(), "Internal Server Error.!Please Try Later.!", Toast.LENGTH_SHORT).show();
                 }
             });

@@ -158,9 +158,12 @@ public class FragmentAddMultipleFarmer extends Fragment {
             @Override
             public void onClick(View view) {
 
-                // Checks run in a fixed order: name, then mobile, then address. Only the first
+                // With no name typed, the entries already added go back as they are. Otherwise
+                // checks run in a fixed order: name, then mobile, then address. Only the first
                 // empty field is reported.
-                if (atvFarmerName.getText().toString().isEmpty()) {
+                if (atvFarmerName.getText().toString().isEmpty() && addFarmerArrayList != null && !addFarmerArrayList.isEmpty()) {
+                    replaceFragment(new FragmentFarmerDiscussionMeeting());
+                } else if (atvFarmerName.getText().toString().isEmpty()) {
                     Toast.makeText(getActivity(), "Please Enter Farmer Name", Toast.LENGTH_SHORT).show();
                 } else if (etMobileno.getText().toString().isEmpty()) {
                     Toast.makeText(getActivity(), "Please Enter mobile no.", Toast.LENGTH_SHORT).show();

@@ -639,6 +639,9 @@ getSeason();
                 @Override
                 public void onResponse(Call<BaseRetroResponse<List<FarmerDiscussionVeriety>>> call, Response<BaseRetroResponse<List<FarmerDiscussionVeriety>>> response) {
                     Utilities.dismissProgressDialog();
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // The old list is emptied before the reply is read. If the status is false,
                     // variety search then finds nothing until another load succeeds. A network
                     // failure leaves the previous list in place.
@@ -659,6 +662,9 @@ getSeason();
                 @Override
                 public void onFailure(Call<BaseRetroResponse<List<FarmerDiscussionVeriety>>> call, Throwable t) {
                     Utilities.dismissProgressDialog();
+                    if (getActivity() == null) {
+                        return;
+                    }
 
                     Toast.makeText(getActivity(), "Internal Server Error.!Please Try Later.!", Toast.LENGTH_SHORT).show();
                 }

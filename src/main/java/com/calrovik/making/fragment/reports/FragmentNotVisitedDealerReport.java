@@ -59,6 +59,7 @@ import com.calrovik.model.NotVisitedDealer;
 import com.calrovik.utils.ClassConnectionDetector;
 import com.calrovik.utils.MyAutoCompleteTextView;
 import com.calrovik.utils.MyRetrofit;
+import com.calrovik.utils.Utilities;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -510,10 +511,10 @@ public class FragmentNotVisitedDealerReport extends Fragment {
                                         builder.setItems(sims, new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                // The chosen subscription's slot index is used as
-                                                // the position in the call-capable account list.
-                                                int selectedSubscriptionId = subInfoList.get(which).getSimSlotIndex();
-                                                makeCallWithSim(selectedSubscriptionId);
+                                                // The chosen subscription is matched to its entry
+                                                // in the call-capable account list.
+                                                SubscriptionInfo chosen = subInfoList.get(which);
+                                                makeCallWithSim(Utilities.accountIndexFor(context, chosen.getSubscriptionId(), chosen.getSimSlotIndex()));
                                             }
                                         });
 

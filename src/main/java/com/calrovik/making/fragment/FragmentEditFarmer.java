@@ -250,9 +250,9 @@ public class FragmentEditFarmer extends Fragment {
                                                 public void run() {
                                                     imgRefresh.setVisibility(View.GONE);
                                                     // A search needs at least 3 characters; 1 or 2
-                                                    // characters do nothing. Either branch waits
-                                                    // another 2000 ms, about 2.05 s after the last
-                                                    // change.
+                                                    // characters do nothing.
+                                                    // Either branch waits another 2000 ms, about 2.05 s
+                                                    // after the last change.
                                                     if (strSearchText.length()>2) {
                                                         startLimit = 0;
                                                         isAutoCompleteTextSearched = true;
